@@ -1,0 +1,42 @@
+package app.audio
+
+import android.util.Log
+import exoplayer.ExoPlayerImpl
+import media.PlayerEventListener
+import media.PlayerException
+
+class PlayerListener(val player: ExoPlayerImpl, val audioPlayer: AudioPlayer, val startOffset: Double) : PlayerEventListener {
+    override fun onPlaybackStateChanged(state: Int) {
+        // 3: ready
+        if (state == 3) {
+            val raw = player.duration
+            // A negative duration is treated as zero, e.g. 0L becomes 0.0 seconds.
+            val seconds = (if (raw >= 0L) raw else 0L) / 1000.0
+            audioPlayer._durationState.value = seconds
+            if (startOffset > 0.0) {
+                // With a known duration of 30.0, an offset of 45.0 seeks to 30000 ms; with an
+                // unknown duration the offset is used as given.
+                val clamped = if (seconds > 0) startOffset.coerceAtMost(seconds) else startOffset
+                player.seekTo((clamped * 1000).toLong())
+            }
+        }
+        // 4: ended
+        if (state == 4) {
+            audioPlayer._playingState.value = false
+            // Stops position polling once playback has ended.
+            audioPlayer.positionJob?.cancel()
+        }
+    }
+
+    override fun onPlayerError(error: PlayerException) {
+        Log.e("AudioPlayer", "ExoPlayer error: ${error.message}", error)
+        // On an error, playback is marked as stopped and polling is halted, the same as when
+        // playback ends.
+        audioPlayer._playingState.value = false
+        audioPlayer.positionJob?.cancel()
+    }
+
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        audioPlayer._playingState.value = isPlaying
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.aichat.AiChatController
+import app.archive.ArchiveStore
+import com.selrivel.deal.data.model.AIChatMessage
+import u6.A_2
+
+class ChatViewModel(
+    savedStateHandle: SavedStateHandle,
+    val chatStore: AiChatController,
+    val archiveStore: ArchiveStore,
+) : ViewModel() {
+    /**
+     * Each flow is taken straight from a store, so this class holds no copy of the state.
+     */
+    val messagesFlow: A_2<List<AIChatMessage>> = chatStore.sessionFlow
+    val loadingFlow: A_2<Boolean> = chatStore.loadingFlow
+    val titleFlow: A_2<String?> = chatStore.activeMessageFlow
+    val errorFlow: A_2<Boolean> = chatStore.quotaExceededFlow
+    val draftFlow: A_2<String?> = chatStore.noRelevantDataFlow
+    val archivedFlow: A_2<Boolean> = archiveStore.archivedFlow
+
+    init {
+        // A missing or empty folderId is treated as absent, and the session title is then left
+        // unchanged.
+        val folderId = (savedStateHandle.a("folderId") as String?)?.takeIf { it.isNotEmpty() }
+        folderId?.let { chatStore.updateSessionTitle(it) }
+    }
+}

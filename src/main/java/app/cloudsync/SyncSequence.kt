@@ -1,0 +1,16 @@
+package app.cloudsync
+
+import archive.ArchiveStore
+import notes.NotesStore
+
+internal class SyncSequence(
+    private val syncer: FileTransferRepository,
+    private val voiceNoteBatch: NotesStore,
+    private val archiveBatch: ArchiveStore
+) {
+    suspend fun sync() {
+        // Voice notes are uploaded first, then generated reports, one after the other.
+        syncer.uploadVoiceNotes(voiceNoteBatch)
+        syncer.uploadGeneratedReports(archiveBatch)
+    }
+}

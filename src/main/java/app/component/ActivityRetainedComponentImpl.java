@@ -1,0 +1,35 @@
+package app.component;
+
+import activity.ActivityComponentBuilderImpl;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+	public final ActivityRetainedComponentImpl selfRef;
+	public final SingletonComponentImpl singletonComponentImpl;
+	public final M5.c_2 activityRetainedLifecycleProvider;
+
+	public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+		selfRef = this;
+		this.singletonComponentImpl = singletonComponentImpl;
+
+		// Wrapping the provider with M5.a_2.a is what makes every call to
+		// getActivityRetainedLifecycle see the same lifecycle object.
+		activityRetainedLifecycleProvider = M5.a_2.a(
+				new ActivityRetainedLifecycleProvider());
+	}
+
+	@Override
+	public ActivityComponentBuilder activityComponentBuilder() {
+		return new ActivityComponentBuilderImpl(singletonComponentImpl, selfRef);
+	}
+
+	@Override
+	public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+		Object obj = activityRetainedLifecycleProvider.get();
+		// The cast cannot fail because the wrapped provider only returns the Hilt retained
+		// lifecycle.
+		return (ActivityRetainedLifecycle) obj;
+	}
+}

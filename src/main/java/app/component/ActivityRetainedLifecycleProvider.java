@@ -1,0 +1,12 @@
+package app.component;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+
+public final class ActivityRetainedLifecycleProvider implements M5.c_2 {
+	@Override
+	public Object get() {
+		// Each get() call asks the Hilt factory directly; caching comes from the wrapper in
+		// ActivityRetainedComponentImpl.
+		return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+	}
+}

@@ -1,0 +1,50 @@
+package app.deal.nav
+
+import O5.G_2
+import P.m_2
+import app.input.LoginScreen
+import app.onboarding.OnboardingScreen
+import app.screens.LaunchScreen
+
+class NavComposableBuilder(@JvmField val kind: Int) : c6.g_2<Any?, Any?, Any?, Any?, G_2> {
+
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): G_2 {
+        // Kind 0 shows the launch screen, 1 the login screen and every other value the onboarding
+        // screen.
+        when (kind) {
+            0 -> {
+                val composer = o2 as m_2
+                // The leading 0 is passed as the changed-flags argument, so Content treats nothing
+                // as already known stable.
+                LaunchScreen.Content(0, composer)
+                return G_2.a
+            }
+
+            1 -> {
+                val composer = o2 as m_2
+                LoginScreen.Content(0, composer)
+                return G_2.a
+            }
+
+            else -> {
+                val composer = o2 as m_2
+                OnboardingScreen.Content(0, composer)
+                return G_2.a
+            }
+        }
+    }
+
+    /**
+     * One shared instance per kind avoids allocating a builder each time a route is composed.
+     */
+    companion object {
+        @JvmField
+        val FIRST_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(0)
+
+        @JvmField
+        val SECOND_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(1)
+
+        @JvmField
+        val THIRD_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(2)
+    }
+}

@@ -1,0 +1,67 @@
+package app.deal.nav
+
+import B4.w_2
+import O5.G_2
+import P.f0_2
+import P5.I
+import V2.L_2
+import V2.q_2
+import Y2.o_2
+import app.deal.state.StartupState
+import com.selrivel.deal.ui.nav.DealRoute
+import r6.t_2
+
+/**
+ * Navigates to the start route that matches the current startup phase.
+ */
+class StartRouteCoroutine(
+    @JvmField val navController: L_2,
+    @JvmField val startRouteState: f0_2<*>,
+    d_: S5.d_2<Any?>?,
+) : U5.i_2(2, d_), c6.e_2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(o1: Any?, d_: S5.d_2<*>): S5.d_2<G_2> {
+        val state = this.startRouteState
+        return StartRouteCoroutine(navController, state, d_ as S5.d_2<Any?>)
+    }
+
+    override fun invoke(o1: Any?, o2: Any?): Any? {
+        val coroutine = create(o1 as t_2, o2 as S5.d_2<*>) as StartRouteCoroutine
+        val unit = G_2.a
+        coroutine.invokeSuspend(unit)
+        return unit
+    }
+
+    public override fun invokeSuspend(o1: Any?): Any? {
+        I.c0(o1)
+        // Phases 0 and 1 both map to the launch route, 2 to login, 3 to onboarding and 4 to main;
+        // any other ordinal throws.
+        val ordinal = (startRouteState.value as StartupState).phase.ordinal
+        val route: Route
+        if (ordinal != 0 && ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    if (ordinal != 4) {
+                        throw w_2()
+                    }
+                    route = DealRoute.Main
+                } else {
+                    route = DealRoute.Onboarding
+                }
+            } else {
+                route = DealRoute.Login
+            }
+        } else {
+            route = DealRoute.Launch
+        }
+        val controller: q_2 = this.navController
+        // Options of kind 0 are built from the same controller and applied to this single
+        // navigation.
+        val options = RouteNavOptions(controller, 0)
+        val backStack: o_2 = controller.b
+        // The navigation runs synchronously inside invokeSuspend, so the coroutine never suspends.
+        backStack.l(route, I.Q(options))
+        return G_2.a
+    }
+}

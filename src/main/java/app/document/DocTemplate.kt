@@ -1,0 +1,23 @@
+package app.document
+
+/**
+ * 单段模板（两行）。
+ */
+data class DocTemplate(
+    val id: Int,
+    val category: String,
+    val line1: String,
+    val line2: String,
+    val usageCount: Int,
+    /**
+     * 出厂模板的 bundle 文件名。
+     */
+    val bundleFileName: String? = null,
+    /**
+     * 用户自加模板的完整路径。
+     */
+    val userFileAbsolutePath: String? = null,
+) {
+    /** 两行直接拼接. */
+    val joinedLines: String get() = "$line1$line2"
+}

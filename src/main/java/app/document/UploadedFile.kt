@@ -1,0 +1,36 @@
+package app.document
+
+import java.util.UUID
+
+/**
+ * 单个上传文件。
+ */
+data class UploadedFile(
+    val id: String = UUID.randomUUID().toString(),
+    val name: String,
+    val content: String,
+    val rawBytes: ByteArray,
+    val sizeBytes: Long,
+) {
+    /** 扩展名是否在白名单内（pdf/jpg/jpeg/png）. */
+    val isAllowedExtension: Boolean
+        get() {
+            // When the name has no dot, the extension comes out empty and is rejected. For
+            // example, "Scan.PDF" gives "pdf", which is allowed.
+            val ext = name.substringAfterLast('.', "").lowercase()
+            return ext in ALLOWED_EXTENSIONS
+        }
+
+    /**
+     * Identity is decided by id alone. Two uploads with the same bytes are still distinct, and the
+     * ByteArray never enters equality.
+     */
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is UploadedFile && id == other.id)
+
+    override fun hashCode(): Int = id.hashCode()
+
+    companion object {
+        val ALLOWED_EXTENSIONS: Set<String> = setOf("pdf", "jpg", "jpeg", "png")
+    }
+}

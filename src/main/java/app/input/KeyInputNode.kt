@@ -1,0 +1,35 @@
+package app.input
+
+import android.view.KeyEvent
+import b0.p_2
+import c6.c_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A [Modifier.Node] that invokes callbacks when a [KeyEvent] is received.
+ */
+class KeyInputNode : p_2(), KeyInputModifierNode {
+    @JvmField
+    var keyEventCallback: c_2<KeyEventWrapper, Boolean>? = null
+
+    @JvmField
+    var preKeyEventCallback: Lambda<*>? = null
+
+    /**
+     * With no callback set the event is reported as not consumed, letting it reach other handlers.
+     */
+    override fun onKeyEvent(event: KeyEvent): Boolean {
+        val callback = keyEventCallback
+        return if (callback != null) callback.invoke(KeyEventWrapper(event)) else false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onPreKeyEvent(event: KeyEvent): Boolean {
+        val callback = preKeyEventCallback
+        return if (callback != null) {
+            (callback as c_2<KeyEventWrapper, Boolean>).invoke(KeyEventWrapper(event))
+        } else {
+            false
+        }
+    }
+}

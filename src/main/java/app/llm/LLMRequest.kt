@@ -1,0 +1,41 @@
+package app.llm
+
+import com.selrivel.deal.service.llm.LLMMessage
+
+data class LLMRequest(
+    val provider: LLMProvider,
+    val messages: List<LLMMessage>,
+    val temperature: Double,
+    val maxTokens: Int,
+    val responseFormat: ResponseFormat,
+    val enableWebSearch: Boolean,
+    val timeoutSeconds: Double,
+    val intent: LlmIntent,
+) {
+    companion object {
+        /**
+         * Always builds exactly two messages, system then user; timeout defaults to 60 seconds,
+         * plain text format, no web search.
+         */
+        fun create(
+            provider: LLMProvider,
+            system: String,
+            user: String,
+            temperature: Double,
+            maxTokens: Int,
+            responseFormat: ResponseFormat = ResponseFormat.text,
+            enableWebSearch: Boolean = false,
+            timeoutSeconds: Double = 60.0,
+            intent: LlmIntent,
+        ): LLMRequest = LLMRequest(
+            provider = provider,
+            messages = listOf(LLMMessage("system", system), LLMMessage("user", user)),
+            temperature = temperature,
+            maxTokens = maxTokens,
+            responseFormat = responseFormat,
+            enableWebSearch = enableWebSearch,
+            timeoutSeconds = timeoutSeconds,
+            intent = intent,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.llm
+
+/**
+ * Message shows at most 200 characters; raw keeps the whole unparsed text.
+ */
+data class ParseError(val raw: String) : LlmException("LLM 响应解析失败：${raw.take(200)}")

@@ -1,0 +1,48 @@
+package app.recording
+
+import app.audio.RecorderState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import java.io.RandomAccessFile
+
+internal class AudioChunkPoller(private val recorder: RecordingViewModel) {
+	/**
+	 * Waits up to about five seconds for the ASR connection, then streams new recorder bytes in
+	 * chunks of at most 64 KB until the scope ends.
+	 */
+	suspend fun poll(scope: CoroutineScope) {
+		// Wait for ASR connected (with timeout)
+		for (i in 0 until 50) {
+			if (!recorder.realtimeAsr.connected.value) delay(100)
+		}
+		// If the connection never came up, nothing is streamed at all.
+		if (!recorder.realtimeAsr.connected.value) return
+
+		while (scope.isActive) {
+			delay(100)
+			if (recorder.recorder.state.value == RecorderState.Recording) {
+				val file = recorder.recorder.outputFile
+				if (file != null && file.exists()) {
+					val currentSize = file.length()
+					// sampleRate is used as the read offset here, so bytes before it count as
+					// already sent; each successful read advances it by the bytes read.
+					if (currentSize > recorder.sampleRate) {
+						val chunkSize = minOf((currentSize - recorder.sampleRate).toInt(), 64 * 1024)
+						if (chunkSize > 0) {
+							val bytes = ByteArray(chunkSize)
+							RandomAccessFile(file, "r").use { raf ->
+								raf.seek(recorder.sampleRate)
+								val read = raf.read(bytes, 0, chunkSize)
+								if (read > 0) {
+									recorder.realtimeAsr.sendAudio(bytes.copyOf(read))
+									recorder.sampleRate += read
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package app.report;
+
+import app.screens.Captions;
+
+public final class DispatchFunction implements c6.e_2 {
+
+    public final int kind;
+    public final String text;
+    public final int flags;
+
+    /**
+     * The constructor order is (flags, kind, text), not the field order; swapping the two ints
+     * routes to the wrong composable.
+     */
+    public DispatchFunction(int i, int i7, String str) {
+        this.kind = i7;
+        this.text = str;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        P.m_2 composer = (P.m_2) obj;
+        ((Integer) obj2).intValue();
+        // kind selects which text composable is replayed; any value above 3 falls through to
+        // Caption.
+        switch (i) {
+            case 0:
+                int changed = P.d_2.X(this.flags | 1);
+                DocumentPreviewScreens.StatusMessage(this.text, composer, changed);
+                return O5.G_2.a;
+            case 1:
+                int changed2 = P.d_2.X(this.flags | 1);
+                app.files.ArchiveUi.drawMessage(this.text, composer, changed2);
+                return O5.G_2.a;
+            case 2:
+                int changed3 = P.d_2.X(this.flags | 1);
+                app.summary.SummaryWidgets.SummaryLabel(this.text, composer, changed3);
+                return O5.G_2.a;
+            case 3:
+                int changed4 = P.d_2.X(this.flags | 1);
+                app.input.LetterQuoteView.QuoteText(this.text, composer, changed4);
+                return O5.G_2.a;
+            default:
+                int changed5 = P.d_2.X(this.flags | 1);
+                Captions.Caption(this.text, composer, changed5);
+                return O5.G_2.a;
+        }
+    }
+}

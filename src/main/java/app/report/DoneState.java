@@ -1,0 +1,8 @@
+package app.report;
+
+public final class DoneState extends ReportState {
+    /**
+     * Singleton done state, shared by all users.
+     */
+    public static final DoneState a = new DoneState();
+}

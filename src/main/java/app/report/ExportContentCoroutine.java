@@ -1,0 +1,93 @@
+package app.report;
+
+import com.selrivel.deal.data.model.ArchiveFolder;
+import com.selrivel.deal.data.model.ArchiveItem;
+import com.selrivel.deal.data.model.VoiceNote;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import u6.S_2;
+
+/**
+ * Gathers selected notes, uploaded files and archive items into one text blob plus a list of
+ * (name, bytes) pairs.
+ */
+public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
+
+    public final ReportViewModel owner;
+
+    public ExportContentCoroutine(ReportViewModel aliMainViewModel, S5.d_2 continuation) {
+        super(2, continuation);
+        this.owner = aliMainViewModel;
+    }
+
+    @Override
+    public final S5.d_2 create(Object obj, S5.d_2 continuation) {
+        return new ExportContentCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExportContentCoroutine) create((r6.t_2) obj, (S5.d_2) obj2)).invokeSuspend(O5.G_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        P5.I.c0(obj);
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = new ArrayList();
+        ReportViewModel aliMainViewModel = this.owner;
+        // Notes are kept in store order, not selection order; ids absent from the store are
+        // silently skipped.
+        Set set = (Set) aliMainViewModel.flowState.selectedNoteIds.getValue();
+        Iterable<VoiceNote> iterable = (Iterable<VoiceNote>) ((S_2) aliMainViewModel.notesStore.notes.q).getValue();
+        ArrayList arrayList3 = new ArrayList();
+        for (VoiceNote voiceNote : iterable) {
+            if (set.contains(voiceNote.id)) {
+                arrayList3.add(voiceNote);
+            }
+        }
+        Iterator it = arrayList3.iterator();
+        while (it.hasNext()) {
+            VoiceNote note = (VoiceNote) it.next();
+            // Each selected note becomes a header line with its title followed by its content.
+            arrayList.add(app.util.BoolHashUtils.stringBuilderOf("【录音：", note.title, "】\n").append(note.content).toString());
+        }
+        app.state.FlowState flowState = aliMainViewModel.flowState;
+        // Binary files are passed on as raw bytes, others as text
+        for (app.document.UploadedFile uploadedFile : (List<app.document.UploadedFile>) flowState.files.getValue()) {
+            boolean allowedExtension = uploadedFile.isAllowedExtension();
+            String str = uploadedFile.name;
+            if (allowedExtension) {
+                byte[] bytes = uploadedFile.rawBytes;
+                // Allowed files with no loaded bytes are dropped rather than sent empty.
+                if (bytes != null) {
+                    arrayList2.add(new O5.k_2(str, bytes));
+                }
+            } else {
+                String textContent = uploadedFile.contentType;
+                // Empty text content is skipped so no bare header appears.
+                if (textContent.length() > 0) {
+                    arrayList.add("【文件：" + str + "】\n" + textContent);
+                }
+            }
+        }
+        Set set2 = (Set) flowState.selectedArchiveIds.getValue();
+        for (ArchiveFolder folder : (List<ArchiveFolder>) ((S_2) aliMainViewModel.archiveStore.folders.q).getValue()) {
+            for (ArchiveItem archiveItem : (List<ArchiveItem>) folder.items) {
+                if (set2.contains(archiveItem.id)) {
+                    // Only the archive item's folder and title are included, not its contents.
+                    arrayList.add("【归档/" + folder.name + "：" + archiveItem.title + "】");
+                }
+            }
+        }
+        // Sections are joined with a "---" separator line; an empty selection yields an empty
+        // string.
+        String q0 = P5.q_2.q0(arrayList, "\n\n---\n\n", null, null, null, 62);
+        return new O5.k_2(q0, arrayList2);
+    }
+}

@@ -1,0 +1,8 @@
+package app.report;
+
+public final class IdleState extends ReportState {
+    /**
+     * Singleton state instance; compare by identity or instanceof.
+     */
+    public static final IdleState a = new IdleState();
+}

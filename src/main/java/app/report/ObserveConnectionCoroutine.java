@@ -1,0 +1,55 @@
+package app.report;
+
+import P.f0_2;
+
+import androidx.lifecycle.S_2;
+
+import r6.Y_2;
+
+public final class ObserveConnectionCoroutine extends U5.i_2 implements c6.e_2 {
+
+    public final ReportViewModel owner;
+    public final f0_2 stateFlow;
+    public final f0_2 sessionFlow;
+
+    public ObserveConnectionCoroutine(ReportViewModel aliMainViewModel, f0_2 stateFlow, f0_2 sessionFlow, S5.d_2 continuation) {
+        super(2, continuation);
+        this.owner = aliMainViewModel;
+        this.stateFlow = stateFlow;
+        this.sessionFlow = sessionFlow;
+    }
+
+    @Override
+    public final S5.d_2 create(Object obj, S5.d_2 continuation) {
+        return new ObserveConnectionCoroutine(this.owner, this.stateFlow, this.sessionFlow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs synchronously to completion; the body never suspends, so Unit is always returned.
+        ObserveConnectionCoroutine coroutine = (ObserveConnectionCoroutine) create((r6.t_2) obj, (S5.d_2) obj2);
+        O5.G_2 unit = O5.G_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
+        P5.I.c0(obj);
+        int defaultIndex = DocumentPreviewScreens.DEFAULT_INDEX;
+        // Restart the result job only while active and nothing is in progress
+        if ((this.stateFlow.getValue() instanceof ActiveState) && (ProgressItem) this.sessionFlow.getValue() == null) {
+            ReportViewModel aliMainViewModel = this.owner;
+            Y_2 job = aliMainViewModel.resultState;
+            // Cancel the previous fetch first so only one result job runs at a time.
+            if (job != null) {
+                job.d(null);
+            }
+            // The new job is tied to the view model scope and is cancelled when the view model is
+            // cleared.
+            aliMainViewModel.resultState = r6.v_2.q(S_2.g(aliMainViewModel), null, null, new FetchResultCoroutine(aliMainViewModel, null), 3);
+        }
+        return O5.G_2.a;
+    }
+}

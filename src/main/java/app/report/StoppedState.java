@@ -1,0 +1,8 @@
+package app.report;
+
+public final class StoppedState extends ReportState {
+    /**
+     * Singleton stopped state, shared by all users.
+     */
+    public static final StoppedState a = new StoppedState();
+}

@@ -1,0 +1,47 @@
+package app.report;
+
+import app.screens.ActionRows;
+
+public final class TagActionFunction implements c6.e_2 {
+
+    public final int kind;
+    public final String tag;
+    public final c6.a_2 callback;
+    public final int flags;
+
+    /**
+     * Argument order is (tag, callback, flags, kind); the last int picks the composable.
+     */
+    public TagActionFunction(String str, c6.a_2 callback, int i, int i7) {
+        this.kind = i7;
+        this.tag = str;
+        this.callback = callback;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        P.m_2 composer = (P.m_2) obj;
+        ((Integer) obj2).intValue();
+        // kind 0 to 2 map to specific cards or headers; anything else renders ActionRow.
+        switch (i) {
+            case 0:
+                int changed = P.d_2.X(this.flags | 1);
+                DocumentPreviewScreens.showOpenExternalCard(this.tag, this.callback, composer, changed);
+                return O5.G_2.a;
+            case 1:
+                int changed2 = P.d_2.X(this.flags | 1);
+                DocumentPreviewScreens.GenerationFailed(this.tag, this.callback, composer, changed2);
+                return O5.G_2.a;
+            case 2:
+                int changed3 = P.d_2.X(this.flags | 1);
+                app.files.ArchiveUi.drawDialogHeader(this.tag, this.callback, composer, changed3);
+                return O5.G_2.a;
+            default:
+                int changed4 = P.d_2.X(this.flags | 1);
+                ActionRows.ActionRow(this.tag, this.callback, composer, changed4);
+                return O5.G_2.a;
+        }
+    }
+}

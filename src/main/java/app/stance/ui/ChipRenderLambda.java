@@ -1,0 +1,28 @@
+package app.stance.ui;
+
+import O5.G_2;
+
+import persona.PersonaIntelView;
+
+/**
+ * Restart lambda for IntelChip with a captured int value.
+ */
+public final class ChipRenderLambda implements c6.e_2 {
+    public final int value;
+    public final int changed;
+
+    public ChipRenderLambda(int value, int changed) {
+        this.value = value;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object m, Object i) {
+        P.m_2 composer = (P.m_2) m;
+        ((Integer) i).getClass();
+        // Bit 0 of changed is forced on before it is forwarded.
+        int flags = P.d_2.X(changed | 1);
+        PersonaIntelView.IntelChip(value, composer, flags);
+        return G_2.a;
+    }
+}

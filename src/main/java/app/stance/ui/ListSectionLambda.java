@@ -1,0 +1,62 @@
+package app.stance.ui;
+
+import O5.G_2;
+
+import java.util.List;
+
+import app.llm.LlmProvider;
+
+import situation.SituationCardView;
+
+/**
+ * Restart lambda that re-invokes SectionList with the captured list, selection, provider, click
+ * handler and modifier.
+ */
+public final class ListSectionLambda implements c6.e_2 {
+    public final int variant;
+    public final List items;
+    public final int selectedIndex;
+    public final LlmProvider provider;
+    public final c6.a_2 onClick;
+    public final b0.q_2 modifier;
+    public final int changed;
+
+    public ListSectionLambda(List items, int selectedIndex, LlmProvider provider, c6.a_2 onClick, b0.q_2 modifier, int changed, int variant) {
+        this.variant = variant;
+        this.items = items;
+        this.selectedIndex = selectedIndex;
+        this.provider = provider;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object m, Object i) {
+        switch (variant) {
+            case 0:
+                {
+                    P.m_2 composer = (P.m_2) m;
+                    ((Integer) i).getClass();
+                    // Bit 0 of changed is forced on before the mask is passed along.
+                    int flags = P.d_2.X(changed | 1);
+                    List items = this.items;
+                    c6.a_2 onClick = this.onClick;
+                    b0.q_2 modifier = this.modifier;
+                    SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
+                    return G_2.a;
+                }
+            default:
+                {
+                    P.m_2 composer = (P.m_2) m;
+                    ((Integer) i).getClass();
+                    int flags = P.d_2.X(changed | 1);
+                    List items = this.items;
+                    c6.a_2 onClick = this.onClick;
+                    b0.q_2 modifier = this.modifier;
+                    SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
+                    return G_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.stance.ui;
+
+import O5.G_2;
+
+import P5.I;
+
+import x.y_2;
+
+/**
+ * Coroutine body that only launches PollSuspendLambda on the captured scope and returns without
+ * suspending.
+ */
+public final class NoteSuspendLauncher extends U5.i_2 implements c6.e_2 {
+    public final w6.c_2 scope;
+    public final y_2 state;
+
+    public NoteSuspendLauncher(w6.c_2 scope, y_2 state, S5.d_2 completion) {
+        super(2, completion);
+        this.scope = scope;
+        this.state = state;
+    }
+
+    @Override
+    public final S5.d_2 create(Object value, S5.d_2 completion) {
+        // Each start gets a fresh instance that shares the same scope and state.
+        return new NoteSuspendLauncher(scope, state, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object completion) {
+        NoteSuspendLauncher launcher = (NoteSuspendLauncher) create((r6.t_2) scopeArg, (S5.d_2) completion);
+        G_2 unit = G_2.a;
+        launcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        T5.a_2 suspended = T5.a_2.COROUTINE_SUSPENDED;
+        I.c0(result);
+        // starts the child coroutine on the captured scope
+        PollSuspendLambda child = new PollSuspendLambda(state, null);
+        // The trailing 3 tells the launch call to use its defaults for the two null arguments.
+        r6.v_2.q(scope, null, null, child, 3);
+        return G_2.a;
+    }
+}

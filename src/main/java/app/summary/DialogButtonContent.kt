@@ -1,0 +1,70 @@
+package app.summary
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.theme.DealColorPalettes
+
+/**
+ * Content of the dialogs' text buttons; [kind] selects the label shown.
+ */
+internal class DialogButtonContent(val kind: Int) {
+
+    /**
+     * Each kind maps to one label; kinds 3, 6, 8, 10 and anything outside 0..10 all render the
+     * same cancel label, so distinct instances share identical content.
+     */
+    @Composable
+    operator fun RowScope.invoke() {
+        // Only kinds 0, 2 and 4 set a text color; the rest use the surrounding button's default
+        // content color.
+        when (kind) {
+            0 -> Text("删除", color = Color(0xFFA8453B))  // DELETE
+            1 -> Text("返回")                               // BACK
+            // The color is read from the composition local, so this label follows the active
+            // palette instead of a fixed value.
+            2 -> Text("添加自定义类型", color = DealColorPalettes.localColors.current.textPrimary)  // ADD_CUSTOM_TYPE
+            3 -> Text("取消")                               // CANCEL
+            4 -> Text("恢复默认配置", color = Color(0xFF999999))  // RESTORE_DEFAULT
+            5 -> Text("添加")                               // ADD
+            6 -> Text("取消")                               // CANCEL_ALT
+            7 -> Text("保存")                               // SAVE
+            8 -> Text("取消")                               // CANCEL_B
+            9 -> Text("确定")                               // CONFIRM
+            10 -> Text("取消")                              // CANCEL_C
+            else -> Text("取消")                            // CANCEL_D
+        }
+    }
+
+    /**
+     * Shared instances; each constant's number must match its branch in the when above, or the
+     * label shown will not match the constant's name.
+     */
+    companion object {
+        // Delete button
+        val DELETE = DialogButtonContent(0)
+        // Return button
+        val BACK = DialogButtonContent(1)
+        // Add custom type
+        val ADD_CUSTOM_TYPE = DialogButtonContent(2)
+        // Cancel
+        val CANCEL = DialogButtonContent(3)
+        // Restore default config
+        val RESTORE_DEFAULT = DialogButtonContent(4)
+        // Add
+        val ADD = DialogButtonContent(5)
+        // Cancel (alternative)
+        val CANCEL_ALT = DialogButtonContent(6)
+        // Save
+        val SAVE = DialogButtonContent(7)
+        // Cancel (B)
+        val CANCEL_B = DialogButtonContent(8)
+        // Confirm
+        val CONFIRM = DialogButtonContent(9)
+        // Cancel (C)
+        val CANCEL_C = DialogButtonContent(10)
+        // Cancel (D)
+        val CANCEL_D = DialogButtonContent(11)
+    }
+}

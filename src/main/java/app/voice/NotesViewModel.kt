@@ -1,0 +1,62 @@
+package app.voice
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import audio.AudioImporter
+import com.selrivel.deal.data.model.TranscriptionStatus
+import com.selrivel.deal.data.model.VoiceNote
+import app.asr.DashScopeClient
+import java.io.File
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import store.NotesStore
+import summary.SummaryService
+
+/**
+ * 语音笔记 ViewModel — 封装音频导入、转录、AI总结、笔记状态管理。
+ */
+class NotesViewModel(
+    val context: Context,
+    val notesStore: NotesStore,
+    val audioImporter: AudioImporter,
+    val dashScope: DashScopeClient,
+    val summary: SummaryService,
+) : ViewModel() {
+
+    /**
+     * This is the store's flow exposed directly, so the UI sees every store update.
+     */
+    val notes: StateFlow<List<VoiceNote>> = notesStore.notes
+
+    /** 导入音频文件 */
+    fun importAudio(uri: Uri, onResult: (Boolean) -> Unit) {
+        // Runs in viewModelScope, so the import is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            audioImportContinuation(uri, onResult)
+        }
+    }
+
+    /** Transcribes the file, stores transcript and summary, then marks the note done; any failure is stored on the note. */
+    suspend fun transcribeFile(noteId: String, file: File, duration: Double) {
+        try {
+            val bytes = file.readBytes()
+            // Reads the whole file into memory before sending it.
+            val result = dashScope.transcribe(bytes, duration, 2)
+            val text = result.text
+            // The transcript is saved before summarizing, so it is kept even if summarizing fails.
+            notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }
+            val summaryText = summary.summarize(text)
+            notesStore.updateNote(noteId) { it.copy(summary = summaryText) }
+            // The note is marked done only after both the transcript and the summary are stored.
+            notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
+        } catch (e: Throwable) {
+            // Any error from reading, transcribing or summarizing ends here. The note is marked
+            // failed and the exception message is stored.
+            notesStore.updateNote(noteId) {
+                it.copy(status = TranscriptionStatus.failed, errorMessage = e.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selrivel.deal.data.model
+
+import app.document.ChipStatus
+import kotlinx.serialization.Serializable
+
+/**
+ * Only title and value must be present when decoding; status defaults to held.
+ */
+@Serializable
+data class ChipItem(
+    val title: String,
+    val value: String,
+    val whenToPlay: String? = null,
+    val status: ChipStatus = ChipStatus.held,
+)

@@ -1,0 +1,11 @@
+package com.selrivel.deal.data.model
+
+import app.document.ChipStatus
+import kotlinx.serialization.KSerializer
+
+/**
+ * Hands back the serializer of ChipStatus itself, typed loosely as a star-projected KSerializer.
+ */
+class `ChipItem$ChipStatus$Companion` {
+    fun serializer(): KSerializer<*> { return ChipStatus.serializer() }
+}

@@ -1,0 +1,21 @@
+package com.selrivel.deal.data.model
+
+import app.document.ChipStyle
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing name, oneLine, stance, psychology or coachingAdvice fails decoding; absent tags become
+ * an empty list.
+ */
+@Serializable
+data class PersonaPayload(
+    val name: String,
+    val role: String? = null,
+    val oneLine: String,
+    val stance: String,
+    val psychology: String,
+    val tags: List<TagItem> = emptyList(),
+    val coachingAdvice: String,
+    val signalTone: ChipStyle? = null,
+    val signalText: String? = null
+)

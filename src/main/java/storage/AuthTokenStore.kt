@@ -1,0 +1,31 @@
+package storage
+
+class AuthTokenStore(val prefs: PreferencesProvider) {
+
+    companion object {
+        private const val KEY_JWT_TOKEN = "auth_jwt_token_v2"
+    }
+
+    /** 内存缓存，避免每次都读 SharedPreferences */
+    @Volatile var cachedToken: String? = null
+
+    /**
+     * Clears the cache before the asynchronous apply, so later reads never see the removed token.
+     */
+    fun clearToken() {
+        cachedToken = null
+        prefs.preferences.value.edit().remove(KEY_JWT_TOKEN).apply()
+    }
+
+    /**
+     * A null token is never cached, so every call reads preferences again until a token exists.
+     */
+    fun getToken(): String? {
+        var token = cachedToken
+        if (token == null) {
+            token = prefs.preferences.value.getString(KEY_JWT_TOKEN, null)
+            cachedToken = token
+        }
+        return token
+    }
+}

@@ -1,0 +1,7 @@
+package transition;
+
+/**
+ * Declares no members; everything is inherited through TransitionBase.
+ */
+public final class TransitionSetImpl extends TransitionBase {
+}
