@@ -5,7 +5,7 @@ package app.document
  */
 data class DocTemplate(
     val id: Int,
-    val category: String,
+    @JvmField val category: String,
     val line1: String,
     val line2: String,
     val usageCount: Int,
@@ -19,5 +19,5 @@ data class DocTemplate(
     val userFileAbsolutePath: String? = null,
 ) {
     /** 两行直接拼接. */
-    val joinedLines: String get() = "$line1$line2"
+    fun joinedLines(): String = "$line1$line2"
 }

@@ -9,9 +9,15 @@ data class UploadedFile(
     val id: String = UUID.randomUUID().toString(),
     val name: String,
     val content: String,
-    val rawBytes: ByteArray,
+    @JvmField val rawBytes: ByteArray,
     val sizeBytes: Long,
 ) {
+    /** 文件选择器读入时的形式：文本、原始字节与字节数。 */
+    constructor(name: String, text: String, bytes: ByteArray, size: Int) :
+        this(name = name, content = text, rawBytes = bytes, sizeBytes = size.toLong())
+
+    val isPdf: Boolean get() = name.substringAfterLast('.', "").lowercase() == "pdf"
+
     /** 扩展名是否在白名单内（pdf/jpg/jpeg/png）. */
     val isAllowedExtension: Boolean
         get() {
@@ -32,5 +38,8 @@ data class UploadedFile(
 
     companion object {
         val ALLOWED_EXTENSIONS: Set<String> = setOf("pdf", "jpg", "jpeg", "png")
+
+        /** 不按文本读取的扩展名。 */
+        val binaryExtensions: Set<String> = setOf("pdf", "jpg", "jpeg", "png", "doc", "docx")
     }
 }

@@ -1,5 +1,6 @@
 package com.selrivel.deal.data.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,20 +9,20 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PurchaseBody(
-    val product_id: String,
+    @SerialName("product_id") val productId: String,
     val tier: String? = null,
-    val transaction_id: String? = null,
-    val wechat_order_id: String? = null,
-    val original_transaction_id: String? = null,
-    val apple_receipt: String? = null,
-    val google_purchase_token: String? = null,
+    @SerialName("transaction_id") val transactionId: String? = null,
+    @SerialName("wechat_order_id") val wechatOrderId: String? = null,
+    @SerialName("original_transaction_id") val originalTransactionId: String? = null,
+    @SerialName("apple_receipt") val appleReceipt: String? = null,
+    @SerialName("google_purchase_token") val googlePurchaseToken: String? = null,
     val environment: String? = null,
 ) {
     // Purchases created in the app always target the production environment
     constructor(
-        product_id: String,
+        productId: String,
         tier: String?,
-        transaction_id: String?,
-        wechat_order_id: String?,
-    ) : this(product_id, tier, transaction_id, wechat_order_id, null, null, null, "production")
+        transactionId: String?,
+        wechatOrderId: String?,
+    ) : this(productId, tier, transactionId, wechatOrderId, null, null, null, "production")
 }

@@ -1,5 +1,6 @@
 package com.selrivel.deal.data.api
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RegisterObjectBody(
-    val object_key: String,
-    val size_bytes: Long,
+    @SerialName("object_key") val objectKey: String,
+    @SerialName("size_bytes") val sizeBytes: Long,
 )

@@ -12,5 +12,8 @@ data class AIChatMessage(
     val role: app.document.ChatRole,
     val content: String,
     val sourceType: app.document.SourceType? = null,
-    val createdAt: Long = System.currentTimeMillis()
-)
+    val createdAt: Long = System.currentTimeMillis(),
+    val webSourceUrl: String? = null
+) {
+    val messageId: String get() = id
+}

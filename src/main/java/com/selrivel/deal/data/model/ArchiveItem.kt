@@ -16,6 +16,7 @@ data class ArchiveItem(
     val documentObjectKey: String? = null,
     val noteId: String? = null,
     val sourceNoteId: String? = null,
+    val sourceId: String? = null,
     val createdAt: String,
 ) {
     /**

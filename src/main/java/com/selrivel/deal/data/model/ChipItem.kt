@@ -12,4 +12,7 @@ data class ChipItem(
     val value: String,
     val whenToPlay: String? = null,
     val status: ChipStatus = ChipStatus.held,
-)
+) {
+    @Serializable
+    enum class ChipStatus { held, played, burned }
+}

@@ -6,6 +6,6 @@ import kotlinx.serialization.KSerializer
 /**
  * Hands back the serializer of ChipStatus itself, typed loosely as a star-projected KSerializer.
  */
-class `ChipItem$ChipStatus$Companion` {
+class ChipItemChipStatusCompanion {
     fun serializer(): KSerializer<*> { return ChipStatus.serializer() }
 }

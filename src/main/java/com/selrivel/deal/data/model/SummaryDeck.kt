@@ -2,7 +2,7 @@ package com.selrivel.deal.data.model
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import summary.SummaryCardSerializer
+import app.document.SummaryCardSerializer
 
 @Serializable
 data class SummaryDeck(

@@ -24,6 +24,12 @@ data class SummarySection(
     /** 该 Tab 指定的模型名 */
     val preferredModel: String? = null
 ) {
+    /** 用户新增分页时的形式：title 即 tag，isPinnedDefault 即默认启用。 */
+    constructor(title: String, prompt: String, isPinnedDefault: Boolean, isBuiltIn: Boolean) :
+        this(tag = title, prompt = prompt, isEnabled = isPinnedDefault, isBuiltIn = isBuiltIn)
+
+    val enabled: Boolean get() = isEnabled
+
     companion object {
         /**
          * 默认的 7 个结构化 Tab。

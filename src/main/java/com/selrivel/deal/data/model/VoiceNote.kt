@@ -8,13 +8,14 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class VoiceNote(
     val id: String = UUID.randomUUID().toString(),
     val title: String,
-    val content: String,
+    @SerialName("content") val transcript: String = "",
     val duration: Double,
     val audioFileName: String,
     val audioObjectKey: String? = null,
@@ -33,13 +34,16 @@ data class VoiceNote(
     val sectionRenderVersion: Int? = null,
     // 转写状态：为空时由 resolveStatus() 按标题 / 内容中的标记派生
     val status: ChatService? = null,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val folderId: String? = null
 ) {
+    val content: String get() = transcript
+
     // 新建录音时的占位记录：标题为“转写中...”，状态为 transcribing
-    constructor(duration: Double, content: String, audioFileName: String, provider: String) : this(
+    constructor(durationSeconds: Double, device: String, audioFileName: String, provider: String) : this(
         title = "转写中...",
-        content = content,
-        duration = duration,
+        transcript = device,
+        duration = durationSeconds,
         audioFileName = audioFileName,
         provider = provider,
         status = ChatService.transcribing

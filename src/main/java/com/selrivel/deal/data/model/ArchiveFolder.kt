@@ -1,0 +1,15 @@
+package com.selrivel.deal.data.model
+
+import kotlinx.serialization.Serializable
+
+/** An archive folder and the items filed in it. */
+@Serializable
+data class ArchiveFolder(
+    val id: String,
+    val name: String,
+    val createdAt: String,
+    val items: List<ArchiveItem> = emptyList(),
+) {
+    val title: String get() = name
+    val files: List<ArchiveItem> get() = items
+}
