@@ -17,6 +17,16 @@ class AuthTokenStore(val prefs: PreferencesProvider) {
         prefs.preferences.value.edit().remove(KEY_JWT_TOKEN).apply()
     }
 
+    fun token(): String? = getToken()
+
+    fun clear() = clearToken()
+
+    /** Caches the token before the asynchronous apply, so the next read sees it at once. */
+    fun setToken(token: String) {
+        cachedToken = token
+        prefs.preferences.value.edit().putString(KEY_JWT_TOKEN, token).apply()
+    }
+
     /**
      * A null token is never cached, so every call reads preferences again until a token exists.
      */

@@ -6,6 +6,7 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 class PersistentStore(val context: Context) {
 
@@ -47,6 +48,12 @@ class PersistentStore(val context: Context) {
             null
         }
     }
+
+    inline fun <reified T> read(key: String): T? = read(key, serializer<T>())
+
+    inline fun <reified T> write(key: String, value: T) = write(key, value, serializer<T>())
+
+    fun <T> save(key: String, value: T, serializer: KSerializer<T>) = write(key, value, serializer)
 
     fun <T> write(key: String, value: T, serializer: KSerializer<T>) {
         val file = fileFor(key)
