@@ -12,15 +12,21 @@ import storage.PreferencesProvider
 
 class AuthRepository(
     private val api: ApiService,
-    private val tokenStore: AuthTokenStore,
-    private val securePrefs: PreferencesProvider
+    val tokenStore: AuthTokenStore,
+    preferences: PreferencesProvider
 ) {
+    private val securePrefs = preferences
+
     companion object {
         private const val KEY_ONBOARDING_SEEN = "onboarding_seen_v1"
     }
 
     private val _state = MutableStateFlow(AuthState())
     val state = _state.asStateFlow()
+    val readOnlyState get() = state
+
+    /** The writable state, for the login screen's cooldown ticker and error clearing. */
+    val stateFlow get() = _state
 
     suspend fun restoreSession() {
         if (tokenStore.getToken() == null) {

@@ -48,7 +48,13 @@ class MembershipStore(
             .isSuccess
     }
 
-    private suspend fun fetchMembership() {
+    /** Loads the membership before a gated action (recording waits on it) and returns it. */
+    suspend fun await(): MembershipState {
+        fetchMembership()
+        return state.value
+    }
+
+    suspend fun fetchMembership() {
         val result = runCatching { api.getMembership() }
         result.getOrNull()?.let { resp ->
             Log.d("MembershipStore", "fetchMembership response: $resp")
@@ -92,7 +98,7 @@ class MembershipStore(
                         productId = "${channel.code}_${tier.code}",
                         tier = tier.code,
                         transactionId = tradeNo,
-                        originalTransactionId = if (channel == PaymentChannel.wechat) tradeNo else null,
+                        wechatOrderId = if (channel == PaymentChannel.wechat) tradeNo else null,
                     )
                 )
             }

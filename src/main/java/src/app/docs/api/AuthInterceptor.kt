@@ -3,6 +3,7 @@ package app.docs.api
 import E6.J
 import E6.L_2
 import E6.e0_2
+import E6.m
 import httpchain.RealChain
 import storage.AuthTokenStore
 
