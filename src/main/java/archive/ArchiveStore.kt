@@ -1,0 +1,73 @@
+package archive
+
+import com.selrivel.deal.data.model.ArchiveFolder
+import com.selrivel.deal.data.model.ArchiveItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.serialization.builtins.ListSerializer
+import storage.PersistentStore
+
+/**
+ * 归档仓库：归档文件夹及其中的条目，经 PersistentStore 持久化。
+ *
+ * One store under several names: `app.archive.ArchiveStore` and `app.archive.store.ArchiveStore`
+ * are typealiases of this class.
+ */
+class ArchiveStore(
+    val persistent: PersistentStore
+) {
+
+    val serializer = ListSerializer(ArchiveFolder.serializer())
+
+    /**
+     * Storage is read only once, here. Callers may set this flow directly (a new folder goes in
+     * front); such edits persist only when save() is called.
+     */
+    val foldersFlow = MutableStateFlow(persistent.read(KEY_FOLDERS, serializer) ?: emptyList())
+    val folders: StateFlow<List<ArchiveFolder>> = foldersFlow.asStateFlow()
+
+    /** The same list under the names the sync, import, chat and folder code read. */
+    val all: StateFlow<List<ArchiveFolder>> get() = folders
+    val archives: StateFlow<List<ArchiveFolder>> get() = folders
+    val archivedFlow: StateFlow<List<ArchiveFolder>> get() = folders
+    val items: StateFlow<List<ArchiveFolder>> get() = folders
+
+    /** Writes the whole folder list. */
+    fun save() {
+        persistent.write(KEY_FOLDERS, foldersFlow.value, serializer)
+    }
+
+    fun saveFolders() = save()
+
+    fun persist() = save()
+
+    /** Replaces the list without saving; persist() writes it. */
+    fun replaceFolders(folders: List<ArchiveFolder>) {
+        foldersFlow.value = folders
+    }
+
+    /** Removes every folder with this id and saves. */
+    fun deleteFolder(id: String) {
+        foldersFlow.update { list -> list.filter { it.id != id } }
+        save()
+    }
+
+    /**
+     * Puts the item in front of the folder's items and saves; an unknown folderId changes nothing
+     * but still saves.
+     */
+    fun addItem(item: ArchiveItem, folderId: String) {
+        foldersFlow.update { list ->
+            list.map { if (it.id == folderId) it.copy(items = listOf(item) + it.items) else it }
+        }
+        save()
+    }
+
+    fun add(item: ArchiveItem, folderId: String) = addItem(item, folderId)
+
+    companion object {
+        private const val KEY_FOLDERS = "archive_folders_v1"
+    }
+}

@@ -1,0 +1,59 @@
+package stores
+
+import app.voicenote.ui.NotesStore
+import archive.ArchiveStore
+import com.selrivel.deal.data.model.ArchiveFolder
+import com.selrivel.deal.data.model.ArchiveItem
+import com.selrivel.deal.data.model.VoiceNote
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.PersistentStore
+
+/** The notes and archive stores as the dependency graph builds them (ProviderFactory ids 8, 9). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class StoresTest {
+    private val persistent get() = PersistentStore(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun notesAreAddedNewestFirstUpdatedAndKeptAcrossInstances() {
+        val store = NotesStore(persistent)
+        store.addNote(VoiceNote(title = "一", duration = 1.0, audioFileName = "1.wav"))
+        val second = VoiceNote(60.0, "", "2.wav", store.provider)
+        store.add(second)
+        store.updateNote(second.id) { it.copy(transcript = "你好") }
+
+        val reopened = NotesStore(persistent)
+        assertEquals(listOf("转写中...", "一"), reopened.notes.value.map { it.title })
+        assertEquals("你好", reopened.all.value.first().content)
+        assertEquals("dashscope", reopened.notes.value.first().provider)
+    }
+
+    @Test
+    fun foldersAndItemsAreSavedAndReplacedFoldersOnlyOnPersist() {
+        val store = ArchiveStore(persistent)
+        // the folder-creation dialog sets the flow itself, then saves
+        store.foldersFlow.value = listOf(folder("a"), folder("b"))
+        store.save()
+        store.addItem(item("i1"), "a")
+        store.add(item("i2"), "a")
+        store.deleteFolder("b")
+
+        val reopened = ArchiveStore(persistent)
+        assertEquals(listOf("a"), reopened.folders.value.map { it.id })
+        assertEquals(listOf("i2", "i1"), reopened.all.value.single().items.map { it.id })
+
+        reopened.replaceFolders(listOf(folder("c")))
+        assertEquals(listOf("a"), ArchiveStore(persistent).folders.value.map { it.id })
+        reopened.persist()
+        assertEquals(listOf("c"), ArchiveStore(persistent).folders.value.map { it.id })
+    }
+
+    private fun folder(id: String) = ArchiveFolder(id = id, name = id, createdAt = "2024-03-05T08:30:00Z")
+
+    private fun item(id: String) = ArchiveItem(id = id, title = id, type = "recording", createdAt = "2024-03-05T08:30:00Z")
+}
