@@ -76,7 +76,7 @@ $tail
         }
 
         val renderFormatRule = when (section.renderKind) {
-            RenderKind.text -> """
+            RenderKind.text, RenderKind.markdown -> """
 全局格式硬约束：
 - 数据、时间、关键结论、金额必须 **加粗**。
 - 语言风格：专业、冷峻、结果导向。使用中文。
@@ -108,7 +108,9 @@ $tail
         val userPrompt = "请基于以下语音转写文本，完成「${section.tag}」分析：\n\n$clipped"
         val useWebSearch = section.requiresWebSearch
         val request = LlmRequest.create(
-            provider = if (useWebSearch) LlmProvider.qwen else settings.router.value,
+            // 联网段固定 qwen；其余用该段偏好的服务商，未指定时用设置里选的。
+            provider = if (useWebSearch) LlmProvider.qwen
+                       else LlmProvider.entries.firstOrNull { it.key == section.preferredProvider } ?: settings.router.value,
             systemPrompt = systemPrompt,
             userPrompt = userPrompt,
             temperature = 0.3,
@@ -143,6 +145,20 @@ $tail
             SummaryResult.Failure(FailureReason.Other(e.message ?: e.toString()))
         }
     }
+
+    /**
+     * 整体摘要（转写完成后写入笔记的 summary）：以 Markdown 段总结全文。
+     * 没有转写文本或模型回空时为 null；失败时抛出，由调用方把笔记记为失败。
+     */
+    suspend fun summarize(content: String): String? =
+        when (val result = summarize(NOTE_SUMMARY, content, null)) {
+            is SummaryResult.Success -> result.text
+            is SummaryResult.Empty -> null
+            is SummaryResult.Failure -> throw when (val reason = result.reason) {
+                is FailureReason.Llm -> reason.error
+                is FailureReason.Other -> IllegalStateException(reason.message)
+            }
+        }
 
     /**
      * 模板填写：根据聚合内容生成【templateName】报告；失败时返回空串。
@@ -216,6 +232,12 @@ $tail
     }
 
     companion object {
+        /** 整体摘要用的分节：Markdown 正文，不指定服务商。 */
+        private val NOTE_SUMMARY = SummarySection(
+            tag = "摘要",
+            prompt = "你是一位资深销售教练。请总结这段销售对话：客户诉求、关键分歧、已达成的共识与下一步行动。",
+        )
+
         /**
          * Cuts by UTF-16 code units, so a character outside the BMP at the boundary can be split.
          * Text at or under the limit is returned unchanged.

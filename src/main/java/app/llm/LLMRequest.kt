@@ -2,8 +2,8 @@ package app.llm
 
 import com.selrivel.deal.service.llm.LLMMessage
 
-data class LLMRequest(
-    val provider: LLMProvider,
+data class LlmRequest(
+    @JvmField val provider: LLMProvider,
     val messages: List<LLMMessage>,
     val temperature: Double,
     val maxTokens: Int,
@@ -19,23 +19,25 @@ data class LLMRequest(
          */
         fun create(
             provider: LLMProvider,
-            system: String,
-            user: String,
+            systemPrompt: String,
+            userPrompt: String,
             temperature: Double,
             maxTokens: Int,
             responseFormat: ResponseFormat = ResponseFormat.text,
             enableWebSearch: Boolean = false,
-            timeoutSeconds: Double = 60.0,
+            requestTimeout: Double = 60.0,
             intent: LlmIntent,
         ): LLMRequest = LLMRequest(
             provider = provider,
-            messages = listOf(LLMMessage("system", system), LLMMessage("user", user)),
+            messages = listOf(LLMMessage("system", systemPrompt), LLMMessage("user", userPrompt)),
             temperature = temperature,
             maxTokens = maxTokens,
             responseFormat = responseFormat,
             enableWebSearch = enableWebSearch,
-            timeoutSeconds = timeoutSeconds,
+            timeoutSeconds = requestTimeout,
             intent = intent,
         )
     }
 }
+
+typealias LLMRequest = LlmRequest

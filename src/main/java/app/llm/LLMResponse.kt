@@ -3,10 +3,12 @@ package app.llm
 /**
  * Token counts are per response: prompt tokens sent and completion tokens returned.
  */
-data class LLMResponse(
+data class LlmResponse(
     val content: String,
     val provider: LLMProvider,
     val model: String,
     val promptTokens: Int,
     val completionTokens: Int,
 )
+
+typealias LLMResponse = LlmResponse

@@ -1,5 +1,6 @@
 package app.llm
 
+import com.selrivel.deal.data.api.ServiceUrls
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -24,7 +25,7 @@ internal class SseStreamReader(
         if (token.isNullOrEmpty()) throw SessionErrors.EXPIRED
 
         // trimEnd avoids a double slash when the base ends with '/'.
-        val url = "https://api.gateway.example".trimEnd('/') + "/api/llm/chat/stream"
+        val url = ServiceUrls.of("gateway", "https://api.gateway.example").trimEnd('/') + "/api/llm/chat/stream"
         val body = config.buildBody(request, stream = true).toString()
         val httpRequest = Request.Builder()
             .url(url)

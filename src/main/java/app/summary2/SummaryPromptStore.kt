@@ -37,6 +37,18 @@ class SummaryPromptStore(
         persistent.write(KEY_SECTIONS, _sections.value, serializer)
     }
 
+    /** 追加一个分节并保存。 */
+    fun addSection(section: SummarySection) {
+        _sections.value = _sections.value + section
+        saveSections()
+    }
+
+    /** 按 id 删除分节并保存。 */
+    fun removeSection(id: String) {
+        _sections.value = _sections.value.filterNot { it.id == id }
+        saveSections()
+    }
+
     companion object {
         private const val KEY_SECTIONS = "summary_sections_v4"
     }

@@ -1,0 +1,16 @@
+package app.llm
+
+/**
+ * LLM 服务商，顺序固定（ordinal 决定默认模型名）；[key] 是网关请求里的 provider，
+ * 也是 SummarySection.preferredProvider 与设置里保存的字符串。
+ */
+enum class LlmProvider(val key: String) {
+    qwen("qwen"),
+    deepseek("deepseek"),
+    mimo("mimo");
+
+    /** 按模型归档分节内容时用的键，同 [key]。 */
+    val id: String get() = key
+}
+
+typealias LLMProvider = LlmProvider
