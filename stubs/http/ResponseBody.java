@@ -10,7 +10,17 @@ public class ResponseBody {
         this.body = body;
     }
 
-    public String string() throws IOException {
-        return body.string();
+    /** Throws okhttp's IOException undeclared, as Kotlin callers see it; the decompiled Java callers declare none. */
+    public String string() {
+        try {
+            return body.string();
+        } catch (IOException e) {
+            throw ResponseBody.<RuntimeException>undeclared(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T undeclared(Throwable e) throws T {
+        throw (T) e;
     }
 }

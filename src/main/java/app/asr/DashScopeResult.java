@@ -7,8 +7,11 @@ import app.functions.FunctionDispatch;
 import stdlib.CollectionUtils;
 import stdlib.ListUtils;
 
+import com.selrivel.deal.data.model.TranscriptSegment;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 /**
  * Transcription outcome: plain text, per-speaker segments and duration in whole seconds.
@@ -57,6 +60,20 @@ public final class DashScopeResult {
         return ListUtils.joinToString(
                 this.speakerSegments, "\n", null, null, new FunctionDispatch(12, labels), 30
         );
+    }
+
+    /**
+     * The segments as a note keeps them: speakers labelled 说话人1, 说话人2… in order of first
+     * appearance (as toSpeakerText labels them), start in seconds.
+     */
+    public final List<TranscriptSegment> getSegments() {
+        LinkedHashMap<Integer, String> labels = new LinkedHashMap<>();
+        ArrayList<TranscriptSegment> segments = new ArrayList<>(this.speakerSegments.size());
+        for (SpeakerSegment segment : this.speakerSegments) {
+            String label = labels.computeIfAbsent(segment.speakerId, id -> "说话人" + (labels.size() + 1));
+            segments.add(new TranscriptSegment(label, segment.getText(), segment.getBeginTime() / 1000.0));
+        }
+        return segments;
     }
 
     @Override

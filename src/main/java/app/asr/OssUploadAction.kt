@@ -71,7 +71,7 @@ internal class OssUploadAction(
         // use closes the response on both the throw and the return.
         httpResponse.use { response ->
             if (!response.isSuccessful) {
-                throw UploadError("OSS upload failed: ${response.body}")
+                throw UploadError("OSS upload failed: ${response.body?.string()}")
             }
             return "oss://$objectKey"
         }

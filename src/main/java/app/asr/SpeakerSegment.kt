@@ -4,7 +4,7 @@ package app.asr
  * A transcribed text segment attributed to one speaker.
  */
 data class SpeakerSegment(
-    val speaker: Int,
+    @JvmField val speakerId: Int,
     val text: String,
     val beginTime: Int
 )

@@ -31,6 +31,8 @@ import scope.CoroutineScope;
 
 import text.StringFunctions;
 
+import com.selrivel.deal.data.api.ServiceUrls;
+
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonArrayBuilder;
@@ -94,9 +96,9 @@ public final class TaskSubmitter extends SuspendLambda implements BinaryFunction
         String payload = builder.build().toString();
         RequestBuilder builder2 = new RequestBuilder();
         DashScopeClient service = this.service;
-        builder2.url("https://dashscope.aliyuncs.com/api/v1/services/audio/asr/transcription");
+        builder2.url(ServiceUrls.of("dashscope", "https://dashscope.aliyuncs.com") + "/api/v1/services/audio/asr/transcription");
         service.keyStore.getClass();
-        builder2.header("Authorization", "Bearer YOUR_API_KEY");
+        builder2.header("Authorization", "Bearer " + service.keyStore.getApiKey());
         builder2.header("Content-Type", "application/json");
         // The async header makes the service return a task_id right away instead of the
         // transcript, so results must be polled.
@@ -118,8 +120,8 @@ public final class TaskSubmitter extends SuspendLambda implements BinaryFunction
                 text = "";
             }
             if (!response.isSuccessful()) {
-                // This prefix check is case-sensitive, unlike the one in UploadPolicyFetcher.
-                if (StringFunctions.startsWith(text, "InvalidApiKey", false)) {
+                // This check is case-sensitive, unlike the one in UploadPolicyFetcher.
+                if (StringFunctions.contains(text, "InvalidApiKey", false)) {
                     throw InvalidApiKeyException.INVALID_API_KEY;
                 }
                 // The error body is cut to 300 characters to keep the message short.

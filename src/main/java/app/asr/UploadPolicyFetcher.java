@@ -28,6 +28,8 @@ import scope.CoroutineScope;
 
 import text.StringFunctions;
 
+import com.selrivel.deal.data.api.ServiceUrls;
+
 import java.util.Map;
 
 import kotlinx.serialization.json.JsonElement;
@@ -68,9 +70,9 @@ public final class UploadPolicyFetcher extends SuspendLambda implements BinaryFu
         CoroutineScope scope = (CoroutineScope) this.scope;
         RequestBuilder builder = new RequestBuilder();
         DashScopeClient service = this.service;
-        builder.url("https://dashscope.aliyuncs.com/api/v1/uploads?action=getPolicy&model=paraformer-v2");
+        builder.url(ServiceUrls.of("dashscope", "https://dashscope.aliyuncs.com") + "/api/v1/uploads?action=getPolicy&model=paraformer-v2");
         service.keyStore.getClass();
-        builder.header("Authorization", "Bearer YOUR_API_KEY");
+        builder.header("Authorization", "Bearer " + service.keyStore.getApiKey());
         builder.get();
         Request request = builder.build();
         HttpClient client = (HttpClient) service.lazyHolder.getValue();
@@ -86,9 +88,10 @@ public final class UploadPolicyFetcher extends SuspendLambda implements BinaryFu
                 text = "";
             }
             if (!response.isSuccessful()) {
-                // Key errors are matched case-insensitively on the body prefix so they surface as
-                // the shared InvalidApiKeyException instead of a generic UploadError.
-                if (!StringFunctions.startsWith(text, "InvalidApiKey", true) && !StringFunctions.startsWith(text, "AccessKey", true)) {
+                // Key errors are matched case-insensitively anywhere in the body (DashScope sends
+                // {"code":"InvalidApiKey",...}) so they surface as the shared InvalidApiKeyException
+                // instead of a generic UploadError.
+                if (!StringFunctions.contains(text, "InvalidApiKey", true) && !StringFunctions.contains(text, "AccessKey", true)) {
                     // Only the first 300 characters of the body go into the message, so a large
                     // error page cannot flood the log.
                     String detail = "status=" + response.code + ", body=" + StringFunctions.take(300, text);

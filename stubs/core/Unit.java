@@ -1,0 +1,9 @@
+// Facade: the name the decompiled sources give kotlin.Unit.
+package core;
+
+public final class Unit {
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+
+    private Unit() {
+    }
+}
