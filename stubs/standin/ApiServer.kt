@@ -61,6 +61,20 @@ class ApiServer : AutoCloseable {
         memberships[phone] = membership
     }
 
+    /** The tokens this server has issued, for the other stand-ins to accept. */
+    val issuedTokens: MutableSet<String> get() = tokens.keys
+
+    /** Counts one AI-chat turn for the token's user; false once the tier's quota is used up. */
+    fun consumeAiChat(token: String): Boolean {
+        val phone = phoneFor(token) ?: return false
+        var allowed = false
+        updateMembership(phone) { m ->
+            allowed = m.aiChatUsed < (AI_CHAT_LIMITS[m.tier.lowercase()] ?: 0)
+            if (allowed) m.copy(aiChatUsed = m.aiChatUsed + 1) else m
+        }
+        return allowed
+    }
+
     fun updateMembership(phone: String, change: (Membership) -> Membership) {
         memberships.compute(phone) { _, old -> change(old ?: Membership()) }
     }
@@ -141,6 +155,11 @@ class ApiServer : AutoCloseable {
     }
 
     private fun error(message: String) = buildJsonObject { put("detail", message) }
+
+    companion object {
+        /** AI-chat turns each tier may use. */
+        val AI_CHAT_LIMITS = mapOf("free" to 20, "pro" to 500, "team" to 2000)
+    }
 }
 
 internal fun HttpExchange.reply(status: Int, body: JsonElement, contentType: String = "application/json") {

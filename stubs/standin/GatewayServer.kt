@@ -23,6 +23,8 @@ import kotlinx.serialization.json.putJsonArray
 class GatewayServer(
     /** Tokens accepted as `Authorization: Bearer <token>`; another stand-in that issues tokens may share the set. */
     val tokens: MutableSet<String> = ConcurrentHashMap.newKeySet(),
+    /** Counts one AI-chat turn against the token's quota; false when it is used up (answered 402). */
+    private val chatAllowed: (String) -> Boolean = { true },
 ) : AutoCloseable {
     /** Providers whose upstream is down: answered with 502 / an SSE `error` event. */
     val unavailable: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -47,6 +49,9 @@ class GatewayServer(
         requests += body
         val provider = body["provider"]?.jsonPrimitive?.content.orEmpty()
         val failure = if (provider in unavailable) "$provider 服务暂不可用" else null
+        if (body["intent"]?.jsonPrimitive?.content == "chat" && !chatAllowed(token)) {
+            return respond(ex, 402, message("AI 对话配额已用尽"))
+        }
         if (!ex.requestURI.path.endsWith("/stream")) {
             if (failure != null) return respond(ex, 502, message(failure))
             val reply = reply(body)
@@ -77,6 +82,7 @@ class GatewayServer(
         fun last(role: String) = messages.lastOrNull { it["role"]?.jsonPrimitive?.content == role }
             ?.get("content")?.jsonPrimitive?.content.orEmpty()
         val user = last("user")
+        if (body["intent"]?.jsonPrimitive?.content == "chat") return chat(user, last("system"), body["enable_web_search"]?.jsonPrimitive?.content == "true")
         if (body["intent"]?.jsonPrimitive?.content == "title") {
             return sentences(user, "[，,。！？!?；;\\n]").firstOrNull().orEmpty().take(12)
         }
@@ -149,6 +155,24 @@ class GatewayServer(
             "intel" -> putJsonArray("entries") {}
             else -> put("text", s.joinToString("\n"))
         }
+    }
+
+    /**
+     * A chat answer: the archive labels (【folder/title】) in the system prompt that share a word with the
+     * question are cited; none shared means no grounds. With web search on, it says no web source can be
+     * reached here.
+     */
+    private fun chat(question: String, system: String, webSearch: Boolean): String {
+        val labels = Regex("【([^】/]+)/([^】]+)】").findAll(system).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        val pairs = question.windowed(2).toSet()
+        val cited = labels.filter { (folder, title) -> "$folder$title".windowed(2).any { it in pairs } }
+        val archive = cited.joinToString("\n") { (folder, title) -> "- $title（来源：$folder/$title）" }
+        if (webSearch) {
+            return "🌐 互联网：此处无法访问网络来源，未能检索「$question」。" +
+                if (archive.isEmpty()) "" else "\n📁 归档文件：\n$archive"
+        }
+        if (cited.isEmpty()) return "当前文库中没有找到相关依据。"
+        return "关于「$question」，文库中的相关资料：\n$archive"
     }
 
     private fun message(text: String) = buildJsonObject { put("message", text) }

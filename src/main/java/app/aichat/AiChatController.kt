@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -31,9 +32,11 @@ import java.util.UUID
 
 class AiChatController(
     private val context: Context,
-    private val persistent: PersistentStore,
-    private val chatService: ChatService
+    store: PersistentStore,
+    service: ChatService
 ) {
+    private val persistent = store
+    private val chatService = service
 
     companion object {
         private const val SESSION_KEY = "ai_chat_session_v2"
@@ -69,6 +72,16 @@ class AiChatController(
     private val _noRelevantData = MutableStateFlow(false)
     val noRelevantData: StateFlow<Boolean> = _noRelevantData.asStateFlow()
 
+    /** The same flows under the names the chat view model reads. */
+    val sessionFlow get() = session
+    val loadingFlow get() = isLoading
+    val activeMessageFlow get() = activeMessageId
+    val quotaExceededFlow get() = quotaExceeded
+    val noRelevantDataFlow get() = noRelevantData
+
+    /** The coroutine answering the current question, so that [stop] can end it. */
+    private var requestJob: Job? = null
+
     private var currentJob: Job? = null
     private val requestMutex = Mutex()
     private var vibrateEnabled = false
@@ -77,6 +90,7 @@ class AiChatController(
 
     suspend fun sendMessage(query: String, archive: ArchiveStore) {
         // 1. 插入用户消息
+        requestJob = currentCoroutineContext()[Job]
         val userMessage = AIChatMessage(role = ChatRole.user, content = query)
         appendMessage(userMessage)
         _noRelevantData.value = false
@@ -328,6 +342,27 @@ $context"""
         saveSession()
     }
 
+    /** The chat screen's folder scope; the folder id is the session's scope. */
+    fun updateSessionTitle(folderId: String) = updateFolderScope(folderId)
+
+    /** Stops the answer being generated; what has streamed so far stays. */
+    fun stop() {
+        requestJob?.cancel()
+        requestJob = null
+        _activeMessageId.value = null
+        _isLoading.value = false
+        saveSession()
+    }
+
+    /** Stops any answer and empties the conversation, keeping the scope and web-search choice. */
+    fun clear() {
+        stop()
+        _session.update { it.copy(messages = emptyList()) }
+        _noRelevantData.value = false
+        _quotaExceeded.value = false
+        saveSession()
+    }
+
     fun setWebSearchEnabled(enabled: Boolean) {
         _session.update { it.copy(webSearchEnabled = enabled) }
         saveSession()
@@ -352,7 +387,7 @@ $context"""
         }
     }
 
-    private fun saveSession() {
+    fun saveSession() {
         persistent.write(SESSION_KEY, _session.value)
     }
 
