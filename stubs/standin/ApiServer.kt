@@ -1,6 +1,8 @@
 // Stand-in for the app's REST API (https://api.service.example/): a small HTTP server on 127.0.0.1 that
 // keeps users, sign-in codes, tokens and memberships in memory and answers from them. Billing answers
 // unpaid: a purchase is recorded and changes nothing; only a test's own call (setMembership) sets a tier.
+// Cloud sync: keeps each user's uploaded notes/archives payload, and the objects PUT to the URLs it signs
+// (objects/<key>?sig=HMAC(method key)), served back only to a matching signature.
 package standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -10,12 +12,16 @@ import java.security.SecureRandom
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.put
 
 class ApiServer : AutoCloseable {
@@ -35,6 +41,16 @@ class ApiServer : AutoCloseable {
     private val tokens = ConcurrentHashMap<String, String>()
     private val onboarded = ConcurrentHashMap.newKeySet<String>()
     private val memberships = ConcurrentHashMap<String, Membership>()
+    private val signKey = SecretKeySpec(ByteArray(32).also { random.nextBytes(it) }, "HmacSHA256")
+
+    /** Each user's last sync upload, as sent. */
+    val syncPayloads = ConcurrentHashMap<String, JsonObject>()
+
+    /** Objects stored through signed PUTs, by object key. */
+    val objects = ConcurrentHashMap<String, ByteArray>()
+
+    /** The path of every request received, in order. */
+    val requests = CopyOnWriteArrayList<String>()
 
     /** Every purchase report received, as sent. */
     val purchases = CopyOnWriteArrayList<JsonObject>()
@@ -69,6 +85,8 @@ class ApiServer : AutoCloseable {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
+        requests.add(path)
+        if (path.startsWith("objects/")) return signedObject(exchange, path.removePrefix("objects/"))
         val body = exchange.requestBody.readBytes().decodeToString()
         val json = if (body.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(body).jsonObject
         val phone = phoneFor(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer "))
@@ -116,7 +134,61 @@ class ApiServer : AutoCloseable {
                     put("tier", current.tier)
                 })
             }
+            "api/sync/upload" -> {
+                syncPayloads[phone] = json
+                exchange.reply(200, buildJsonObject { put("ok", true) })
+            }
+            "api/sync/download" -> exchange.reply(200, syncPayloads[phone] ?: buildJsonObject {
+                put("notes", buildJsonObject { put("all", buildJsonArray {}) })
+                put("archives", buildJsonArray {})
+            })
+            "api/storage/sign-put" -> {
+                val kind = json["kind"]?.jsonPrimitive?.content.orEmpty()
+                val ext = json["ext"]?.jsonPrimitive?.content.orEmpty()
+                if (kind !in setOf("audio", "doc") || !ext.matches(Regex("\\w+"))) {
+                    return exchange.reply(400, error("bad kind/ext"))
+                }
+                val key = "${phone.hashCode()}/$kind/${UUID.randomUUID()}.$ext"
+                exchange.reply(200, buildJsonObject { put("object_key", key); put("upload_url", signedUrl("PUT", key)) })
+            }
+            "api/storage/sign-get" -> {
+                val key = json["object_key"]?.jsonPrimitive?.content.orEmpty()
+                // Only the user's own keys are signed; a key that climbs out of them is refused.
+                if (!key.startsWith("${phone.hashCode()}/") || ".." in key) {
+                    return exchange.reply(403, error("object key refused"))
+                }
+                exchange.reply(200, buildJsonObject { put("url", signedUrl("GET", key)) })
+            }
+            "api/storage/register-object" -> {
+                val key = json["object_key"]?.jsonPrimitive?.content.orEmpty()
+                val size = json["size_bytes"]?.jsonPrimitive?.long
+                if (objects[key]?.size?.toLong() != size) return exchange.reply(400, error("no such object"))
+                updateMembership(phone) { it.copy(cloudStorageBytes = it.cloudStorageBytes + size!!) }
+                exchange.reply(200, buildJsonObject { put("ok", true) })
+            }
             else -> exchange.reply(404, error("not found: $path"))
+        }
+    }
+
+    private fun signature(method: String, key: String) =
+        Mac.getInstance("HmacSHA256").apply { init(signKey) }.doFinal("$method $key".encodeToByteArray())
+            .joinToString("") { "%02x".format(it) }
+
+    private fun signedUrl(method: String, key: String) = "${url}objects/$key?sig=${signature(method, key)}"
+
+    /** The signed URLs themselves: a PUT stores the body under the key, a GET serves it back. */
+    private fun signedObject(exchange: HttpExchange, key: String) {
+        val method = exchange.requestMethod
+        if (exchange.requestURI.query != "sig=${signature(method, key)}") return exchange.reply(403, error("bad signature"))
+        when (method) {
+            "PUT" -> {
+                objects[key] = exchange.requestBody.readBytes()
+                exchange.sendResponseHeaders(200, -1)
+            }
+            else -> objects[key]?.let {
+                exchange.sendResponseHeaders(200, it.size.toLong())
+                exchange.responseBody.write(it)
+            } ?: exchange.reply(404, error("no such object"))
         }
     }
 

@@ -21,9 +21,11 @@ import notes.NotesStore
 class CloudSyncManager(
     private val context: Context,
     private val api: ApiService,
-    private val authTokenStore: AuthTokenStore,
-    private val cloudStorage: CloudFileStorage
+    tokenStore: AuthTokenStore,
+    fileTransferRepository: CloudFileStorage
 ) {
+    private val authTokenStore = tokenStore
+    private val cloudStorage = fileTransferRepository
     private val json = Json { ignoreUnknownKeys = true }
 
     private val _syncing = MutableStateFlow(value = false)
@@ -35,12 +37,20 @@ class CloudSyncManager(
     private val _lastSyncTime = MutableStateFlow(
         context.getSharedPreferences("cloud_sync", 0).getLong("cloud_sync_last_time", -1L).takeIf { time -> time > 0 }
     )
+    /** When the last sync or upload finished, in epoch milliseconds; null before the first one. */
+    val lastSyncTime: StateFlow<Long?> = _lastSyncTime.asStateFlow()
 
     /** On-device opt-in for cloud sync. */
     private val _syncEnabled = MutableStateFlow(
         context.getSharedPreferences("cloud_sync", 0).getBoolean("cloud_sync_enabled", false)
     )
     val syncEnabled: StateFlow<Boolean> = _syncEnabled.asStateFlow()
+
+    /** Turns the on-device opt-in on or off and keeps the choice. */
+    fun setSyncEnabled(enabled: Boolean) {
+        _syncEnabled.value = enabled
+        context.getSharedPreferences("cloud_sync", 0).edit().putBoolean("cloud_sync_enabled", enabled).apply()
+    }
 
     private val canSync: Boolean  get() {
         // Sync needs both the on-device opt-in and a non-empty auth token, so a missing token

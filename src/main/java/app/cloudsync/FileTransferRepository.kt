@@ -18,9 +18,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class FileTransferRepository(
     val context: Context,
-    val api: ApiService,
-    val okHttp: OkHttpClient,
+    apiService: ApiService,
+    okHttpClient: OkHttpClient,
 ) {
+    val api = apiService
+    val okHttp = okHttpClient
+
     /** Download a signed-URL file to [dest]. */
     suspend fun downloadObject(objectKey: String, dest: File) {
         val signed = api.signGet(ObjectKeyBody(objectKey))
