@@ -18,7 +18,7 @@ import app.voicenote.ui.FileCloser;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
 /**
  * Appends raw audio from audioRecord to file while the coroutine scope is active and the recorder
