@@ -116,6 +116,10 @@ class DashScopeRealtimeServer(private val keys: Set<String>, private val fallbac
             }
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(code, null)
+        }
+
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             if (taskId == null) {
                 webSocket.send(failure("InvalidParameter", "audio before run-task"))

@@ -1,15 +1,30 @@
 package app.asr
 
+import R6.g
 import R6.g_2
 import app.component.DragEventHolder
-import app.nav.NavMiscLambda
 import app.ui.bridge.BlockUtils
+import com.selrivel.deal.data.api.ServiceUrls
+import http.HttpClient
+import http.HttpClientBuilder
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import okhttp3.Request
+import okhttp3.WebSocket
+import okio.ByteString.Companion.toByteString
 import u6.A_2
 import u6.F_2
+import u6.j
+import u6.k
 
 /**
  * Builds the transcript from finished sentences in committedText plus the latest unfinished one in
@@ -25,12 +40,82 @@ class TranscribeSession(private val keyStore: KeyStore) {
     val error = A_2(_error)
 
     var job: g_2? = null
-    private val client = lazy(NavMiscLambda(29))
+    // The streaming client LocalDefaultFactory(29) builds (app/theme): no read timeout, a ping every 30 s.
+    private val client = lazy { HttpClient(HttpClientBuilder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.MILLISECONDS).pingInterval(30L, TimeUnit.SECONDS)) }
     private val json = Json { ignoreUnknownKeys = true }
     private var lastText = ""
     private var committedText = ""
     private var partialText = ""
     private val watchdog = DragEventHolder(this)
+
+    /** Id of the current recognition task; the run-task and finish-task frames carry it. */
+    var taskId: String = ""
+
+    /** The open socket, under the name the finishing code sends on. */
+    val session: WebSocket? get() = job
+
+    /** Audio may be streamed once the task has started. */
+    val connected: StateFlow<Boolean> get() = running
+
+    /**
+     * Opens the socket to DashScope's realtime recognition endpoint and starts a new task with a
+     * fresh transcript; the run-task frame goes out once the socket is open.
+     */
+    fun start() {
+        taskId = UUID.randomUUID().toString()
+        committedText = ""
+        partialText = ""
+        _transcript.j("")
+        _error.k(null, null)
+        val url = ServiceUrls.of("dashscope", "wss://dashscope.aliyuncs.com") + "/api-ws/v1/inference"
+        val request = Request.Builder().url(url).header("Authorization", "Bearer ${keyStore.apiKey}").build()
+        job = client.value.newWebSocket(request, watchdog) as g_2
+    }
+
+    /** run-task: paraformer-realtime-v2 on 16 kHz mono 16-bit PCM. */
+    fun sendRunTask(socket: WebSocket) {
+        val frame = buildJsonObject {
+            put("header", buildJsonObject {
+                put("action", "run-task")
+                put("task_id", taskId)
+                put("streaming", "duplex")
+            })
+            put("payload", buildJsonObject {
+                put("task_group", "audio")
+                put("task", "asr")
+                put("function", "recognition")
+                put("model", "paraformer-realtime-v2")
+                put("parameters", buildJsonObject {
+                    put("format", "pcm")
+                    put("sample_rate", 16000)
+                })
+                put("input", buildJsonObject {})
+            })
+        }
+        socket.send(frame.toString())
+    }
+
+    /** Streams raw PCM as a binary frame. */
+    fun sendAudio(bytes: ByteArray) {
+        job?.send(bytes.toByteString())
+    }
+
+    /** The socket failed or was refused: the message is kept and the task is over. */
+    fun onFailure(message: String) {
+        _error.k(null, message)
+        _running.k(null, false)
+    }
+
+    /**
+     * Called after finish-task: waits (up to 3 s) for task-finished so the last sentences arrive,
+     * then closes the socket.
+     */
+    suspend fun release() {
+        withTimeoutOrNull(3000) { running.first { !it } }
+        job?.close(1000, null)
+        job = null
+        _running.k(null, false)
+    }
 
     /**
      * Applies one JSON event message to the transcript, running and error state.

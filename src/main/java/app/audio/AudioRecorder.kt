@@ -115,15 +115,15 @@ open class ChatService(val context: Context) {
         val dir = File(context.cacheDir, "recording_segments").apply { mkdirs() }
         val file = File(dir, "segment_${System.currentTimeMillis()}_${segments.size}.wav")
         RandomAccessFile(file, "rw").use { writeWavHeader(it, 0, sampleRate) }
+        // Reads of 100 ms keep the level, the live transcript and pausing prompt.
+        val buffer = ByteArray(sampleRate / 10 * 2)
         val minSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
-        val bufferSize = maxOf(minSize, sampleRate / 10 * 2)
         val record = AudioRecord(
             MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
-            AudioFormat.ENCODING_PCM_16BIT, bufferSize
+            AudioFormat.ENCODING_PCM_16BIT, maxOf(minSize, buffer.size * 2)
         )
         record.startRecording()
         activeRecord = record
-        val buffer = ByteArray(bufferSize)
         // The first read must arrive within 600 ms; it lands just past the header.
         val probe = WavHeaderCoroutine(null, record, this@ChatService, file, buffer)
         @Suppress("UNCHECKED_CAST")

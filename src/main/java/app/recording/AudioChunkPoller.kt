@@ -25,18 +25,18 @@ internal class AudioChunkPoller(private val recorder: RecordingViewModel) {
 				val file = recorder.recorder.outputFile
 				if (file != null && file.exists()) {
 					val currentSize = file.length()
-					// sampleRate is used as the read offset here, so bytes before it count as
-					// already sent; each successful read advances it by the bytes read.
-					if (currentSize > recorder.sampleRate) {
-						val chunkSize = minOf((currentSize - recorder.sampleRate).toInt(), 64 * 1024)
+					// sentBytes is the read offset in the current segment (it starts past the
+					// 44-byte WAV header); each successful read advances it by the bytes read.
+					if (currentSize > recorder.sentBytes) {
+						val chunkSize = minOf((currentSize - recorder.sentBytes).toInt(), 64 * 1024)
 						if (chunkSize > 0) {
 							val bytes = ByteArray(chunkSize)
 							RandomAccessFile(file, "r").use { raf ->
-								raf.seek(recorder.sampleRate)
+								raf.seek(recorder.sentBytes)
 								val read = raf.read(bytes, 0, chunkSize)
 								if (read > 0) {
 									recorder.realtimeAsr.sendAudio(bytes.copyOf(read))
-									recorder.sampleRate += read
+									recorder.sentBytes += read
 								}
 							}
 						}

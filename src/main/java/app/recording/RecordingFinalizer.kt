@@ -9,12 +9,12 @@ import wav.writeWavHeader
 
 internal class RecordingFinalizer(private val owner: RecordingViewModel) {
 	/**
-	 * Returns the merged file paired with the level captured before stopping, or null when there
-	 * were no segments.
+	 * Returns the merged file paired with its duration in seconds (16-bit mono samples past the
+	 * 44-byte header), or null when there were no segments.
 	 */
 	suspend fun finalizeRecording(): Pair<File, Double>? {
 		val audio = owner.recorder
-		val levelValue = audio.level.value.toDouble()
+		val rate = audio.sampleRate
 		audio.stop()
 		audio.job?.cancel()
 		RecordingForegroundService.stop(audio.context)
@@ -70,6 +70,6 @@ internal class RecordingFinalizer(private val owner: RecordingViewModel) {
 		audio.level.value = 0.0
 		audio.amplitudes.value = List(30) { 0.05f }
 
-		return output?.let { Pair(it, levelValue) }
+		return output?.let { Pair(it, (it.length() - 44).coerceAtLeast(0L) / (2.0 * rate)) }
 	}
 }
