@@ -12,6 +12,8 @@ import com.selrivel.deal.data.model.SummaryDeck
 import com.selrivel.deal.data.model.SummarySection
 import http.HttpClient
 import http.HttpClientBuilder
+import http.interceptors
+import app.docs.api.AuthInterceptor
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonArray
@@ -41,11 +43,7 @@ class SummaryServiceTest {
     private val tokens = AuthTokenStore(PreferencesProvider(context)).also { it.setToken("token-1") }
     private val settings = ProviderSettings(context)
 
-    // Adds the bearer token as the graph's AuthInterceptor (login issue) does on this client.
-    private val llm = LlmClient(HttpClient(HttpClientBuilder().addInterceptor { chain ->
-        val token = tokens.token()
-        chain.proceed(if (token.isNullOrEmpty()) chain.request() else chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-    }), tokens)
+    private val llm = LlmClient(HttpClient(HttpClientBuilder().apply { interceptors.add(AuthInterceptor(tokens)) }), tokens)
     private val service = SummaryService(llm, settings)
 
     private val transcript = "王总：这个报价比去年高了两成。李经理：我们可以在交付周期上让一步。王总：那下周三之前给我新方案。"
