@@ -6,7 +6,7 @@ import app.asr.DashScopeClient
 import app.asr.TranscribeSession
 import app.audio.AudioRecorder
 import app.membership.MembershipStore
-import com.selrivel.deal.data.model.TranscriptionStatus
+import app.voice.VoiceNoteStatusUpdater
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ class RecordingViewModel(
             notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }
             val summaryText = summary.summarize(text)
             notesStore.updateNote(noteId) { it.copy(summary = summaryText) }
-            notesStore.updateNote(noteId) { it.copy(status = TranscriptionStatus.done) }
+            notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
         } catch (e: Throwable) {
             notesStore.updateNote(noteId, NoteFailureMapper(e))
         }
