@@ -23,6 +23,7 @@ import app.voicenote.ui.NotesStore
 import archive.ArchiveStore
 import auth.AuthRepository
 import collections.StringResources
+import com.selrivel.deal.data.api.ServiceUrls
 import com.selrivel.deal.service.template.UserTemplateStore
 import app.ui.bridge.BlockUtils
 import config.ConfigBlock
@@ -178,7 +179,7 @@ class ProviderFactory(
         val json = singletonC.providerS.get() as Json
         // Trailing slashes are stripped and exactly one is put back, so the base ends with a
         // single '/'.
-        val baseUrl = BlockUtils.concat(StringUtils.trimTrailing("https://api.service.example", '/'), "/")
+        val baseUrl = BlockUtils.concat(StringUtils.trimTrailing(ServiceUrls.of("api", "https://api.service.example"), '/'), "/")
         val converterFactories = ArrayList<Any?>()
         val callAdapterFactories = ArrayList<Any?>()
         Objects.requireNonNull(baseUrl, "baseUrl == null")
