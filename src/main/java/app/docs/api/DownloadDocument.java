@@ -33,7 +33,7 @@ import r6.t_2;
  * Coroutine body that downloads a file by id into the cache's docs folder and returns the written
  * File.
  */
-public final class DownloadDocument extends SuspendLambda implements Function2 {
+public final class DownloadDocument extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocumentApiClient this$0;
    public final String $fileId;
    public final String $extension;

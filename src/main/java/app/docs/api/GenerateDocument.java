@@ -30,7 +30,7 @@ import r6.t_2;
  * Coroutine body that uploads raw document bytes with facts and tier and parses the server's
  * generated document.
  */
-public final class GenerateDocument extends SuspendLambda implements Function2 {
+public final class GenerateDocument extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocumentApiClient this$0;
    public final String $name;
    public final String $type;

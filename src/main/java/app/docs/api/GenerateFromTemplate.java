@@ -30,7 +30,7 @@ import r6.t_2;
  * Coroutine body that asks the server to generate a document from a template, building the JSON
  * payload by hand.
  */
-public final class GenerateFromTemplate extends SuspendLambda implements Function2 {
+public final class GenerateFromTemplate extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DocumentApiClient this$0;
    public final String $templateId;
    public final String $templateName;

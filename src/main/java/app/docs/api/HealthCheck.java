@@ -28,7 +28,7 @@ import r6.t_2;
  * Coroutine body that probes the server's health endpoint and resolves to a Boolean: true on a 2xx
  * reply, false on any non-2xx status or thrown error.
  */
-public final class HealthCheck extends SuspendLambda implements Function2 {
+public final class HealthCheck extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final DocumentApiClient this$0;
 

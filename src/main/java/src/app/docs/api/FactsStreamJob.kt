@@ -3,6 +3,7 @@ package app.docs.api
 import http.RequestBuilder
 import httpcall.CallImpl
 import java.net.HttpURLConnection
+import u6.c
 import u6.f_2
 
 /**
