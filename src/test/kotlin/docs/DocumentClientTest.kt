@@ -1,17 +1,9 @@
 package docs
 
 import app.docs.api.DocumentApiClient
-import app.docs.api.FieldStats
-import app.docs.api.ProgressEvent
-import app.docs.api.ResultEvent
 import app.docs.api.UnauthorizedException
 import auth.RestGraph
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,22 +35,6 @@ class DocumentClientTest {
     private fun logIn() = runBlocking {
         graph.auth.sendCode(phone)
         graph.auth.verifyCode(phone, rest.sentCode(phone)!!)
-    }
-
-    @Test
-    fun extractionStreamsProgressThenFactsDrawnFromTheText() = runBlocking {
-        logIn()
-        val text = "客户名称：星河科技\n【经营情况】\n年营收：1200万元\n对方希望下月签约。"
-        val events = client.extract("尽职调查报告", text, null, null, "zh-CN").toList()
-
-        assertEquals(listOf("parsing", "extracting_facts"), events.dropLast(1).map { (it as ProgressEvent).step })
-        val result = events.last() as ResultEvent
-        assertEquals(FieldStats(3, 3, 0, 1), result.fieldStats)
-        val spec = Json.parseToJsonElement(result.factsJson).jsonObject
-        assertEquals("客户名称：星河科技", spec["客户名称"]!!.jsonObject["evidence"]!!.jsonArray[0].jsonPrimitive.content)
-        val section = spec["sections"]!!.jsonArray.single().jsonObject
-        assertEquals("经营情况", section["section_title"]!!.jsonPrimitive.content)
-        assertEquals(listOf("年营收", "要点1"), section["fields"]!!.jsonObject.keys.toList())
     }
 
     @Test

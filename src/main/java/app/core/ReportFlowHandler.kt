@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core
 
 import androidx.collection.MutableObjectList
@@ -186,7 +188,7 @@ class ReportFlowHandler(
                         arguments.onClick.value = type.result
                         // The state is set to Done last, after the sections and result are stored,
                         // so observers of the state see the finished data.
-                        arguments.at.value = DoneState
+                        arguments.at.value = DoneState.a
                     }
 
                     is ExtractionFailed -> {

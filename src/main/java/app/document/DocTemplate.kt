@@ -20,4 +20,7 @@ data class DocTemplate(
 ) {
     /** 两行直接拼接. */
     fun joinedLines(): String = "$line1$line2"
+
+    /** The title the report page shows. */
+    val title: String get() = joinedLines()
 }

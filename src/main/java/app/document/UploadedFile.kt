@@ -7,7 +7,7 @@ import java.util.UUID
  */
 data class UploadedFile(
     val id: String = UUID.randomUUID().toString(),
-    val name: String,
+    @JvmField val name: String,
     val content: String,
     @JvmField val rawBytes: ByteArray,
     val sizeBytes: Long,

@@ -1,6 +1,6 @@
 package app.report;
 
-public final class ActiveState extends ReportState {
+public final class ActiveState extends ReportState.Generating {
     /**
      * Singleton active state; the connection observer only refetches while in this state.
      */

@@ -1,6 +1,6 @@
 package app.report;
 
-public final class DoneState extends ReportState {
+public final class DoneState extends ReportState.Reviewing {
     /**
      * Singleton done state, shared by all users.
      */

@@ -1,8 +1,8 @@
 package app.report
 
 data class ErrorState(
-    val message: String,
-) : ReportState() {
+    override val message: String,
+) : ReportState.Error() {
     /**
      * Gives a fixed text form that shows only the message.
      */

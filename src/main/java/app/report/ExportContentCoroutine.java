@@ -44,7 +44,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
         // Notes are kept in store order, not selection order; ids absent from the store are
         // silently skipped.
         Set set = (Set) aliMainViewModel.flowState.selectedNoteIds.getValue();
-        Iterable<VoiceNote> iterable = (Iterable<VoiceNote>) ((S_2) aliMainViewModel.notesStore.notes.q).getValue();
+        Iterable<VoiceNote> iterable = (Iterable<VoiceNote>) aliMainViewModel.notesStore.getNotes().getValue();
         ArrayList arrayList3 = new ArrayList();
         for (VoiceNote voiceNote : iterable) {
             if (set.contains(voiceNote.id)) {
@@ -55,7 +55,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
         while (it.hasNext()) {
             VoiceNote note = (VoiceNote) it.next();
             // Each selected note becomes a header line with its title followed by its content.
-            arrayList.add(app.util.BoolHashUtils.stringBuilderOf("【录音：", note.title, "】\n").append(note.content).toString());
+            arrayList.add(app.util.BoolHashUtils.stringBuilderOf("【录音：", note.title, "】\n").append(note.getContent()).toString());
         }
         app.state.FlowState flowState = aliMainViewModel.flowState;
         // Binary files are passed on as raw bytes, others as text
@@ -66,10 +66,10 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
                 byte[] bytes = uploadedFile.rawBytes;
                 // Allowed files with no loaded bytes are dropped rather than sent empty.
                 if (bytes != null) {
-                    arrayList2.add(new O5.k_2(str, bytes));
+                    arrayList2.add(new kotlin.Pair(str, bytes));
                 }
             } else {
-                String textContent = uploadedFile.contentType;
+                String textContent = uploadedFile.getContent();
                 // Empty text content is skipped so no bare header appears.
                 if (textContent.length() > 0) {
                     arrayList.add("【文件：" + str + "】\n" + textContent);
@@ -77,7 +77,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
             }
         }
         Set set2 = (Set) flowState.selectedArchiveIds.getValue();
-        for (ArchiveFolder folder : (List<ArchiveFolder>) ((S_2) aliMainViewModel.archiveStore.folders.q).getValue()) {
+        for (ArchiveFolder folder : (List<ArchiveFolder>) aliMainViewModel.archiveStore.getFolders().getValue()) {
             for (ArchiveItem archiveItem : (List<ArchiveItem>) folder.items) {
                 if (set2.contains(archiveItem.id)) {
                     // Only the archive item's folder and title are included, not its contents.
@@ -88,6 +88,6 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
         // Sections are joined with a "---" separator line; an empty selection yields an empty
         // string.
         String q0 = P5.q_2.q0(arrayList, "\n\n---\n\n", null, null, null, 62);
-        return new O5.k_2(q0, arrayList2);
+        return new kotlin.Pair(q0, arrayList2);
     }
 }

@@ -5,7 +5,7 @@ package app.report
  * ReportContentLambda.
  */
 data class FactField(
-    val key: String,
+    @JvmField val key: String,
     val value: String,
     val confidence: Double,
     val evidence: List<String>,

@@ -9,7 +9,13 @@ import app.service.DocumentService
 import app.service.FlowState
 import app.docs.api.FieldStats
 import com.selrivel.deal.service.template.UserTemplateStore
+import androidx.lifecycle.viewModelScope
+import java.io.File
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import u6.S_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,21 +31,21 @@ import kotlinx.serialization.json.put
 /**
  * 生成文档 ViewModel：管理文档生成流程状态。
  */
-class GeneratedReportViewModel(
-    private val flowState: FlowState,
-    private val documentService: DocumentService,
-    private val notesStore: NotesStore,
-    private val archiveStore: ArchiveStore,
+open class GeneratedReportViewModel(
+    @JvmField val flowState: FlowState,
+    @JvmField val documentService: DocumentService,
+    @JvmField val notesStore: NotesStore,
+    @JvmField val archiveStore: ArchiveStore,
     userTemplateStore: UserTemplateStore
 ) : ViewModel() {
 
     val sharedState = flowState.state
 
-    private val _status = MutableStateFlow<ReportStatus>(ReportStatus.Active)
-    val status: StateFlow<ReportStatus> = _status.asStateFlow()
+    private val _status = MutableStateFlow<ReportState>(IdleState.a)
+    val status: StateFlow<ReportState> = _status.asStateFlow()
 
     private val _progress = MutableStateFlow<ReportProgress?>(null)
-    val progress: StateFlow<ReportProgress?> = _progress.asStateFlow()
+    val progress: MutableStateFlow<ReportProgress?> get() = _progress
 
     // Output results
     private val _resultPath = MutableStateFlow<String?>(null)
@@ -61,13 +67,51 @@ class GeneratedReportViewModel(
     private var sectionsJson: String = "{}"
     private var currentText: String? = null
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     // Current job
-    private var job: Job? = null
+    protected var job: Job? = null
+
+    // ── The names the report page and the extraction-event handler (ReportFlowHandler 1) use ──
+    /** The status as the pipeline's Java and Kotlin pieces write it. */
+    @JvmField val statusState = S_2(_status)
+    val at: MutableStateFlow<ReportState> get() = _status
+    val resultFlow: StateFlow<ReportState> get() = status
+    val progressFlow: StateFlow<ReportProgress?> get() = progress
+    val templateFlow: StateFlow<DocTemplate?> get() = flowState.templateFlow
+    val factsFlow: StateFlow<Map<String, List<FactField>>> get() = sections
+    @Suppress("UNCHECKED_CAST")
+    val getTemplate: MutableStateFlow<Map<String, List<*>>> get() = _sections as MutableStateFlow<Map<String, List<*>>>
+    val statsFlow: StateFlow<FieldStats> get() = marginStats
+    val onClick: MutableStateFlow<FieldStats> get() = _marginStats
+    val resultTextFlow: StateFlow<String> get() = generatedText
+
+    /** The downloaded document when it is a .docx (opened outside the app). */
+    val docxFileFlow: StateFlow<File?> = _resultPath.map { path -> path?.takeIf { it.endsWith(".docx", true) }?.let(::File) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The downloaded document when the app can show it itself. */
+    val previewFileFlow: StateFlow<File?> = _resultPath.map { path -> path?.takeUnless { it.endsWith(".docx", true) }?.let(::File) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The template the last extraction ran for, and the server's id for it. */
+    var template: DocTemplate? = null
+    var getTemplateId: String = ""
+
+    /** The extracted spec, which the edited facts are merged back into. */
+    var completionSpecJson: String
+        get() = sectionsJson
+        set(value) { sectionsJson = value }
+
+    /** Sets field [index] of [section] to [value] and marks it edited. */
+    fun editFact(section: String, index: Int, value: String) {
+        val fields = _sections.value[section] ?: return
+        if (index !in fields.indices) return
+        _sections.value = _sections.value + (section to fields.toMutableList().also { it[index] = it[index].copy(value = value, isEdited = true) })
+    }
 
     /** 用本地解析的 sections/主要字段 重写 sectionsJson。 */
-    private fun mergeFieldsIntoJson(): String {
+    internal fun mergeFieldsIntoJson(): String {
         // If sectionsJson is not a JSON object, it is returned unchanged; a parse failure is
         // swallowed rather than thrown.
         val parsedRoot = runCatching { json.parseToJsonElement(sectionsJson) }.getOrNull() as? JsonObject
@@ -97,9 +141,9 @@ class GeneratedReportViewModel(
                 JsonObject(secEl.toMutableMap().apply { put("fields", JsonObject(patched)) })
             })
         } else null
-        // Only selected entries of the 主要字段 group are written back, and only onto top-level keys
+        // Only edited entries of the 主要字段 group are written back, and only onto top-level keys
         // that already hold an object; unknown keys are skipped rather than added.
-        val mains = _sections.value["主要字段"].orEmpty().filter { f -> f.selected }
+        val mains = _sections.value["主要字段"].orEmpty().filter { f -> f.isEdited }
         val out = parsedRoot.toMutableMap()
         if (newSections != null) out["sections"] = newSections
         mains.forEach { f ->
@@ -115,13 +159,12 @@ class GeneratedReportViewModel(
      * Direct 快速路：fillTemplate 走 DocumentService。
      * 返回 true 表示 direct 成功；false 表示降级到老链路。
      */
-    private suspend fun runDirectFlow(
+    internal suspend fun runDirectFlow(
         doc: DocTemplate,
         instruction: String,
-        notes: List<Pair<String, String>>
+        notes: List<Pair<String, ByteArray>>
     ): Boolean {
-        // An empty notes list gives Active, a non-empty one gives Done, before the request starts.
-        _status.value = if (notes.isEmpty()) ReportStatus.Active else ReportStatus.Done
+        _status.value = ActiveState.a
         _progress.value = ReportProgress(0.25, "direct", "正在分析内容并生成文档...")
         // Any Throwable, including cancellation, yields false so the caller can try the streaming
         // path; status is not set to Error here.
@@ -131,9 +174,9 @@ class GeneratedReportViewModel(
             _progress.value = ReportProgress(0.85, "download", "文档生成完成，正在下载...")
             _resultPath.value = result.path
             _resultName.value = result.fileName
-            // Status becomes Idle only after path and name are set, so observers of Idle can read
+            // Status becomes Done only after path and name are set, so observers of Done can read
             // both results.
-            _status.value = ReportStatus.Idle
+            _status.value = StoppedState.a
             true
         } catch (e: Throwable) {
             Log.w("GeneratedReportVM", "[Report] directFlow 失败：${e.message}，回退老链路")
@@ -144,12 +187,12 @@ class GeneratedReportViewModel(
     /**
      * 老链路：流式生成文档。
      */
-    private suspend fun runGenerateFlow(
+    internal suspend fun runGenerateFlow(
         doc: DocTemplate,
         instruction: String,
-        notes: List<Pair<String, String>>
+        notes: List<Pair<String, ByteArray>>
     ) {
-        _status.value = if (notes.isEmpty()) ReportStatus.Active else ReportStatus.Done
+        _status.value = ActiveState.a
         _progress.value = null
 
         // 流式拿进度，completed 事件带 path+fileName
@@ -165,13 +208,13 @@ class GeneratedReportViewModel(
                         is ReportEvent.Completed -> {
                             success = true
                             _resultPath.value = ev.path; _resultName.value = ev.fileName
-                            _status.value = ReportStatus.Idle
+                            _status.value = StoppedState.a
                             // This return only ends the current event's handler; collection
                             // continues until the flow itself completes.
                             return@collect
                         }
                         is ReportEvent.Error -> {
-                            _status.value = ReportStatus.Error(ev.message)
+                            _status.value = ErrorState(ev.message)
                             return@collect
                         }
                         is ReportEvent.Structured -> {}
@@ -179,44 +222,28 @@ class GeneratedReportViewModel(
                     }
                 }
             // 流结束仍未收到结果且未结束、未报错 → 置 Error
-            if (!success && _status.value !is ReportStatus.Finished && _status.value !is ReportStatus.Error) {
-                _status.value = ReportStatus.Error("服务器未返回结果，请重试")
+            if (!success && _status.value !is StoppedState && _status.value !is ErrorState) {
+                _status.value = ErrorState("服务器未返回结果，请重试")
             }
         } catch (e: Throwable) {
             // The message falls back to the exception's class name when it has no localized
             // message.
-            _status.value = ReportStatus.Error("文档生成失败：${e.localizedMessage ?: e.javaClass.simpleName}")
+            _status.value = ErrorState("文档生成失败：${e.localizedMessage ?: e.javaClass.simpleName}")
         }
     }
 
-    private suspend fun generateAiReport(instruction: String, factPack: String) {
-        _status.value = ReportStatus.Active
+    internal suspend fun generateAiReport(instruction: String, factPack: String) {
+        _status.value = ActiveState.a
         _progress.value = ReportProgress(0.5, "generating", "AI 正在生成报告...")
         val text = documentService.generateAiReport(instruction, factPack)
         // An empty string from the service is treated as failure and does not overwrite the
         // previously generated text.
         if (text.isEmpty()) {
-            _status.value = ReportStatus.Error("AI 未能生成有效内容，请检查网络连接后重试")
+            _status.value = ErrorState("AI 未能生成有效内容，请检查网络连接后重试")
         } else {
             _generatedText.value = text
-            _status.value = ReportStatus.Idle
+            _status.value = StoppedState.a
         }
-    }
-
-    /**
-     * Missing or malformed parts fall back to defaults: empty value, confidence 0.0, no evidence,
-     * type "deterministic". A non-numeric confidence such as "high" becomes 0.0.
-     */
-    private fun parseFieldEntry(k: String, v: JsonElement): FactField {
-        val obj = v as? JsonObject
-        val value = (obj?.get("value") as? JsonPrimitive)?.content ?: ""
-        val confidence = (obj?.get("confidence") as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
-        val evidence = (obj?.get("evidence") as? JsonArray)
-            ?.mapNotNull { (it as? JsonPrimitive)?.content } ?: emptyList()
-        val fieldType = (obj?.get("field_type") as? JsonPrimitive)?.content ?: "deterministic"
-        // Parsed fields always start unselected, so they are not written back as main fields until
-        // selected.
-        return FactField(k, value, confidence, evidence, fieldType, selected = false)
     }
 
     /** 从 DocTemplate 读取文件字节。 */
@@ -229,5 +256,24 @@ class GeneratedReportViewModel(
         return runCatching { f.readBytes() }.getOrNull()
     }
 
-    companion object
+    companion object {
+        /** A fact field from its entry in the extracted spec (the name the extraction-event handler calls). */
+        fun toField(key: String, value: JsonElement): FactField = parseFieldEntry(key, value)
+
+        /**
+         * Missing or malformed parts fall back to defaults: empty value, confidence 0.0, no evidence,
+         * type "deterministic". A non-numeric confidence such as "high" becomes 0.0.
+         */
+        private fun parseFieldEntry(k: String, v: JsonElement): FactField {
+            val obj = v as? JsonObject
+            val value = (obj?.get("value") as? JsonPrimitive)?.content ?: ""
+            val confidence = (obj?.get("confidence") as? JsonPrimitive)?.content?.toDoubleOrNull() ?: 0.0
+            val evidence = (obj?.get("evidence") as? JsonArray)
+                ?.mapNotNull { (it as? JsonPrimitive)?.content } ?: emptyList()
+            val fieldType = (obj?.get("field_type") as? JsonPrimitive)?.content ?: "deterministic"
+            // Parsed fields always start unedited, so they are not written back as main fields until
+            // edited.
+            return FactField(k, value, confidence, evidence, fieldType, isEdited = false)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-public final class IdleState extends ReportState {
+public final class IdleState extends ReportState.Idle {
     /**
      * Singleton state instance; compare by identity or instanceof.
      */

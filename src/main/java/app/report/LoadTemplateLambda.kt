@@ -17,12 +17,12 @@ internal class LoadTemplateLambda(private val viewModel: ReportViewModel) {
             return
         }
 
-        // Export content is read on the IO dispatcher; first is the transcript text and second the
-        // source list, both passed on unchanged.
+        // Export content is read on the IO dispatcher; the generate flow gets the confirmed facts and
+        // the source list.
         val exportData = withContext(Dispatchers.IO) {
             ExportContentCoroutine(viewModel)()
         }
 
-        ReportViewModel.runGenerateFlow(viewModel, template, exportData.first, exportData.second)
+        ReportViewModel.runGenerateFlow(viewModel, template, viewModel.mergeFieldsIntoJson(), exportData.second)
     }
 }

@@ -1,6 +1,6 @@
 package app.report
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl
+import continuations.ContinuationImpl
 
 /**
  * Continuation of [ReportViewModel.runGenerateFlow]; resumes the flow with its saved state.
@@ -14,7 +14,7 @@ internal class PipelineContinuation(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks a resumption, so runGenerateFlow restores its saved label
         // instead of starting over.

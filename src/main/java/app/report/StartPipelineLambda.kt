@@ -41,11 +41,11 @@ internal class StartPipelineLambda(private val viewModel: ReportViewModel) {
         }
 
         // Fall back to the generate flow when the direct flow did not succeed.
-        val directSuccess = ReportViewModel.runDirectFlow(viewModel, template, exportData.first, exportData.second)
+        val directSuccess = ReportViewModel.runDirectFlow(viewModel, template, viewModel.mergeFieldsIntoJson(), exportData.second)
         // The generate flow runs only after the direct flow reports failure, so a successful
         // direct run is never repeated.
         if (!directSuccess) {
-            ReportViewModel.runGenerateFlow(viewModel, template, exportData.first, exportData.second)
+            ReportViewModel.runGenerateFlow(viewModel, template, viewModel.mergeFieldsIntoJson(), exportData.second)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.report;
 
-public final class StoppedState extends ReportState {
+public final class StoppedState extends ReportState.Done {
     /**
      * Singleton stopped state, shared by all users.
      */

@@ -46,3 +46,6 @@ class DocumentApiClient(
         suspendCoroutineUninterceptedOrReturn<Any?> { cont -> body.invoke(null, cont) } as T
     }
 }
+
+/** The health check as a suspend call, the form the report pipeline uses: `HealthCheck(apiClient)()`. */
+fun HealthCheck(client: DocumentApiClient): suspend () -> Boolean = client::healthCheck

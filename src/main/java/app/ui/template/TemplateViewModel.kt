@@ -1,6 +1,10 @@
 package app.ui.template
 
 import android.content.Context
+import app.core.ReportFlowHandler
+import app.document.DocTemplate
+import app.sync.ReportFilterCoroutine
+import java.io.File
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selrivel.deal.service.template.UserTemplateStore
@@ -9,7 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.stateIn
 
 class TemplateViewModel(
@@ -20,8 +24,8 @@ class TemplateViewModel(
     val templateStore = userTemplateStore
 
     /**
-     * A blank or whitespace-only query shows every template; otherwise id or displayName must
-     * contain it, ignoring case.
+     * A blank or whitespace-only query shows every template; otherwise its text or its category
+     * must contain it, ignoring case.
      */
     val query = MutableStateFlow("")
     val queryState = query.asStateFlow()
@@ -35,13 +39,24 @@ class TemplateViewModel(
      */
     val importingState = importing.asStateFlow()
 
-    /** User templates filtered by the current query. */
-    val filteredTemplates: StateFlow<List<MdTemplate>> =
+    /** User templates (under 我的模板) filtered by the current query, grouped by category. */
+    @Suppress("UNCHECKED_CAST")
+    val filteredTemplates: StateFlow<List<TemplateGroup>> =
         combine(
             templateStore.templates
-                .map { userTemplates -> userTemplates.map { templateStore.toMdTemplate(it) } }
-                .stateIn(viewModelScope, SharingStarted.Lazily, emptyList()),
+                .transform<List<UserTemplateStore.UserTemplate>, List<MdTemplate>> { userTemplates -> ReportFlowHandler(this, 2, templateStore).emit(userTemplates) }
+                .stateIn(viewModelScope, SharingStarted.Lazily, emptyList<MdTemplate>()),
             query,
-        ) { all, q -> if (q.isBlank()) all else all.filter { it.id.contains(q, true) || it.displayName.contains(q, true) } }
+        ) { all, q -> ReportFilterCoroutine(3, null, 2).invoke(all, q, null) as List<TemplateGroup> }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+
+    /** Deletes one of the user's templates (category 我的模板): its file and its entry. */
+    fun deleteUserTemplate(template: DocTemplate) {
+        if (template.category != "我的模板") return
+        val dir = File(templateStore.context.filesDir, "UserTemplates")
+        val entry = templateStore.templates.value.firstOrNull { File(dir, it.fileName).absolutePath == template.userFileAbsolutePath } ?: return
+        File(dir, entry.fileName).delete()
+        templateStore.templates.value = templateStore.templates.value.filter { it.id != entry.id }
+        templateStore.persistent.save("user_templates_v1", templateStore.templates.value, templateStore.templatesSerializer)
+    }
 }

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ArchiveFolder(
     val id: String,
-    val name: String,
+    @JvmField val name: String,
     val createdAt: String,
-    val items: List<ArchiveItem> = emptyList(),
+    @JvmField val items: List<ArchiveItem> = emptyList(),
 ) {
     val title: String get() = name
     val files: List<ArchiveItem> get() = items

@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ArchiveItem(
-    val id: String,
-    val title: String,
+    @JvmField val id: String,
+    @JvmField val title: String,
     val content: String = "",
     val type: String,
     val documentFileName: String? = null,

@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class VoiceNote(
-    val id: String = UUID.randomUUID().toString(),
-    val title: String,
+    @JvmField val id: String = UUID.randomUUID().toString(),
+    @JvmField val title: String,
     @SerialName("content") val transcript: String = "",
     val duration: Double,
     val audioFileName: String,

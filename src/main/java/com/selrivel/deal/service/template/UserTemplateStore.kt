@@ -15,8 +15,8 @@ import java.util.UUID
  * 元数据（id/文件名/显示名）持久化在 Store 下的 `user_templates_v1` key。
  */
 class UserTemplateStore(
-    private val context: Context,
-    private val persistent: PersistentStore,
+    val context: Context,
+    val persistent: PersistentStore,
 ) {
     /**
      * Defaults are evaluated per instance, so each new template gets a fresh UUID and timestamp,
@@ -28,12 +28,24 @@ class UserTemplateStore(
         val name: String,
         val fileName: String,
         val createdAt: Long = System.currentTimeMillis(),
-    )
+    ) {
+        /** An imported template: its display name and the stored file's name. */
+        constructor(name: String, fileName: String) : this(name = name, fileName = fileName, createdAt = System.currentTimeMillis())
 
-    private val templates = MutableStateFlow<List<UserTemplate>>(emptyList())
+        /** The name the template was imported under. */
+        val originalName: String get() = name
+    }
+
+    val templates = MutableStateFlow<List<UserTemplate>>(emptyList())
     val readOnlyTemplates = templates.asStateFlow()
 
-    private val templatesSerializer: KSerializer<List<UserTemplate>> = ListSerializer(UserTemplate.serializer())
+    val templatesSerializer: KSerializer<List<UserTemplate>> = ListSerializer(UserTemplate.serializer())
+
+    /** The names the import and delete bodies and the template list write and read through. */
+    val mutableTemplates get() = templates
+    val storage get() = persistent
+    val fileStore get() = persistent
+    val serializer get() = templatesSerializer
 
     init {
         /**

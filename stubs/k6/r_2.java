@@ -1,0 +1,17 @@
+// Facade: the minified name k6.r_2 of kotlin.text.StringsKt: K0 isBlank, A0 contains(other, ignoreCase).
+package k6;
+
+import kotlin.text.StringsKt;
+
+public final class r_2 {
+    private r_2() {
+    }
+
+    public static boolean K0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean A0(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+}
