@@ -1,4 +1,4 @@
-// Facade: the name the app's sources give okhttp3.Request.Builder (also named http.HttpRequestBuilder);
+// Facade: the name the sources give okhttp3.Request.Builder (also named http.HttpRequestBuilder);
 // build() hands back the request under its facade name request.Request.
 package http
 
@@ -10,6 +10,8 @@ class RequestBuilder {
     fun url(url: String): RequestBuilder = apply { builder.url(url) }
 
     fun header(name: String, value: String): RequestBuilder = apply { builder.header(name, value) }
+
+    fun addHeader(name: String, value: String): RequestBuilder = apply { builder.addHeader(name, value) }
 
     fun get(): RequestBuilder = apply { builder.get() }
 
