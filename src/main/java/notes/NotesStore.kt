@@ -66,6 +66,12 @@ class NotesStore(
 
     fun update(id: String, transform: (VoiceNote) -> VoiceNote) = updateNote(id, transform)
 
+    /** Replaces the whole list and saves (a cloud sync's merge, a deleted note). */
+    fun replaceNotes(notes: List<VoiceNote>) {
+        _notes.value = notes
+        save()
+    }
+
     private fun save() {
         persistent.write(KEY_NOTES, _notes.value, serializer)
     }

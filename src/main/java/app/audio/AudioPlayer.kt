@@ -60,4 +60,10 @@ class AudioPlayer(val context: Context) {
 		exoPlayer?.release()
 		exoPlayer = null
 	}
+
+	/** The scope under the name the note screen's play action uses. */
+	val scope: CoroutineScope get() = coroutineScope
+
+	/** Polls position and playing state until playback ends or the player is released. */
+	suspend fun pollPosition() = kotlinx.coroutines.coroutineScope { runPositionPolling(this@AudioPlayer) }
 }

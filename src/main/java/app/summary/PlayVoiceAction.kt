@@ -26,7 +26,7 @@ internal class PlayVoiceAction(
         if (visibleState.value) {
             // Stop playback: pause and clear the playing state.
             player.exoPlayer?.pause()
-            player.playingState.value = false
+            player._playingState.value = false
             // Cancel polling.
             player.positionJob?.cancel()
         } else {

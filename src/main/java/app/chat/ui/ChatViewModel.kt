@@ -2,9 +2,11 @@ package app.chat.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.a
 import app.aichat.AiChatController
 import app.archive.ArchiveStore
-import com.selrivel.deal.data.model.AIChatMessage
+import com.selrivel.deal.data.model.AIChatSession
+import com.selrivel.deal.data.model.ArchiveFolder
 import u6.A_2
 
 class ChatViewModel(
@@ -15,12 +17,12 @@ class ChatViewModel(
     /**
      * Each flow is taken straight from a store, so this class holds no copy of the state.
      */
-    val messagesFlow: A_2<List<AIChatMessage>> = chatStore.sessionFlow
+    val messagesFlow: A_2<AIChatSession> = chatStore.sessionFlow
     val loadingFlow: A_2<Boolean> = chatStore.loadingFlow
     val titleFlow: A_2<String?> = chatStore.activeMessageFlow
     val errorFlow: A_2<Boolean> = chatStore.quotaExceededFlow
-    val draftFlow: A_2<String?> = chatStore.noRelevantDataFlow
-    val archivedFlow: A_2<Boolean> = archiveStore.archivedFlow
+    val draftFlow: A_2<Boolean> = chatStore.noRelevantDataFlow
+    val archivedFlow: A_2<List<ArchiveFolder>> = archiveStore.archivedFlow
 
     init {
         // A missing or empty folderId is treated as absent, and the session title is then left

@@ -1,0 +1,4 @@
+package auth
+
+/** The auth repository under the name the session view model imports; the class is AuthRepository. */
+typealias AuthStore = AuthRepository
