@@ -1,13 +1,12 @@
-// Facade: A0.g0_2, an R8 string-building outline (the tail of a data class's toString()).
+// Facade: another name for R8's StringBuilder outline (append a value and a suffix, then toString),
+// which format.BlockUtils already stands for.
 package A0;
 
 public final class g0_2 {
     private g0_2() {
     }
 
-    public static String j(StringBuilder sb, int value, String tail) {
-        sb.append(value);
-        sb.append(tail);
-        return sb.toString();
+    public static String j(StringBuilder sb, int value, String suffix) {
+        return format.BlockUtils.appendAndToString(sb, value, suffix);
     }
 }
