@@ -2,6 +2,7 @@ package app.auth
 
 import I0.V_2
 import M.d2_2
+import N0.w
 import P.m_2
 import P.q_2
 import P5.F_2

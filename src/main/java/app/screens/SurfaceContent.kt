@@ -1,5 +1,6 @@
 package app.screens
 
+import b0.Companion
 import kotlin.jvm.internal.Lambda
 
 /**
