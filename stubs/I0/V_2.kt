@@ -15,6 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import facade.color
+import facade.given
 import facade.textAlign
 import facade.textUnit
 
@@ -24,15 +25,14 @@ fun V_2(
     color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
     letterSpacing: Long, textAlign: Int, lineHeight: Long, default: Int,
 ): TextStyle {
-    fun given(bit: Int) = default and (1 shl bit) == 0
     return TextStyle(
-        color = if (given(0)) color(color) else Color.Unspecified,
-        fontSize = if (given(1)) textUnit(fontSize) else TextUnit.Unspecified,
-        fontWeight = if (given(2)) fontWeight else null,
-        fontStyle = if (given(3)) fontStyle else null,
-        fontFamily = if (given(5)) fontFamily else null,
-        letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
-        textAlign = if (given(15)) textAlign(textAlign) else TextAlign.Unspecified,
-        lineHeight = if (given(17)) textUnit(lineHeight) else TextUnit.Unspecified,
+        color = if (given(default, 0)) color(color) else Color.Unspecified,
+        fontSize = if (given(default, 1)) textUnit(fontSize) else TextUnit.Unspecified,
+        fontWeight = if (given(default, 2)) fontWeight else null,
+        fontStyle = if (given(default, 3)) fontStyle else null,
+        fontFamily = if (given(default, 5)) fontFamily else null,
+        letterSpacing = if (given(default, 7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+        textAlign = if (given(default, 15)) textAlign(textAlign) else TextAlign.Unspecified,
+        lineHeight = if (given(default, 17)) textUnit(lineHeight) else TextUnit.Unspecified,
     )
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import facade.color
+import facade.given
 import facade.textOverflow
 import facade.textUnit
 
@@ -35,26 +36,25 @@ object d2_2 {
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: m_2, changed: Int, changed1: Int,
         default: Int,
     ) {
-        fun given(bit: Int) = default and (1 shl bit) == 0
         val content: @Composable () -> Unit = {
             Text(
                 text,
-                if (given(1)) modifier!! else Modifier,
-                if (given(2)) color(color) else Color.Unspecified,
-                if (given(3)) textUnit(fontSize) else TextUnit.Unspecified,
-                if (given(4)) fontStyle else null,
-                if (given(5)) fontWeight else null,
-                if (given(6)) fontFamily else null,
-                if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
-                if (given(8)) textDecoration else null,
-                if (given(9)) textAlign else null,
-                if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
-                if (given(11)) textOverflow(overflow) else TextOverflow.Clip,
-                if (given(12)) softWrap else true,
-                if (given(13)) maxLines else Int.MAX_VALUE,
-                if (given(14)) minLines else 1,
-                if (given(15)) onTextLayout else null,
-                if (given(16)) style!! else LocalTextStyle.current,
+                if (given(default, 1)) modifier!! else Modifier,
+                if (given(default, 2)) color(color) else Color.Unspecified,
+                if (given(default, 3)) textUnit(fontSize) else TextUnit.Unspecified,
+                if (given(default, 4)) fontStyle else null,
+                if (given(default, 5)) fontWeight else null,
+                if (given(default, 6)) fontFamily else null,
+                if (given(default, 7)) textUnit(letterSpacing) else TextUnit.Unspecified,
+                if (given(default, 8)) textDecoration else null,
+                if (given(default, 9)) textAlign else null,
+                if (given(default, 10)) textUnit(lineHeight) else TextUnit.Unspecified,
+                if (given(default, 11)) textOverflow(overflow) else TextOverflow.Clip,
+                if (given(default, 12)) softWrap else true,
+                if (given(default, 13)) maxLines else Int.MAX_VALUE,
+                if (given(default, 14)) minLines else 1,
+                if (given(default, 15)) onTextLayout else null,
+                if (given(default, 16)) style!! else LocalTextStyle.current,
             )
         }
         // The library's Text compares its own arguments, so the lambda gets no changed bits of its own.

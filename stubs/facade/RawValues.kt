@@ -1,7 +1,8 @@
 /*
  * Helper for the facades: R8 erased Compose's value classes, so the decompiled code passes and keeps
  * them as their raw JVM value (Color and TextUnit a packed Long, TextAlign and TextOverflow an Int).
- * These turn a raw value into the library type and back, with the library's own encoding.
+ * These turn a raw value into the library type and back, with the library's own encoding; [given]
+ * reads a compiled `$default` mask.
  */
 package facade
 
@@ -13,6 +14,9 @@ import androidx.compose.ui.unit.TextUnitType
 
 private const val UNIT_SP = 1L shl 32
 private const val UNIT_EM = 2L shl 32
+
+/** Whether the argument at [position] was given: its bit in the `$default` [mask] is clear. */
+fun given(mask: Int, position: Int) = mask and (1 shl position) == 0
 
 fun color(raw: Long): Color = Color(raw.toULong())
 
