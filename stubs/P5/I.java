@@ -1,8 +1,12 @@
 // Facade: the minified name P5.I, an R8 merge of static helpers (survey/minified.md); the members the
-// request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues.
+// request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues; the screens:
+// K createHiltViewModelFactory(owner) (written (owner, composer)), and the static e, the cached
+// Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked).
 package P5;
 
 public final class I {
+    public static androidx.compose.ui.graphics.vector.ImageVector e;
+
     private I() {
     }
 
@@ -17,5 +21,9 @@ public final class I {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static int C(Comparable a, Comparable b) {
         return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
+    public static androidx.lifecycle.ViewModelProvider.Factory K(androidx.lifecycle.ViewModelStoreOwner owner, P.m_2 composer) {
+        return androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, P.ComposerKt.unwrap(composer));
     }
 }

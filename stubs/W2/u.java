@@ -1,4 +1,5 @@
-// Facade: the minified name W2.u (R8-merged helpers); s is kotlin.io.ByteStreamsKt.copyTo.
+// Facade: the minified name W2.u (R8-merged helpers); s is kotlin.io.ByteStreamsKt.copyTo, g Compose's
+// Modifier.border(width, color, shape) (raw values), i Guava's Preconditions.checkArgument(b, template, long).
 package W2;
 
 import java.io.InputStream;
@@ -10,5 +11,14 @@ public final class u {
 
     public static long s(InputStream input, OutputStream output, int bufferSize) {
         return kotlin.io.ByteStreamsKt.copyTo(input, output, bufferSize);
+    }
+
+    public static androidx.compose.ui.Modifier g(androidx.compose.ui.Modifier modifier, float width, long color,
+            androidx.compose.ui.graphics.Shape shape) {
+        return facade.Modifiers.border(modifier, width, color, shape);
+    }
+
+    public static void i(boolean expression, String errorMessageTemplate, long p1) {
+        com.google.common.base.Preconditions.checkArgument(expression, errorMessageTemplate, p1);
     }
 }

@@ -1,4 +1,5 @@
-// Facade: the minified name W2.v_2 (R8-merged helpers); e is kotlin.io.CloseableKt.closeFinally.
+// Facade: the minified name W2.v_2 (R8-merged helpers); e is kotlin.io.CloseableKt.closeFinally, l0 Guava's
+// Strings.lenientFormat.
 package W2;
 
 import java.io.Closeable;
@@ -9,5 +10,9 @@ public final class v_2 {
 
     public static void e(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static String l0(String template, Object... args) {
+        return com.google.common.base.Strings.lenientFormat(template, args);
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.input
 
 import D.l0_2
@@ -25,7 +27,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewParent
 import android.widget.EdgeEffect
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.X_2
 import androidx.lifecycle.c0_2
@@ -69,7 +71,7 @@ import theme.AppThemeLocals
 import w.P_2
 import w.U_2
 import w.V_2
-import w.W_2
+import w.RowScopeInstance as W_2
 import w.j_2
 import w.s_2
 import x0.L_2
@@ -78,6 +80,37 @@ import z.D_2
 import z.M_2
 import z.N_2
 import z.Q_2
+import b0.Companion
+import N0.v
+import N0.w
+import i0.b
+import i0.c
+import I0.d
+import I0.f
+import I0.h
+import I0.i
+import state.countdown
+import state.message
+import state.isSendingCode
+import state.isSubmitting
+import androidx.lifecycle.d
+import t0.a
+import t0.b
+import t0.d
+import t0.h
+import h6.q
+import h6.r
+import h6.t
+import z.b
+import z.q
+import z.a
+import z.c
+import z.j
+import R.l
+import R.m
+import R.q
+import R.s
+import y.p
 import java.util.Arrays
 import java.util.Collections
 

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import com.selrivel.deal.R
 
 /**
  * Logo block sized from maxWidth. With maxWidth 542dp the image is 542 * 0.78413284 ≈ 425dp tall

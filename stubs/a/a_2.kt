@@ -1,0 +1,17 @@
+/* Facade: a.a_2, an R8 merge of material-icons getters: o Icons.Filled.Add, p Icons.AutoMirrored.Filled.KeyboardArrowRight. */
+@file:Suppress("ClassName")
+
+package a
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object a_2 {
+    @JvmStatic
+    fun o(): ImageVector = Icons.Filled.Add
+
+    @JvmStatic
+    fun p(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+}

@@ -1,0 +1,22 @@
+/*
+ * Facade: androidx.compose.foundation.layout.c_2 is SizeKt: the field c FillWholeMaxSize and the call
+ * c(modifier) fillMaxSize(), d fillMaxWidth(fraction), e fillMaxWidth(), f height, m size, q width.
+ */
+@file:Suppress("ClassName")
+
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object c_2 {
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic fun c(modifier: Modifier): Modifier = modifier.fillMaxSize()
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun e(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+    @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+}

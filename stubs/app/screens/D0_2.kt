@@ -1,0 +1,18 @@
+/*
+ * Facade: app.screens.D0_2, an R8 merge; r is compose-foundation's LazyLayoutItemProvider.findIndexByKey
+ * (internal), written (lastKnownIndex, key, itemProvider).
+ */
+@file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalFoundationApi::class)
+
+package app.screens
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
+import androidx.compose.foundation.lazy.layout.findIndexByKey
+
+object D0_2 {
+    @JvmStatic
+    fun r(lastKnownIndex: Int, key: Any?, itemProvider: LazyLayoutItemProvider): Int =
+        itemProvider.findIndexByKey(key, lastKnownIndex)
+}

@@ -1,0 +1,22 @@
+/*
+ * Facade: e6.a_2, an R8 merge of icon getters and Android's painterResource: K Icons.AutoMirrored.Filled
+ * .ArrowBack, X painterResource(id) (written (id, composer)).
+ */
+@file:Suppress("ClassName")
+
+package e6
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import facade.composeValue
+
+object a_2 {
+    @JvmStatic
+    fun K(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+
+    @JvmStatic
+    fun X(id: Int, composer: P.m_2): Painter = composeValue(composer) { painterResource(id) }
+}

@@ -1,0 +1,15 @@
+/* Facade: w.j_2 is androidx.compose.foundation.layout.Arrangement: a Start, c Top, g spacedBy(space). */
+@file:Suppress("ClassName")
+
+package w
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+object j_2 {
+    @JvmField val a: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmStatic
+    fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
