@@ -53,6 +53,7 @@ interface q_2 : m_2 {
     fun i(value: Any?): Boolean = composer.changedInstance(value)
     fun j0() = composer.useNode()
     fun <T> l(key: CompositionLocal<T>): T = composer.consume(key)
+    fun <T> l(key: runtime.DynamicLocal<T>): T = composer.consume(key.local)
     fun <T> m(factory: () -> T) = composer.createNode(factory)
     fun n(): CompositionLocalMap = composer.currentCompositionLocalMap
 

@@ -35,6 +35,11 @@ public abstract class DealColorPalettes {
      */
     public static final DynamicLocal localColors = new DynamicLocal(EqualityPolicy.v, new LocalDefaultFactory(0));
 
+    /** The name app/ui/util/UiHelpers gives statusColorsFor. */
+    public static final DealStatusColor colorsFor(DealStatus status) {
+        return statusColorsFor(status);
+    }
+
     public static final DealStatusColor statusColorsFor(DealStatus status) {
         // Switches on the enum ordinal, so reordering DealStatus constants changes which colors
         // each status gets.

@@ -1,0 +1,27 @@
+package widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.theme.DealColors
+import app.theme.DealDimens
+import app.theme.DealTheme
+import app.theme.DealTypography
+import app.theme.DefaultDealColors
+import app.theme.DefaultDealShapes
+import app.theme.DefaultDealSpacing
+
+/** The app theme under the name app/component/ComposableSlot gives it. */
+object ReportWidgets {
+    /**
+     * [DealTheme] in the decompiled calling form: colours, dimensions and typography (null = the
+     * defaults), then the theme's [content] (an X.b_2 or a decompiled composable lambda).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Content(colors: DealColors?, dimens: DealDimens?, typography: DealTypography?, content: Any, composer: P.m_2, changed: Int) {
+        val theme: @Composable () -> Unit = {
+            DealTheme(colors ?: DefaultDealColors, dimens ?: DefaultDealSpacing, typography ?: DefaultDealShapes, P.composable(content))
+        }
+        (theme as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
+}
