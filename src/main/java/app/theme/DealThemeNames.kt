@@ -52,8 +52,8 @@ object DealTheme {
     val spacing: DealThemeSpacing
         @Composable @ReadOnlyComposable get() = DealThemeSpacing(dimensLocal.current)
 
-    val typography: DealTypography
-        @Composable @ReadOnlyComposable get() = typographyLocal.current
+    val typography: DealThemeTypography
+        @Composable @ReadOnlyComposable get() = DealThemeTypography(typographyLocal.current)
 }
 
 /** Second name of [DealTheme]. */
@@ -118,15 +118,23 @@ class DealThemeSpacing(private val dimens: DealDimens) {
     val itemBottom get() = dimens.xs.dp
 }
 
-/** The names the screens give [DealTypography]'s styles. */
+/** [DealTypography]'s styles under the names the screens give them. */
+class DealThemeTypography(private val typography: DealTypography) {
+    val headline get() = typography.title1
+    val title get() = typography.title3
+    val body get() = typography.body
+    val description get() = typography.bodySmall
+    val small get() = typography.bodySmall
+    val caption get() = typography.caption
+}
+
+/**
+ * The names decompiled callers give [DealTypography] styles, [DealColors] fields (packed colours) and
+ * [DealDimens] fields (raw dp); their files import these (`import app.theme.title`).
+ */
 val DealTypography.title: TextStyle get() = title3
-val DealTypography.headline: TextStyle get() = title1
-val DealTypography.description: TextStyle get() = bodySmall
-val DealTypography.small: TextStyle get() = bodySmall
 val DealTypography.itemTitle: TextStyle get() = cardTitle
 val DealTypography.itemCaption: TextStyle get() = caption
-
-/** The names decompiled callers give [DealColors] fields (packed colours) and [DealDimens] fields (raw dp). */
 val DealColors.background: Long get() = pageBG
 val DealColors.contentColor: Long get() = textPrimary
 val DealDimens.small: Float get() = sm
