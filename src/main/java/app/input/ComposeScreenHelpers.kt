@@ -68,6 +68,7 @@ import screens.SubmitLogin
 import state.JoinUiState
 import theme.AppColors
 import theme.AppThemeLocals
+import app.theme.background
 import w.P_2
 import w.U_2
 import w.V_2
