@@ -27,6 +27,11 @@ class AudioPlayer(val context: Context) {
 
 	val _speedState = MutableStateFlow(0.0)
 
+	/** The names the note screen's player bar reads. */
+	val isPlaying get() = playingState
+	val position get() = positionState
+	val duration get() = durationState
+
 	/**
 	 * SupervisorJob stops one failed child from cancelling the other jobs; everything runs on
 	 * Main.

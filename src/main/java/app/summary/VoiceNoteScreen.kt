@@ -64,7 +64,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.components.SummaryPanel
 import app.theme.AppTheme
 import com.selrivel.deal.data.model.SummarySection
@@ -85,7 +85,7 @@ fun SummaryContent(
     val allSections by viewModel.sectionsState.collectAsState()
     val sections = remember(allSections) { allSections.filter { it.isEnabled } }
     val currentStance by viewModel.stanceState.collectAsState()
-    val currentModel by viewModel.settings.collectAsState()
+    val currentModel by viewModel.settings.client.collectAsState()
     val currentTabRaw by viewModel.sectionCountState.collectAsState()
     val generating by viewModel.generatingState.collectAsState()
     // 防止 currentTab 超出当前板块范围
@@ -96,7 +96,7 @@ fun SummaryContent(
 
     val sectionContents = remember(note, currentModel, currentStance, sections) {
         val map = mutableMapOf<String, String>()
-        val modelKey = viewModel.settings.value.id
+        val modelKey = viewModel.settings.client.value.id
         val modelContents = note.sectionContentsByModel?.get(modelKey) ?: emptyMap()
         val saved = note.sectionContents ?: emptyMap()
         sectionNames.forEach { name ->
@@ -126,7 +126,7 @@ fun SummaryContent(
 
 @Composable
 fun NoteDetailScreen(onClose: () -> Unit) {
-    val viewModel: NoteSummaryViewModel = viewModel()
+    val viewModel: NoteSummaryViewModel = hiltViewModel()
     val notes by viewModel.notesState.collectAsState()
     val note = viewModel.findNote(notes)
     if (note == null) {
@@ -515,9 +515,9 @@ fun TranscriptList(
                 }
                 DisplaySegment(
                     speaker = segment.speaker,
-                    startTime = time,
+                    timestamp = time,
                     text = segment.text,
-                    progress = segment.start,
+                    startTime = segment.start,
                 )
             }
         } else {
@@ -550,7 +550,7 @@ fun TranscriptList(
     val activeIndex = remember(currentSeconds, segments, isPlaying) {
         val timed = ArrayList<Pair<Int, Double>>()
         segments.forEachIndexed { index, segment ->
-            segment.progress?.let { timed.add(index to it) }
+            segment.startTime?.let { timed.add(index to it) }
         }
         if (timed.isNotEmpty() && (isPlaying || !(currentSeconds <= 0.05))) {
             var index = timed.first().first
@@ -577,11 +577,11 @@ fun TranscriptList(
         segments.forEachIndexed { index, segment ->
             TranscriptItem(
                 speaker = segment.speaker,
-                time = segment.startTime.ifEmpty { "00:00:00" },
+                time = segment.timestamp.orEmpty().ifEmpty { "00:00:00" },
                 text = segment.text,
                 highlighted = activeIndex == index,
                 onSpeakerClick = { viewModel.startRenameSpeaker(segment.speaker) },
-                onClick = { segment.progress?.let { viewModel.seekTo(it) } },
+                onClick = { segment.startTime?.let { viewModel.seekTo(it) } },
             )
         }
     }
@@ -905,9 +905,9 @@ private fun flushSegment(
     if (s.isNotEmpty() && buf.isNotEmpty()) {
         out += DisplaySegment(
             speaker = s,
-            startTime = "",
+            timestamp = "",
             text = buf.toString().trim(),
-            progress = null
+            startTime = null
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.stance.text.SummaryWidgets
 import app.theme.LocalDimens
-import com.selrivel.deal.data.model.RenderKind
+import app.document.RenderKind
 import com.selrivel.deal.data.model.SummaryCard
 import com.selrivel.deal.data.model.SummaryCard.BulletHighlights
 import com.selrivel.deal.data.model.SummaryCard.Callout
@@ -58,13 +58,13 @@ fun renderCard(card: SummaryCard) {
 }
 
 /**
- * Renders one section's raw model output. CARDS sections are parsed as a JSON deck; TEXT sections
- * go straight to SummaryWidgets.
+ * Renders one section's raw model output. Structured sections are parsed as a JSON deck; Markdown
+ * and text sections go straight to SummaryWidgets.
  */
 @Composable
 fun renderRawSummary(raw: String, section: SummarySection) {
     when (section.renderKind) {
-        RenderKind.CARDS -> {
+        RenderKind.structured -> {
             // Strip a surrounding Markdown code fence, if any
             var cleaned = raw.trim()
             // Drops the whole opening fence line, including a language tag, so "```json\n{…}\n```"
@@ -125,7 +125,7 @@ fun renderRawSummary(raw: String, section: SummarySection) {
         }
 
         // No fence stripping or JSON parsing happens here. The text is shown as it arrived.
-        RenderKind.TEXT -> {
+        RenderKind.markdown, RenderKind.text -> {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
