@@ -12,11 +12,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Bolt
+import androidx.compose.material.icons.outlined.FavoriteBorder
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Lightbulb
+import androidx.compose.material.icons.outlined.Verified
+import androidx.compose.material.icons.outlined.WarningAmber
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.stance.text.SummaryWidgets
@@ -81,7 +90,7 @@ fun QuoteView(items: List<QuoteItem>) {
     }
 }
 
-/** 提示卡：按语气着色的标题与正文。 */
+/** 提示卡：按语气着色的强调条、图标（按图标键）、标题与正文。 */
 @Composable
 fun HighlightCardUpdateBlock(card: SummaryCard.Callout) {
     SummaryCardSurface {
@@ -94,8 +103,22 @@ fun HighlightCardUpdateBlock(card: SummaryCard.Callout) {
                     .background(toneColor(card.tone)),
             )
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                if (card.title.isNotEmpty()) {
-                    Text(card.title, color = toneColor(card.tone), style = AppTheme.typography.title)
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    val icon: ImageVector? = when (card.icon) {
+                        null, "" -> null
+                        "bolt", "bolt.fill" -> Icons.Outlined.Bolt
+                        "checkmark", "checkmark.seal" -> Icons.Outlined.Verified
+                        "heart" -> Icons.Outlined.FavoriteBorder
+                        "lightbulb" -> Icons.Outlined.Lightbulb
+                        "exclamationmark.triangle", "exclamationmark.octagon" -> Icons.Outlined.WarningAmber
+                        else -> Icons.Outlined.Info
+                    }
+                    if (icon != null) {
+                        Icon(icon, contentDescription = null, tint = toneColor(card.tone))
+                    }
+                    if (card.title.isNotEmpty()) {
+                        Text(card.title, color = toneColor(card.tone), style = AppTheme.typography.title)
+                    }
                 }
                 if (card.detail.isNotEmpty()) {
                     Text(card.detail, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)

@@ -2,7 +2,7 @@ package app.summary;
 
 import O5.Unit;
 
-import P.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import com.selrivel.deal.data.model.SummarySection;
 
