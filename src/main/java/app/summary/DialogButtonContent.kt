@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.theme.DealColorPalettes
+import app.theme.LocalDealColors
 
 /**
  * Content of the dialogs' text buttons; [kind] selects the label shown.
@@ -24,7 +24,7 @@ internal class DialogButtonContent(val kind: Int) {
             1 -> Text("返回")                               // BACK
             // The color is read from the composition local, so this label follows the active
             // palette instead of a fixed value.
-            2 -> Text("添加自定义类型", color = DealColorPalettes.localColors.current.textPrimary)  // ADD_CUSTOM_TYPE
+            2 -> Text("添加自定义类型", color = LocalDealColors.current.textPrimary)  // ADD_CUSTOM_TYPE
             3 -> Text("取消")                               // CANCEL
             4 -> Text("恢复默认配置", color = Color(0xFF999999))  // RESTORE_DEFAULT
             5 -> Text("添加")                               // ADD
