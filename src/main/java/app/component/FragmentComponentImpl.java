@@ -39,22 +39,22 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 		Boolean value = Boolean.TRUE;
 		// These keys must match the keys in ViewModelComponentImpl.getHiltViewModelMap exactly,
 		// because this map lists which view models the factory is allowed to resolve.
-		mapBuilder.m("t5.v", value);
-		mapBuilder.m("s5.e", value);
-		mapBuilder.m("s5.q", value);
-		mapBuilder.m("D5.G", value);
-		mapBuilder.m("w5.l", value);
+		mapBuilder.m("app.chat.ui.ChatViewModel", value);
+		mapBuilder.m("app.archive.ui.ArchiveViewModel", value);
+		mapBuilder.m("app.archive.ui.FolderViewModel", value);
+		mapBuilder.m("app.report.ReportViewModel", value);
+		mapBuilder.m("app.login.LoginViewModel", value);
 		mapBuilder.m("x5.a", value);
-		mapBuilder.m("y5.n", value);
-		mapBuilder.m("u5.u", value);
-		mapBuilder.m("z5.u", value);
-		mapBuilder.m("A5.h", value);
-		mapBuilder.m("B5.v", value);
-		mapBuilder.m("C5.I", value);
-		mapBuilder.m("r5.k", value);
-		mapBuilder.m("E5.g", value);
-		mapBuilder.m("F5.s", value);
-		mapBuilder.m("G5.n", value);
+		mapBuilder.m("y5.MembershipViewModel", value);
+		mapBuilder.m("app.summary.NoteSummaryViewModel", value);
+		mapBuilder.m("app.voice.NotesViewModel", value);
+		mapBuilder.m("app.auth.AuthViewModel", value);
+		mapBuilder.m("app.profile.ProfileViewModel", value);
+		mapBuilder.m("app.recording.RecordingViewModel", value);
+		mapBuilder.m("app.deal.nav.SessionViewModel", value);
+		mapBuilder.m("app.settings.SettingsViewModel", value);
+		mapBuilder.m("app.files.ImportViewModel", value);
+		mapBuilder.m("app.ui.template.TemplateViewModel", value);
 		e0_2 map = mapBuilder.d();
 		// The result is wrapped with mode 0, the same wrapper and mode the view model map uses.
 		return new M5.b_2(map, 0);

@@ -1,21 +1,21 @@
 package app.component;
 
 import archive.ArchiveStore;
-import asr.SpeechRecognizer;
-import asr.TranscriptionClient;
-import audio.AudioRecorder;
-import audio.AudioSource;
-import audio.AudioStore;
+import app.asr.DashScopeClient;
+import app.asr.TranscribeSession;
+import app.audio.AudioRecorder;
+import app.audio.AudioContextHolder;
+import app.llm.ProviderSettings;
 import auth.AuthRepository;
-import chat.ChatRepository;
+import app.aichat.AiChatController;
 import app.cloudsync.CloudSyncManager;
-import com.selrivel.deal.service.template.TemplateService;
+import com.selrivel.deal.service.template.UserTemplateStore;
 import document.DocumentService;
 import document.FlowState;
 import app.membership.MembershipStore;
 import notes.NotesStore;
 import app.audio.AudioPlayer;
-import prompt.SummaryPromptStore;
+import app.summary2.SummaryPromptStore;
 import summary.SummaryService;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -48,68 +48,68 @@ public final class SwitchingProvider implements M5.c_2 {
 			case 0: {
 				// Every get() builds a new view model, but the store instances passed in come from
 				// the shared singleton providers.
-				return new t5.v(
+				return new app.chat.ui.ChatViewModel(
 						viewModelComponent.savedStateHandle,
-						(ChatRepository) singletonComponent.chatRepositoryProvider.get(),
+						(AiChatController) singletonComponent.chatRepositoryProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 1: {
-				return new s5.e(
+				return new app.archive.ui.ArchiveViewModel(
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 2: {
-				return new s5.q(
+				return new app.archive.ui.FolderViewModel(
 						viewModelComponent.savedStateHandle,
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get());
 			}
 			case 3: {
-				return new D5.G(
-						(DocumentService) singletonComponent.documentServiceProvider.get(),
-						(FlowState) singletonComponent.flowStateProvider.get(),
+				return new app.report.ReportViewModel(
+						(FlowState) singletonComponent.documentServiceProvider.get(),
+						(DocumentService) singletonComponent.flowStateProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
-						(TemplateService) singletonComponent.templateServiceProvider.get());
+						(UserTemplateStore) singletonComponent.templateServiceProvider.get());
 			}
 			case 4: {
-				return new w5.l(
+				return new app.login.LoginViewModel(
 						(AuthRepository) singletonComponent.authRepositoryProvider.get());
 			}
 			case 5: {
 				return new x5.a(
-						(DocumentService) singletonComponent.documentServiceProvider.get(),
+						(FlowState) singletonComponent.documentServiceProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 6: {
-				return new y5.n(
+				return new y5.MembershipViewModel(
 						(MembershipStore) singletonComponent.membershipStoreProvider.get());
 			}
 			case 7: {
-				return new u5.u(
+				return new app.summary.NoteSummaryViewModel(
 						viewModelComponent.savedStateHandle,
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
-						(AudioPlayer) singletonComponent.audioPlayerProvider.get(),
+						(SummaryService) singletonComponent.audioPlayerProvider.get(),
 						(SummaryPromptStore) singletonComponent.summaryPromptStoreProvider.get(),
-						(SummaryService) singletonComponent.summaryServiceProvider.get(),
-						(AudioStore) singletonComponent.audioStoreProvider.get());
+						(ProviderSettings) singletonComponent.summaryServiceProvider.get(),
+						(AudioPlayer) singletonComponent.audioStoreProvider.get());
 			}
 			case 8: {
 				// The application context comes straight from the context module on each call
 				// rather than from a stored provider.
-				return new z5.u(
+				return new app.voice.NotesViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
-						(AudioSource) singletonComponent.audioSourceProvider.get(),
-						(SpeechRecognizer) singletonComponent.speechRecognizerProvider.get(),
-						(AudioPlayer) singletonComponent.audioPlayerProvider.get());
+						(AudioContextHolder) singletonComponent.audioSourceProvider.get(),
+						(DashScopeClient) singletonComponent.speechRecognizerProvider.get(),
+						(SummaryService) singletonComponent.audioPlayerProvider.get());
 			}
 			case 9: {
-				return new A5.h(
+				return new app.auth.AuthViewModel(
 						(AuthRepository) singletonComponent.authRepositoryProvider.get());
 			}
 			case 10: {
-				return new B5.v(
+				return new app.profile.ProfileViewModel(
 						(AuthRepository) singletonComponent.authRepositoryProvider.get(),
 						(MembershipStore) singletonComponent.membershipStoreProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
@@ -117,35 +117,35 @@ public final class SwitchingProvider implements M5.c_2 {
 						(CloudSyncManager) singletonComponent.cloudSyncManagerProvider.get());
 			}
 			case 11: {
-				return new C5.I(
+				return new app.recording.RecordingViewModel(
 						(AudioRecorder) singletonComponent.audioRecorderProvider.get(),
-						(TranscriptionClient) singletonComponent.transcriptionClientProvider.get(),
-						(SpeechRecognizer) singletonComponent.speechRecognizerProvider.get(),
-						(AudioPlayer) singletonComponent.audioPlayerProvider.get(),
+						(TranscribeSession) singletonComponent.transcriptionClientProvider.get(),
+						(DashScopeClient) singletonComponent.speechRecognizerProvider.get(),
+						(SummaryService) singletonComponent.audioPlayerProvider.get(),
 						(MembershipStore) singletonComponent.membershipStoreProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get());
 			}
 			case 12: {
-				return new r5.k(
+				return new app.deal.nav.SessionViewModel(
 						(AuthRepository) singletonComponent.authRepositoryProvider.get(),
 						(MembershipStore) singletonComponent.membershipStoreProvider.get());
 			}
 			case 13: {
-				return new E5.g(
-						(SummaryService) singletonComponent.summaryServiceProvider.get(),
+				return new app.settings.SettingsViewModel(
+						(ProviderSettings) singletonComponent.summaryServiceProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get());
 			}
 			case 14: {
-				return new F5.s(
+				return new app.files.ImportViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-						(DocumentService) singletonComponent.documentServiceProvider.get(),
+						(FlowState) singletonComponent.documentServiceProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 15: {
-				return new G5.n(
+				return new app.ui.template.TemplateViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-						(TemplateService) singletonComponent.templateServiceProvider.get());
+						(UserTemplateStore) singletonComponent.templateServiceProvider.get());
 			}
 			default:
 				// Any id outside 0 to 15 throws an AssertionError that reports the bad id.

@@ -9,8 +9,8 @@ import p4.e0_2;
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
 	public final SavedStateHandle savedStateHandle;
 	/**
-	 * Each field name follows the key that getHiltViewModelMap stores it under, for example
-	 * t5vProvider under "t5.v".
+	 * Each field name follows the view model's original short key, for example t5vProvider for
+	 * the chat view model; getHiltViewModelMap stores it under that view model's class name.
 	 */
 	public final SwitchingProvider t5vProvider;
 	public final SwitchingProvider s5eProvider;
@@ -62,22 +62,22 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 		H.m_2 mapBuilder = new H.m_2(16);
 		// Keys are string names, not class objects, and must exactly match the view model key set
 		// or lookup fails.
-		mapBuilder.m("t5.v", t5vProvider);
-		mapBuilder.m("s5.e", s5eProvider);
-		mapBuilder.m("s5.q", s5qProvider);
-		mapBuilder.m("D5.G", d5gProvider);
-		mapBuilder.m("w5.l", w5lProvider);
+		mapBuilder.m("app.chat.ui.ChatViewModel", t5vProvider);
+		mapBuilder.m("app.archive.ui.ArchiveViewModel", s5eProvider);
+		mapBuilder.m("app.archive.ui.FolderViewModel", s5qProvider);
+		mapBuilder.m("app.report.ReportViewModel", d5gProvider);
+		mapBuilder.m("app.login.LoginViewModel", w5lProvider);
 		mapBuilder.m("x5.a", x5aProvider);
-		mapBuilder.m("y5.n", y5nProvider);
-		mapBuilder.m("u5.u", u5uProvider);
-		mapBuilder.m("z5.u", z5uProvider);
-		mapBuilder.m("A5.h", a5hProvider);
-		mapBuilder.m("B5.v", b5vProvider);
-		mapBuilder.m("C5.I", c5iProvider);
-		mapBuilder.m("r5.k", r5kProvider);
-		mapBuilder.m("E5.g", e5gProvider);
-		mapBuilder.m("F5.s", f5sProvider);
-		mapBuilder.m("G5.n", g5nProvider);
+		mapBuilder.m("y5.MembershipViewModel", y5nProvider);
+		mapBuilder.m("app.summary.NoteSummaryViewModel", u5uProvider);
+		mapBuilder.m("app.voice.NotesViewModel", z5uProvider);
+		mapBuilder.m("app.auth.AuthViewModel", a5hProvider);
+		mapBuilder.m("app.profile.ProfileViewModel", b5vProvider);
+		mapBuilder.m("app.recording.RecordingViewModel", c5iProvider);
+		mapBuilder.m("app.deal.nav.SessionViewModel", r5kProvider);
+		mapBuilder.m("app.settings.SettingsViewModel", e5gProvider);
+		mapBuilder.m("app.files.ImportViewModel", f5sProvider);
+		mapBuilder.m("app.ui.template.TemplateViewModel", g5nProvider);
 		e0_2 map = mapBuilder.d();
 		return new M5.b_2(map, 0);
 	}
