@@ -79,6 +79,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.document.AIChatRole
+import app.document.SourceType as AIResultSourceType
 import app.theme.AppTheme
 import com.selrivel.deal.data.model.AIChatMessage
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -534,8 +536,8 @@ private fun MessageList(
 @Composable
 private fun ChatMessageItem(message: AIChatMessage) {
     when (message.role) {
-        AIChatRole.User -> UserBubble(message = message)
-        AIChatRole.Assistant -> AssistantContent(message = message)
+        AIChatRole.user -> UserBubble(message = message)
+        AIChatRole.assistant -> AssistantContent(message = message)
     }
 }
 
@@ -625,7 +627,7 @@ private fun SourceTypeLabel(sourceType: AIResultSourceType) {
                 )
                 CaptionLabel(text = "归档文件", color = contentColor)
             }
-            AIResultSourceType.web -> {
+            AIResultSourceType.webSearch -> {
                 Icon(
                     imageVector = Icons.Outlined.Language,
                     contentDescription = null,
@@ -634,7 +636,7 @@ private fun SourceTypeLabel(sourceType: AIResultSourceType) {
                 )
                 CaptionLabel(text = "互联网搜索", color = contentColor)
             }
-            AIResultSourceType.both -> {
+            AIResultSourceType.mixed -> {
                 Icon(
                     imageVector = Icons.Outlined.Language,
                     contentDescription = null,

@@ -3,10 +3,13 @@ package app.chat.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.a
+import androidx.lifecycle.viewModelScope
 import app.aichat.AiChatController
 import app.archive.ArchiveStore
 import com.selrivel.deal.data.model.AIChatSession
 import com.selrivel.deal.data.model.ArchiveFolder
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import u6.A_2
 
 class ChatViewModel(
@@ -25,9 +28,23 @@ class ChatViewModel(
     val archivedFlow: A_2<List<ArchiveFolder>> = archiveStore.archivedFlow
 
     init {
-        // A missing or empty folderId is treated as absent, and the session title is then left
+        // A missing or empty folderId is treated as absent, and the folder scope is then left
         // unchanged.
         val folderId = (savedStateHandle.a("folderId") as String?)?.takeIf { it.isNotEmpty() }
         folderId?.let { chatStore.updateSessionTitle(it) }
     }
+
+    /** Asks [query] in the background; the answer streams into [messagesFlow]. */
+    fun sendMessage(query: String): Job = viewModelScope.launch { LoadFolderMessages(this@ChatViewModel, query)() }
+
+    /** Limits the questions to one folder, or to all folders when [folderId] is null. */
+    fun selectFolder(folderId: String?) = chatStore.updateFolderScope(folderId)
+
+    fun toggleWebSearch() = chatStore.setWebSearchEnabled(!messagesFlow.value.webSearchEnabled)
+
+    fun enableWebSearch() = chatStore.setWebSearchEnabled(true)
+
+    fun clearChat() = chatStore.clear()
+
+    fun stopGeneration() = chatStore.stop()
 }

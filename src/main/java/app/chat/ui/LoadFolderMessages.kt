@@ -2,11 +2,11 @@ package app.chat.ui
 
 class LoadFolderMessages(
     val viewModel: ChatViewModel,
-    val folderId: String,
+    val prompt: String,
 ) {
     suspend operator fun invoke() {
-        // Suspends in the caller's coroutine, passing the folder id together with the archive
+        // Suspends in the caller's coroutine, passing the question together with the archive
         // store.
-        viewModel.chatStore.sendMessage(folderId, viewModel.archiveStore)
+        viewModel.chatStore.sendMessage(prompt, viewModel.archiveStore)
     }
 }
