@@ -43,7 +43,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.document.MembershipTier
 import app.membership.PaymentChannel
 import app.theme.AppTheme
-import app.theme.headline
 import app.theme.title
 
 import com.selrivel.deal.data.model.QuotaUsage

@@ -26,7 +26,6 @@ import app.auth.AuthLoadJob
 import app.auth.AuthViewModel
 import app.auth.StartButton
 import app.theme.AppTheme
-import app.theme.headline
 
 import P.m_2
 

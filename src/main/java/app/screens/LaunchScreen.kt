@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import app.theme.AppTheme
-import app.theme.headline
 
 import P.m_2
 
