@@ -1,12 +1,14 @@
 /*
  * Stand-in for androidx.activity.result.contract.ActivityResultContract and the ActivityResultContracts
- * the screens use (GetContent, OpenMultipleDocuments), with the real intents and result parsing.
+ * the screens use (GetContent, OpenMultipleDocuments, RequestPermission), with the real intents and result
+ * parsing.
  */
 package androidx.activity.result.contract
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 
 abstract class ActivityResultContract<I, O> {
@@ -38,4 +40,20 @@ class ActivityResultContracts private constructor() {
             return uris.toList()
         }
     }
+
+    open class RequestPermission : ActivityResultContract<String, Boolean>() {
+        override fun createIntent(context: Context, input: String): Intent =
+            Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, arrayOf(input))
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
+            if (intent == null || resultCode != Activity.RESULT_OK) return false
+            val grantResults = intent.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS) ?: return false
+            return grantResults.any { it == PackageManager.PERMISSION_GRANTED }
+        }
+    }
 }
+
+// The action and extras of the library's RequestMultiplePermissions, which RequestPermission uses.
+private const val ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS"
+private const val EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS"
+private const val EXTRA_PERMISSION_GRANT_RESULTS = "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS"
