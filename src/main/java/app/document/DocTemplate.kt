@@ -23,4 +23,7 @@ data class DocTemplate(
 
     /** The title the report page shows. */
     val title: String get() = joinedLines()
+
+    /** The name the source selection shows as its title. */
+    val name: String get() = joinedLines()
 }

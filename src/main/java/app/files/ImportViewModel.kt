@@ -1,12 +1,20 @@
 package app.files
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.archive.ArchiveStore
 import app.notes.NotesStore
 import app.state.FlowState
+import com.selrivel.deal.data.model.ArchiveItem
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 // ─── ImportViewModel ────────────────────────────────────────────────────────────
 
@@ -41,4 +49,50 @@ class ImportViewModel(
 
     val countFlow = MutableStateFlow(0)
     val count = countFlow.asStateFlow()
+
+    // ─── The names the source-selection screen (ArchiveScreen) reads ───
+
+    /** 所选模板：页面标题显示它的名字。 */
+    val dataSource get() = flowState.templateFlow
+    val selectedTab get() = count
+
+    /** The recordings as the list rows show them: one "recording" item per note, under the note's id. */
+    val notes: StateFlow<List<ArchiveItem>> = notesFlow
+        .map { list -> list.map { ArchiveItem(it.id, it.title, it.content, "recording", noteId = it.id, createdAt = it.createdAt) } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val archiveFolders get() = archivesFlow
+    val selectedNoteIds get() = selectedFilesFlow
+    val selectedArchiveIds get() = pendingFilesFlow
+    val uploadedFiles get() = progressFlow
+    val isUploading get() = loading
+
+    fun selectTab(index: Int) {
+        countFlow.value = index
+    }
+
+    /** Ticks or unticks a recording: a new set each time, so the state gets a new value. */
+    fun toggleNote(id: String) {
+        val set = selectedFilesFlow.value.toMutableSet()
+        if (!set.add(id)) set.remove(id)
+        selectedFilesFlow.value = set
+    }
+
+    /** Drops every picked file with this id. */
+    fun removeUploadedFile(id: String) {
+        importedFilesFlow.value = importedFilesFlow.value.filter { it.id != id }
+    }
+
+    /** Same toggle as [toggleNote], applied to the archive items. */
+    fun toggleArchive(id: String) {
+        val set = pendingFilesFlow.value.toMutableSet()
+        if (!set.add(id)) set.remove(id)
+        pendingFilesFlow.value = set
+    }
+
+    /** The picker's result: an empty pick starts nothing. */
+    fun addFiles(uris: List<Uri>) {
+        if (uris.isNotEmpty()) viewModelScope.launch { import(uris) }
+    }
+
+    suspend fun import(uris: List<Uri>) = FileImportTask(this, uris).run()
 }
