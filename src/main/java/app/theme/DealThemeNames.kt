@@ -126,6 +126,7 @@ class DealThemeTypography(private val typography: DealTypography) {
     val description get() = typography.bodySmall
     val small get() = typography.bodySmall
     val caption get() = typography.caption
+    val numberLarge get() = typography.numberLarge
 }
 
 /**
