@@ -66,6 +66,7 @@ import screens.ItemDetailText
 import screens.StateAction
 import screens.SubmitLogin
 import state.JoinUiState
+import app.theme.background
 import theme.AppColors
 import theme.AppThemeLocals
 import w.P_2
