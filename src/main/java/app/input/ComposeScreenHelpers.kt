@@ -66,9 +66,9 @@ import screens.ItemDetailText
 import screens.StateAction
 import screens.SubmitLogin
 import state.JoinUiState
+import app.theme.background
 import theme.AppColors
 import theme.AppThemeLocals
-import app.theme.background
 import w.P_2
 import w.U_2
 import w.V_2
