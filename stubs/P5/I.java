@@ -1,7 +1,8 @@
 // Facade: the minified name P5.I, an R8 merge of static helpers (survey/minified.md); the members the
 // request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues; the screens:
 // K createHiltViewModelFactory(owner) (written (owner, composer)), and the static e, the cached
-// Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked).
+// Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked); the navigation graph:
+// Q navOptions(builder).
 package P5;
 
 public final class I {
@@ -25,5 +26,11 @@ public final class I {
 
     public static androidx.lifecycle.ViewModelProvider.Factory K(androidx.lifecycle.ViewModelStoreOwner owner, P.m_2 composer) {
         return androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(owner, P.ComposerKt.unwrap(composer));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static androidx.navigation.NavOptions Q(kotlin.jvm.functions.Function1 optionsBuilder) {
+        return androidx.navigation.NavOptionsBuilderKt.navOptions(
+                (kotlin.jvm.functions.Function1<? super androidx.navigation.NavOptionsBuilder, kotlin.Unit>) optionsBuilder);
     }
 }

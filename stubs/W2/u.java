@@ -1,5 +1,6 @@
 // Facade: the minified name W2.u (R8-merged helpers); s is kotlin.io.ByteStreamsKt.copyTo, g Compose's
-// Modifier.border(width, color, shape) (raw values), i Guava's Preconditions.checkArgument(b, template, long).
+// Modifier.border(width, color, shape) (raw values), i Guava's Preconditions.checkArgument(b, template, long),
+// q navigation-compose's composable<Route> { content } (defaults dropped).
 package W2;
 
 import java.io.InputStream;
@@ -20,5 +21,9 @@ public final class u {
 
     public static void i(boolean expression, String errorMessageTemplate, long p1) {
         com.google.common.base.Preconditions.checkArgument(expression, errorMessageTemplate, p1);
+    }
+
+    public static void q(androidx.navigation.NavGraphBuilder builder, kotlin.reflect.KClass<?> route, X.b_2 content) {
+        facade.NavigationKt.composable(builder, route, content);
     }
 }

@@ -18,13 +18,13 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class b_2 private constructor(lambda: ComposableLambda) :
+class b_2 private constructor(lambda: ComposableLambda, /** The decompiled block it holds. */ val block: Any) :
     LambdaBase(lambda), @Composable () -> Unit, @Composable (Any?) -> Unit {
 
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, FacadeLambda(block)))
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, FacadeLambda(block)), block)
 
     internal constructor(key: Int, block: Any, composer: P.m_2) :
-        this(composableLambda(composer.composer, key, true, FacadeLambda(block)))
+        this(composableLambda(composer.composer, key, true, FacadeLambda(block)), block)
 
     // Calls from Kotlin composables; the lambda works out its own changed bits.
     @Composable @NonRestartableComposable

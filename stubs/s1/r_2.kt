@@ -1,7 +1,7 @@
 /*
  * Facade: s1.r_2, an R8 merge of top-level functions (survey/minified.md): p collectIsFocusedAsState
  * (foundation FocusInteractionKt), s rememberScrollState, w verticalScroll (ScrollKt, with the mask's
- * defaults), i LazySaveableStateHolderProvider (lazy.layout, internal).
+ * defaults), i LazySaveableStateHolderProvider (lazy.layout, internal), r NavController.navigate(route).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import facade.composeContent
 import facade.composeValue
 
@@ -35,4 +36,7 @@ object r_2 {
         val body = P.composable<@Composable (SaveableStateHolder) -> Unit>(content)
         composeContent(composer) { LazySaveableStateHolderProvider(body) }
     }
+
+    @JvmStatic
+    fun r(controller: NavController, route: Any) = controller.navigate(route)
 }

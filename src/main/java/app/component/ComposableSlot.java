@@ -41,9 +41,9 @@ public final class ComposableSlot implements Function2 {
                 int flags1 = ((Number) o1).intValue();
                 if (((flags1 & 3) != 2) || !((P.q_2) c1).D()) {
                     X.b_2 content = ComposableSlots.composableA;
-                    // The trailing 3072 is passed through as the flags argument and the three
-                    // nulls take the callee's defaults.
-                    ReportWidgets.Content(null, null, null, c1, 3072);
+                    // The trailing 3072 marks the content as static and the three nulls take the
+                    // callee's defaults.
+                    ReportWidgets.Content(null, null, null, content, c1, 3072);
                 }
                 else {
                     ((P.q_2) c1).R();

@@ -44,7 +44,7 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 		mapBuilder.m("app.archive.ui.FolderViewModel", value);
 		mapBuilder.m("app.report.ReportViewModel", value);
 		mapBuilder.m("app.login.LoginViewModel", value);
-		mapBuilder.m("x5.a", value);
+		mapBuilder.m("home.MainViewModel", value);
 		mapBuilder.m("y5.MembershipViewModel", value);
 		mapBuilder.m("app.summary.NoteSummaryViewModel", value);
 		mapBuilder.m("app.voice.NotesViewModel", value);

@@ -34,6 +34,7 @@ import di.Provider
 import http.ContentTypes
 import http.HttpClient
 import http.HttpClientBuilder
+import http.interceptors
 import http.WebAddressParser
 import kotlinx.serialization.json.Json
 import logging.LoggingInterceptor
@@ -111,7 +112,8 @@ class ProviderFactory(
       11 -> DocumentService(
         api = singletonC.providerN.get() as DocumentApiClient,
         summaryService = singletonC.providerP.get() as SummaryService,
-        notesStore = singletonC.providerL.get() as NotesStore
+        notesStore = singletonC.providerL.get() as NotesStore,
+        membership = singletonC.providerW.get() as MembershipStore
       )
 
       12 -> DocumentApiClient(

@@ -16,5 +16,6 @@ val SingletonComponentImpl.providerP get() = audioPlayerProvider
 val SingletonComponentImpl.providerS get() = authSourceDependencyProvider
 val SingletonComponentImpl.providerT get() = authSourceProvider
 val SingletonComponentImpl.providerU get() = authDependencyProvider
+val SingletonComponentImpl.providerW get() = membershipStoreProvider
 val SingletonComponentImpl.providerAa get() = speechRecognizerDependencyProvider
 val SingletonComponentImpl.providerAc get() = cloudSyncDependencyProvider

@@ -65,8 +65,8 @@ public final class SwitchingProvider implements M5.c_2 {
 			}
 			case 3: {
 				return new app.report.ReportViewModel(
-						(FlowState) singletonComponent.documentServiceProvider.get(),
 						(DocumentService) singletonComponent.flowStateProvider.get(),
+						(FlowState) singletonComponent.documentServiceProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
 						(UserTemplateStore) singletonComponent.templateServiceProvider.get());
@@ -76,7 +76,7 @@ public final class SwitchingProvider implements M5.c_2 {
 						(AuthRepository) singletonComponent.authRepositoryProvider.get());
 			}
 			case 5: {
-				return new x5.a(
+				return new home.MainViewModel(
 						(FlowState) singletonComponent.documentServiceProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}

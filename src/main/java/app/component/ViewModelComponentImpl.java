@@ -67,7 +67,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 		mapBuilder.m("app.archive.ui.FolderViewModel", s5qProvider);
 		mapBuilder.m("app.report.ReportViewModel", d5gProvider);
 		mapBuilder.m("app.login.LoginViewModel", w5lProvider);
-		mapBuilder.m("x5.a", x5aProvider);
+		mapBuilder.m("home.MainViewModel", x5aProvider);
 		mapBuilder.m("y5.MembershipViewModel", y5nProvider);
 		mapBuilder.m("app.summary.NoteSummaryViewModel", u5uProvider);
 		mapBuilder.m("app.voice.NotesViewModel", z5uProvider);

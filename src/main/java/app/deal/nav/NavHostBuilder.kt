@@ -4,6 +4,8 @@ import O5.G_2
 import V2.H_2
 import V2.L_2
 import V2.q_2
+import V2.a
+import V2.b
 import W2.u
 import com.selrivel.deal.ui.nav.DealRoute
 

@@ -5,6 +5,8 @@ import P5.I
 import V2.L_2
 import V2.P_2
 import V2.q_2
+import V2.a
+import V2.b
 import com.selrivel.deal.ui.nav.DealRoute
 
 /**

@@ -15,6 +15,7 @@ import androidx.hilt.navigation.compose.createHiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.getCurrent
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import androidx.navigation.NavBackStackEntry
@@ -132,7 +133,7 @@ class RouteComposable(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any
                 // No key is checked here, so StaticAction(9) is created once and kept for as long
                 // as this group stays in the composition.
                 if (staticAction === Composer.Empty) {
-                    staticAction = StaticAction(9)
+                    staticAction = StaticAction(9, arg as NavHostController)
                     composer.updateRememberedValue(staticAction)
                 }
                 composer.endReplaceGroup()

@@ -6,6 +6,8 @@ import P.f0_2
 import P5.I
 import V2.L_2
 import V2.q_2
+import V2.a
+import V2.b
 import Y2.o_2
 import app.deal.state.StartupState
 import com.selrivel.deal.ui.nav.DealRoute
@@ -17,23 +19,23 @@ import r6.t_2
 class StartRouteCoroutine(
     @JvmField val navController: L_2,
     @JvmField val startRouteState: f0_2<*>,
-    d_: S5.d_2<Any?>?,
-) : U5.i_2(2, d_), c6.e_2<Any?, Any?, Any?> {
+    d_: S5.d_2?,
+) : U5.i_2(2, d_), c6.e_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(o1: Any?, d_: S5.d_2<*>): S5.d_2<G_2> {
+    override fun create(o1: Any?, d_: S5.d_2): S5.d_2 {
         val state = this.startRouteState
-        return StartRouteCoroutine(navController, state, d_ as S5.d_2<Any?>)
+        return StartRouteCoroutine(navController, state, d_)
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val coroutine = create(o1 as t_2, o2 as S5.d_2<*>) as StartRouteCoroutine
+        val coroutine = create(o1 as t_2, o2 as S5.d_2) as StartRouteCoroutine
         val unit = G_2.a
-        coroutine.invokeSuspend(unit)
+        coroutine.invokeSuspend(Result.success(unit))
         return unit
     }
 
-    public override fun invokeSuspend(o1: Any?): Any? {
+    public override fun invokeSuspend(o1: Result<Any?>): Any? {
         I.c0(o1)
         // Phases 0 and 1 both map to the launch route, 2 to login, 3 to onboarding and 4 to main;
         // any other ordinal throws.

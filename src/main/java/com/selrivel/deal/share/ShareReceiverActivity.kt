@@ -17,7 +17,7 @@ import java.util.UUID
  * 只处理 SEND / SEND_MULTIPLE；其他 action 提示后直接 finish。
  */
 @AndroidEntryPoint
-class ShareReceiverActivity : ComponentActivity() {
+class ShareReceiverActivity : Hilt_ShareReceiverActivity() {
 
     /**
      * The typed extra getters used below are deprecated since API 33.
