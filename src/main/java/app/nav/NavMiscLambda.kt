@@ -7,16 +7,21 @@ import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import com.selrivel.deal.ui.nav.DealRoute
+import i0.f
+import i0.n
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.a
 import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
 
 /**
  * Many small single-argument lambdas sharing one class, selected by [kind].
  */
+@OptIn(InternalSerializationApi::class)
 class NavMiscLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val o = p1
