@@ -51,6 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 
+import app.archive.ui.ArchiveViewModel
 import app.theme.AppTheme
 
 import com.selrivel.deal.R

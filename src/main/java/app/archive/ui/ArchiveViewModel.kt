@@ -2,6 +2,9 @@ package app.archive.ui
 
 import androidx.lifecycle.ViewModel
 import app.archive.ArchiveStore
+import com.selrivel.deal.data.model.ArchiveFolder
+import java.time.Instant
+import java.util.UUID
 
 class ArchiveViewModel(
     val archiveStore: ArchiveStore
@@ -13,4 +16,21 @@ class ArchiveViewModel(
 
     /** The same list under the name the archive-search route reads. */
     val items get() = folders
+
+    /** The same list under the name the archive tab's folder grid reads. */
+    val folderList get() = folders
+
+    /**
+     * As VoiceNoteActions kind 0: a blank name does nothing; otherwise a new empty folder with the
+     * trimmed name goes in front of the others, then the list is saved.
+     */
+    fun createFolder(name: String) {
+        val title = name.trim()
+        if (title.isEmpty()) return
+        archiveStore.foldersFlow.value = listOf(ArchiveFolder(id = UUID.randomUUID().toString(), name = title, createdAt = Instant.now().toString())) + archiveStore.foldersFlow.value
+        archiveStore.save()
+    }
+
+    /** Removes the folder and saves (ArchiveStore.deleteFolder). */
+    fun deleteFolder(id: String) = archiveStore.deleteFolder(id)
 }
