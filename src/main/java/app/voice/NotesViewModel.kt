@@ -38,6 +38,15 @@ class NotesViewModel(
         }
     }
 
+    /** 重试转写：找到笔记和它的音频后重新开始转写，结果以一句提示交给 onMessage。 */
+    fun lookupNote(noteId: String, onMessage: (String) -> Unit) {
+        viewModelScope.launch {
+            noteLookupContinuation(noteId) { started ->
+                onMessage(if (started) "已重新开始转写" else "找不到该录音的音频文件")
+            }
+        }
+    }
+
     /** Transcribes the file, stores transcript and summary, then marks the note done; any failure is stored on the note. */
     suspend fun transcribeFile(noteId: String, file: File, duration: Double) {
         try {

@@ -1,0 +1,135 @@
+package app.voice
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.test.ComposeUiTest
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.runComposeUiTest
+import app.asr.DashScopeClient
+import app.asr.KeyStore
+import app.audio.AudioContextHolder
+import app.llm.LlmClient
+import app.llm.ProviderSettings
+import auth.RestGraph
+import com.selrivel.deal.data.model.TranscriptionStatus
+import com.selrivel.deal.data.model.VoiceNote
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import notes.NotesStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.ApiServer
+import standin.DashScopeServer
+import standin.GatewayServer
+import storage.PersistentStore
+import summary.SummaryService
+import testing.awaitMain
+import testing.toneWav
+
+/** The home tab's notes list (NotesListContent in a LazyColumn) over NotesViewModel built as the graph builds it. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class NotesListContentTest {
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val rest = ApiServer()
+    private val gateway = GatewayServer(rest.issuedTokens).start()
+    private val dashScope = DashScopeServer(keys = setOf("test-key"))
+    private val graph = RestGraph(activity, rest.url)
+    private val notes = NotesStore(PersistentStore(activity))
+    private val viewModel: NotesViewModel
+    private val opened = mutableListOf<VoiceNote>()
+    private var recordTaps = 0
+
+    init {
+        System.setProperty("deal.url.gateway", gateway.url)
+        System.setProperty("deal.url.dashscope", dashScope.baseUrl)
+        System.setProperty("deal.dashscope.key", "test-key")
+        runBlocking { graph.auth.sendCode(PHONE); graph.auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
+        viewModel = NotesViewModel(
+            activity, notes, AudioContextHolder(activity), DashScopeClient(KeyStore()),
+            SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(activity)),
+        )
+    }
+
+    @After
+    fun stop() {
+        listOf("deal.url.gateway", "deal.url.dashscope", "deal.dashscope.key").forEach(System::clearProperty)
+        dashScope.close(); gateway.close(); rest.close()
+    }
+
+    private fun ComposeUiTest.showList() = setContent {
+        CompositionLocalProvider(LocalContext provides activity) {
+            val list by viewModel.notes.collectAsState()
+            val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {}
+            LazyColumn {
+                NotesListContent(
+                    list, mutableStateOf(false), mutableStateOf(false), { recordTaps++ },
+                    importLauncher, { opened += it }, activity, viewModel,
+                )
+            }
+        }
+    }
+
+    @Test
+    fun headersActAndANoteShowsItsStatusAndOpens() = runComposeUiTest {
+        showList()
+        onNodeWithText("还没有录音").assertExists()
+        onNodeWithText("导入音频").performClick()
+        assertEquals("audio/*", shadowOf(activity).nextStartedActivityForResult.intent.type)
+        onNodeWithText("开始录音").performClick()
+        assertEquals(1, recordTaps)
+
+        val note = VoiceNote(title = "周一客户会谈", transcript = "预算三十万", duration = 75.0, audioFileName = "a.wav",
+            summary = "客户预算三十万", status = TranscriptionStatus.done)
+        notes.addNote(note)
+        notes.addNote(VoiceNote(title = "转写中...", duration = 3.0, audioFileName = "b.wav", status = TranscriptionStatus.transcribing))
+        onNodeWithText("转写中…").assertExists()
+        onNodeWithText("客户预算三十万").assertExists()
+        onNodeWithText("周一客户会谈").performClick()
+        assertEquals(listOf(note), opened)
+        assertEquals(note.id, notes.selectedNoteId.value)
+    }
+
+    @Test
+    fun aFailedNoteIsRetriedThroughTheViewModel() = runComposeUiTest {
+        val audio = File(activity.filesDir, "audio").apply { mkdirs() }
+        File(audio, "voiced.wav").writeBytes(toneWav(0.5 to 0.0, 1.0 to 0.4, 0.5 to 0.0))
+        val failed = VoiceNote(title = "报价沟通", duration = 2.0, audioFileName = "voiced.wav",
+            status = TranscriptionStatus.failed, errorMessage = "网络错误")
+        notes.addNote(failed)
+        showList()
+
+        onNodeWithText("转写失败：网络错误").assertExists()
+        onNodeWithText("重试").performClick()
+        awaitMain { notes.notes.value.single().status == TranscriptionStatus.done }
+        assertEquals("已重新开始转写", ShadowToast.getTextOfLatestToast())
+        onNodeWithText("转写失败：网络错误").assertDoesNotExist()
+
+        // A note whose audio is gone can't be retried; the toast says so and the note stays failed.
+        notes.replaceNotes(listOf(failed.copy(audioFileName = "gone.wav")))
+        onNodeWithText("重试").performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == "找不到该录音的音频文件" }
+        assertEquals(TranscriptionStatus.failed, notes.notes.value.single().status)
+    }
+
+    private companion object {
+        const val PHONE = "13700137000"
+    }
+}
