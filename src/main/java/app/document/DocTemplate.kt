@@ -26,4 +26,10 @@ data class DocTemplate(
 
     /** The name the source selection shows as its title. */
     val name: String get() = joinedLines()
+
+    /** The second line under the name the templates tab reads. */
+    val subtitle: String get() = line2
+
+    /** The use count under the name the templates tab reads. */
+    val useCount: Int get() = usageCount
 }

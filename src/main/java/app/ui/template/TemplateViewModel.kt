@@ -1,6 +1,8 @@
 package app.ui.template
 
 import android.content.Context
+import android.net.Uri
+import android.provider.OpenableColumns
 import app.core.ReportFlowHandler
 import app.document.DocTemplate
 import app.sync.ReportFilterCoroutine
@@ -15,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 class TemplateViewModel(
     context: Context,
@@ -38,6 +41,28 @@ class TemplateViewModel(
      * The filtered list starts lazily and holds an empty list until it is first collected.
      */
     val importingState = importing.asStateFlow()
+
+    /** The query and the upload flag under the names the templates tab reads. */
+    val search get() = queryState
+    val uploadSuccess get() = importingState
+
+    fun setSearch(text: String) {
+        query.value = text
+    }
+
+    fun clearSearch() = setSearch("")
+
+    /**
+     * Imports the picked file under its display name (else the uri's last segment); a cancelled pick
+     * (null) does nothing.
+     */
+    fun uploadTemplate(context: Context, uri: Uri?) {
+        if (uri == null) return
+        val name = runCatching {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
+        }.getOrNull() ?: uri.lastPathSegment ?: "template"
+        viewModelScope.launch { ImportTemplateStatusCoroutine(uri, name) }
+    }
 
     /** User templates (under 我的模板) filtered by the current query, grouped by category. */
     @Suppress("UNCHECKED_CAST")
