@@ -58,14 +58,14 @@ class TemplateTabTest {
 
     private fun ComposeUiTest.shown(text: String) = onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** Picks a file through the upload button's launcher and waits for the upload message. */
+    /** Picks a file through the upload button's launcher and waits for the upload message and its card. */
     private fun ComposeUiTest.upload(name: String) {
         onNodeWithContentDescription("上传模板").performClick()
         val uri = Uri.parse("content://picker/$name")
         shadowOf(activity.contentResolver).registerInputStream(uri, DocsServer.docx(listOf("甲方：", "乙方：")).inputStream())
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        settleUntil { shown("模板上传成功") }
+        settleUntil { shown("模板上传成功") && shown(name.substringBefore('.')) }
     }
 
     @Test
@@ -79,7 +79,6 @@ class TemplateTabTest {
         upload("拜访纪要.docx")
         onNodeWithText("我的模板").assertExists()
         onNodeWithText("采购合同").assertExists()
-        onNodeWithText("拜访纪要").assertExists()
 
         onNode(hasSetTextAction()).performTextInput("合同")
         settleUntil { !shown("拜访纪要") }
