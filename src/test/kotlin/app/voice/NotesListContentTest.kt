@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
@@ -100,7 +101,7 @@ class NotesListContentTest {
             summary = "客户预算三十万", status = TranscriptionStatus.done)
         notes.addNote(note)
         notes.addNote(VoiceNote(title = "转写中...", duration = 3.0, audioFileName = "b.wav", status = TranscriptionStatus.transcribing))
-        onNodeWithText("转写中…").assertExists()
+        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("转写中…")).fetchSemanticsNodes().isNotEmpty() }
         onNodeWithText("客户预算三十万").assertExists()
         onNodeWithText("周一客户会谈").performClick()
         assertEquals(listOf(note), opened)

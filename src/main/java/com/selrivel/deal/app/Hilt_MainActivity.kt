@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.component.ActivityInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.RetainedActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
@@ -16,13 +16,13 @@ abstract class Hilt_MainActivity : ComponentActivity(), GeneratedComponentManage
     @JvmField
     var injected = false
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
+    private val componentManager by lazy { RetainedActivityComponentManager(this) }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 0))
     }
 
-    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun componentManager(): RetainedActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 

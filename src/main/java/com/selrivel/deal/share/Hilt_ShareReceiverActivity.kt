@@ -2,7 +2,7 @@ package com.selrivel.deal.share
 
 import androidx.activity.ComponentActivity
 import app.component.ActivityInjector
-import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.RetainedActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
@@ -14,13 +14,13 @@ abstract class Hilt_ShareReceiverActivity : ComponentActivity(), GeneratedCompon
     @JvmField
     var injected = false
 
-    private val componentManager by lazy { ActivityComponentManager(this) }
+    private val componentManager by lazy { RetainedActivityComponentManager(this) }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 1))
     }
 
-    override fun componentManager(): ActivityComponentManager = componentManager
+    override fun componentManager(): RetainedActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 }
