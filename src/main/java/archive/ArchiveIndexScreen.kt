@@ -1,25 +1,14 @@
 package archive
 
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -39,6 +28,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.profile.ProfileViewModel
+import app.screens.BackTitlePage
+import app.screens.SurfaceCard
+import app.screens.ValueRow
 import app.settings.SettingsViewModel
 import app.theme.AppTheme
 import app.theme.title
@@ -65,88 +57,64 @@ fun ArchiveIndexScreen(
     val lastSyncTime by viewModel.lastSyncTime.collectAsState()
     val provider by settingsViewModel.provider.collectAsState()
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppTheme.colors.background)
-            .statusBarsPadding()
-            .navigationBarsPadding(),
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-            }
-            Text("设置", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
+    BackTitlePage("设置", onBack) {
+        Section("账号") {
+            ValueRow("会员等级", membership.tier.label)
+            ValueRow("笔记", "${stats.notesCount}")
+            ValueRow("归档文件夹", "${stats.archiveFolderCount}")
+            ValueRow("归档条目", "${stats.archiveItemCount}")
         }
 
-        Column(
-            modifier = Modifier
-                .weight(1f)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = AppTheme.spacing.horizontal),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
-        ) {
-            Section("账号") {
-                ValueRow("会员等级", membership.tier.label)
-                ValueRow("笔记", "${stats.notesCount}")
-                ValueRow("归档文件夹", "${stats.archiveFolderCount}")
-                ValueRow("归档条目", "${stats.archiveItemCount}")
+        Section("数据同步") {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .toggleable(value = syncEnabled, role = Role.Switch, onValueChange = viewModel::setSyncEnabled),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text("云同步", modifier = Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                Switch(
+                    checked = syncEnabled,
+                    onCheckedChange = null,
+                    colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.primary),
+                )
             }
+            ValueRow("上次同步", lastSyncTime?.let(::formatTime) ?: "尚未同步")
+            syncError?.let {
+                Text(it, color = Color(0xFFE5484D), style = AppTheme.typography.caption)
+            }
+            TextButton(
+                onClick = { viewModel.syncNow() },
+                enabled = syncEnabled && !syncing,
+            ) {
+                Text(if (syncing) "同步中…" else "立即同步", color = AppTheme.colors.primary)
+            }
+        }
 
-            Section("数据同步") {
+        Section("AI 总结模型") {
+            settingsViewModel.providers.forEach { p ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .toggleable(value = syncEnabled, role = Role.Switch, onValueChange = viewModel::setSyncEnabled),
+                        .selectable(selected = p == provider, role = Role.RadioButton) { settingsViewModel.setProvider(p) },
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text("云同步", modifier = Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-                    Switch(
-                        checked = syncEnabled,
-                        onCheckedChange = null,
-                        colors = SwitchDefaults.colors(checkedTrackColor = AppTheme.colors.primary),
+                    RadioButton(
+                        selected = p == provider,
+                        onClick = null,
+                        colors = RadioButtonDefaults.colors(selectedColor = AppTheme.colors.primary),
                     )
-                }
-                ValueRow("上次同步", lastSyncTime?.let(::formatTime) ?: "尚未同步")
-                syncError?.let {
-                    Text(it, color = Color(0xFFE5484D), style = AppTheme.typography.caption)
-                }
-                TextButton(
-                    onClick = { viewModel.syncNow() },
-                    enabled = syncEnabled && !syncing,
-                ) {
-                    Text(if (syncing) "同步中…" else "立即同步", color = AppTheme.colors.primary)
+                    Text(p.key, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
                 }
             }
+        }
 
-            Section("AI 总结模型") {
-                settingsViewModel.providers.forEach { p ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .selectable(selected = p == provider, role = Role.RadioButton) { settingsViewModel.setProvider(p) },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        RadioButton(
-                            selected = p == provider,
-                            onClick = null,
-                            colors = RadioButtonDefaults.colors(selectedColor = AppTheme.colors.primary),
-                        )
-                        Text(p.key, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-                    }
-                }
-            }
-
-            OutlinedButton(
-                onClick = { viewModel.logout() },
-                modifier = Modifier.fillMaxWidth().height(48.dp),
-                shape = RoundedCornerShape(24.dp),
-            ) {
-                Text("退出登录", color = Color(0xFFE5484D))
-            }
+        OutlinedButton(
+            onClick = { viewModel.logout() },
+            modifier = Modifier.fillMaxWidth().height(48.dp),
+            shape = RoundedCornerShape(24.dp),
+        ) {
+            Text("退出登录", color = Color(0xFFE5484D))
         }
     }
 }
@@ -155,22 +123,7 @@ fun ArchiveIndexScreen(
 private fun Section(title: String, content: @Composable ColumnScope.() -> Unit) {
     Column(verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small)) {
         Text(title, color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(AppTheme.colors.surface, RoundedCornerShape(12.dp))
-                .padding(AppTheme.spacing.medium),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
-            content = content,
-        )
-    }
-}
-
-@Composable
-private fun ValueRow(label: String, value: String) {
-    Row(modifier = Modifier.fillMaxWidth()) {
-        Text(label, modifier = Modifier.weight(1f), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
-        Text(value, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+        SurfaceCard(content)
     }
 }
 

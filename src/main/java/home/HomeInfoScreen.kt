@@ -3,30 +3,19 @@ package home
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -42,6 +31,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.document.MembershipTier
 import app.membership.PaymentChannel
+import app.screens.BackTitlePage
+import app.screens.SurfaceCard
+import app.screens.ValueRow
 import app.theme.AppTheme
 import app.theme.title
 
@@ -66,123 +58,83 @@ fun HomeInfoScreen(
 
     LaunchedEffect(viewModel) { viewModel.refresh() }
 
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(AppTheme.colors.background)
-            .statusBarsPadding()
-            .navigationBarsPadding(),
-    ) {
-        Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-            }
-            Text("会员", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
-        }
-
-        Column(
-            modifier = Modifier
-                .weight(1f)
-                .verticalScroll(rememberScrollState())
-                .padding(horizontal = AppTheme.spacing.horizontal),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.medium),
-        ) {
+    BackTitlePage(
+        "会员",
+        onBack,
+        bottom = {
             Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(AppTheme.colors.surface, RoundedCornerShape(12.dp))
-                    .padding(AppTheme.spacing.medium),
+                modifier = Modifier.padding(AppTheme.spacing.horizontal),
                 verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
             ) {
-                Text("当前等级", color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
-                Text(state.tier.label, color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
-                state.expiresAt?.let {
-                    Text("到期时间：$it", color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
-                }
-            }
-
-            Text("本期用量", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
-            UsageRows(state.usage)
-
-            Text("升级套餐", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
-            MembershipTier.tiers.filter { it != MembershipTier.free }.forEach { tier ->
-                val selected = tier == selectedTier
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .border(
-                            1.dp,
-                            if (selected) AppTheme.colors.primary else AppTheme.colors.divider,
-                            RoundedCornerShape(12.dp),
-                        )
-                        .clickable { viewModel.selectedTier.value = tier }
-                        .padding(AppTheme.spacing.medium),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(
-                        tier.label,
-                        modifier = Modifier.weight(1f),
-                        color = if (selected) AppTheme.colors.primary else AppTheme.colors.textPrimary,
-                        style = AppTheme.typography.body,
-                    )
-                    if (tier == state.tier) {
-                        Text("当前", color = AppTheme.colors.textTertiary, style = AppTheme.typography.caption)
+                PaymentChannel.entries.forEach { channel ->
+                    Button(
+                        onClick = { viewModel.purchase(context.findActivity(), channel) },
+                        enabled = !purchasing,
+                        modifier = Modifier.fillMaxWidth().height(48.dp),
+                        shape = RoundedCornerShape(24.dp),
+                        colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
+                    ) {
+                        if (purchasing) {
+                            CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
+                        } else {
+                            Text("${channel.label}支付")
+                        }
                     }
                 }
             }
-
-            error?.let {
-                Text(it, color = Color(0xFFE5484D), style = AppTheme.typography.body)
+        },
+    ) {
+        SurfaceCard {
+            Text("当前等级", color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
+            Text(state.tier.label, color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
+            state.expiresAt?.let {
+                Text("到期时间：$it", color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
             }
         }
 
-        Column(
-            modifier = Modifier.padding(AppTheme.spacing.horizontal),
-            verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
-        ) {
-            PaymentChannel.entries.forEach { channel ->
-                Button(
-                    onClick = { viewModel.purchase(context.findActivity(), channel) },
-                    enabled = !purchasing,
-                    modifier = Modifier.fillMaxWidth().height(48.dp),
-                    shape = RoundedCornerShape(24.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.primary),
-                ) {
-                    if (purchasing) {
-                        CircularProgressIndicator(modifier = Modifier.size(18.dp), color = Color.White, strokeWidth = 2.dp)
-                    } else {
-                        Text("${channel.label}支付")
-                    }
+        Text("本期用量", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
+        UsageRows(state.usage)
+
+        Text("升级套餐", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
+        MembershipTier.tiers.filter { it != MembershipTier.free }.forEach { tier ->
+            val selected = tier == selectedTier
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .border(
+                        1.dp,
+                        if (selected) AppTheme.colors.primary else AppTheme.colors.divider,
+                        RoundedCornerShape(12.dp),
+                    )
+                    .clickable { viewModel.selectedTier.value = tier }
+                    .padding(AppTheme.spacing.medium),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    tier.label,
+                    modifier = Modifier.weight(1f),
+                    color = if (selected) AppTheme.colors.primary else AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.body,
+                )
+                if (tier == state.tier) {
+                    Text("当前", color = AppTheme.colors.textTertiary, style = AppTheme.typography.caption)
                 }
             }
+        }
+
+        error?.let {
+            Text(it, color = Color(0xFFE5484D), style = AppTheme.typography.body)
         }
     }
 }
 
 @Composable
 private fun UsageRows(usage: QuotaUsage) {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(AppTheme.colors.surface, RoundedCornerShape(12.dp))
-            .padding(AppTheme.spacing.medium),
-        verticalArrangement = Arrangement.spacedBy(AppTheme.spacing.small),
-    ) {
-        UsageRow("转写时长", "${usage.transcriptionSecondsUsed} 秒")
-        UsageRow("文档生成", "${usage.docGenerationUsed} 次")
-        UsageRow("AI 对话", "${usage.aiChatUsed} 次")
-        UsageRow("云端存储", "%.1f MB".format(usage.cloudStorageBytes / (1024.0 * 1024.0)))
-    }
-}
-
-@Composable
-private fun UsageRow(label: String, value: String) {
-    Row(modifier = Modifier.fillMaxWidth()) {
-        Text(label, modifier = Modifier.weight(1f), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
-        Text(value, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+    SurfaceCard {
+        ValueRow("转写时长", "${usage.transcriptionSecondsUsed} 秒")
+        ValueRow("文档生成", "${usage.docGenerationUsed} 次")
+        ValueRow("AI 对话", "${usage.aiChatUsed} 次")
+        ValueRow("云端存储", "%.1f MB".format(usage.cloudStorageBytes / (1024.0 * 1024.0)))
     }
 }
 

@@ -28,6 +28,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.stance.situation.PercentBar
 import app.stance.text.SummaryWidgets
 import app.stance.ui.LabeledLine
 import app.stance.ui.SummaryCardSurface
@@ -166,21 +167,7 @@ fun MetricGaugeCard(card: SummaryCard.MetricGauge) {
                     Text(metric.label, modifier = Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
                     Text("${metric.value}", color = AppTheme.colors.textSecondary, style = AppTheme.typography.title)
                 }
-                Box(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(6.dp)
-                        .clip(RoundedCornerShape(3.dp))
-                        .background(AppTheme.colors.divider),
-                ) {
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth(value / 100f)
-                            .height(6.dp)
-                            .clip(RoundedCornerShape(3.dp))
-                            .background(AppTheme.colors.primary),
-                    )
-                }
+                PercentBar(value, AppTheme.colors.primary)
                 metric.note?.takeIf { it.isNotEmpty() }?.let {
                     Text(it, color = AppTheme.colors.textTertiary, style = AppTheme.typography.caption)
                 }

@@ -6,7 +6,7 @@ import app.asr.DashScopeClient
 import app.asr.TranscribeSession
 import app.audio.AudioRecorder
 import app.membership.MembershipStore
-import app.voice.VoiceNoteStatusUpdater
+import app.voice.transcribeNote
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,22 +83,7 @@ class RecordingViewModel(
         viewModelScope.launch { TranscriptionFinishJob(this@RecordingViewModel, onDone).run() }
     }
 
-    /**
-     * Transcribes the recording, stores transcript and summary, then marks the note done; any
-     * failure is stored on the note.
-     */
-    suspend fun uploadAndSummarize(noteId: String, file: File, durationSeconds: Double) {
-        try {
-            val bytes = file.readBytes()
-            val result = dashScope.transcribe(bytes, durationSeconds, 2)
-            val text = result.text
-            // The transcript is saved before summarizing, so it is kept even if summarizing fails.
-            notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }
-            val summaryText = summary.summarize(text)
-            notesStore.updateNote(noteId) { it.copy(summary = summaryText) }
-            notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
-        } catch (e: Throwable) {
-            notesStore.updateNote(noteId, NoteFailureMapper(e))
-        }
-    }
+    /** Transcribes the recording into the note, summarises it and marks it done (or failed). */
+    suspend fun uploadAndSummarize(noteId: String, file: File, durationSeconds: Double) =
+        transcribeNote(notesStore, dashScope, summary, noteId, file, durationSeconds)
 }

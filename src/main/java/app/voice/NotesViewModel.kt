@@ -48,24 +48,38 @@ class NotesViewModel(
     }
 
     /** Transcribes the file, stores transcript and summary, then marks the note done; any failure is stored on the note. */
-    suspend fun transcribeFile(noteId: String, file: File, duration: Double) {
-        try {
-            val bytes = file.readBytes()
-            // Reads the whole file into memory before sending it.
-            val result = dashScope.transcribe(bytes, duration, 2)
-            val text = result.text
-            // The transcript is saved before summarizing, so it is kept even if summarizing fails.
-            notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }
-            val summaryText = summary.summarize(text)
-            notesStore.updateNote(noteId) { it.copy(summary = summaryText) }
-            // The note is marked done only after both the transcript and the summary are stored.
-            notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
-        } catch (e: Throwable) {
-            // Any error from reading, transcribing or summarizing ends here. The note is marked
-            // failed and the exception message is stored.
-            notesStore.updateNote(noteId) {
-                it.copy(status = TranscriptionStatus.failed, errorMessage = e.message)
-            }
+    suspend fun transcribeFile(noteId: String, file: File, duration: Double) =
+        transcribeNote(notesStore, dashScope, summary, noteId, file, duration)
+}
+
+/**
+ * Transcribes [file] into note [noteId], stores transcript and summary, then marks the note done; any
+ * failure is stored on the note. The notes list (import, retry) and the recorder both end here.
+ */
+suspend fun transcribeNote(
+    notesStore: NotesStore,
+    dashScope: DashScopeClient,
+    summary: SummaryService,
+    noteId: String,
+    file: File,
+    duration: Double,
+) {
+    try {
+        val bytes = file.readBytes()
+        // Reads the whole file into memory before sending it.
+        val result = dashScope.transcribe(bytes, duration, 2)
+        val text = result.text
+        // The transcript is saved before summarizing, so it is kept even if summarizing fails.
+        notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }
+        val summaryText = summary.summarize(text)
+        notesStore.updateNote(noteId) { it.copy(summary = summaryText) }
+        // The note is marked done only after both the transcript and the summary are stored.
+        notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
+    } catch (e: Throwable) {
+        // Any error from reading, transcribing or summarizing ends here. The note is marked
+        // failed and the exception message is stored.
+        notesStore.updateNote(noteId) {
+            it.copy(status = TranscriptionStatus.failed, errorMessage = e.message)
         }
     }
 }
