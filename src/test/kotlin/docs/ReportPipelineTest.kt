@@ -1,21 +1,8 @@
 package docs
 
 import android.os.Looper
-import app.archive.ArchiveStore
-import app.document.DocTemplate
-import app.docs.api.DocumentApiClient
-import app.llm.LlmClient
-import app.llm.ProviderSettings
 import app.report.ReportState
-import app.report.ReportViewModel
-import auth.RestGraph
-import com.selrivel.deal.data.model.VoiceNote
-import com.selrivel.deal.service.template.UserTemplateStore
-import document.DocumentService
-import document.FlowState
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.runBlocking
-import notes.NotesStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,56 +10,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.ApiServer
 import standin.DocsServer
-import standin.GatewayServer
-import storage.PersistentStore
-import summary.SummaryService
+import testing.ReportFixture
 
 /** The report view model as the graph builds it, from a chosen template and a selected note. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ReportPipelineTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val rest = ApiServer()
-    private val docs = DocsServer(rest).also { System.setProperty("deal.url.docs", it.url) }
-    private val gateway = GatewayServer().start().also { System.setProperty("deal.url.gateway", it.url) }
-    private val phone = "13800138002"
-    private val graph = RestGraph(context, rest.url)
-    private val persistent = PersistentStore(context)
-    private val notes = NotesStore(persistent)
-    private val flowState = FlowState()
-    private val documents = DocumentService(
-        DocumentApiClient(context, graph.client, graph.tokenStore),
-        SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(context)),
-        notes,
-        graph.membership,
-    )
-    private val vm = ReportViewModel(documents, flowState, notes, ArchiveStore(persistent), UserTemplateStore(context, persistent))
-
-    init {
-        runBlocking {
-            graph.auth.sendCode(phone)
-            graph.auth.verifyCode(phone, rest.sentCode(phone)!!)
-        }
-        gateway.tokens += graph.tokenStore.token()!!
-        val note = VoiceNote(title = "星河科技首次拜访", transcript = "客户名称：星河科技\n年营收：1200万元\n对方希望下月签约。", duration = 60.0, audioFileName = "a.wav")
-        notes.addNote(note)
-        flowState.templateFlow.value = DocTemplate(1, "尽调", "尽职调查", "报告", 12)
-        flowState.selectedNoteIds.value = setOf(note.id)
-    }
+    private val fixture = ReportFixture("13800138002")
+    private val rest = fixture.rest
+    private val docs = fixture.docs
+    private val phone = fixture.phone
+    private val vm = fixture.vm
 
     @After
-    fun stop() {
-        docs.close()
-        gateway.close()
-        rest.close()
-        System.clearProperty("deal.url.docs")
-        System.clearProperty("deal.url.gateway")
-    }
+    fun stop() = fixture.close()
 
     /** Runs the main looper (the view model's scope) until [done] holds. */
     private fun <T> await(flow: StateFlow<T>, done: (T) -> Boolean): T {

@@ -2,11 +2,6 @@ package app.aichat
 
 import app.document.ChatRole
 import app.document.SourceType
-import app.llm.LlmClient
-import archive.ArchiveStore
-import auth.RestGraph
-import com.selrivel.deal.data.model.ArchiveFolder
-import com.selrivel.deal.data.model.ArchiveItem
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -16,46 +11,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.ChatFixture
+import testing.archiveFolder
 import standin.ApiServer
-import standin.GatewayServer
-import storage.PersistentStore
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AiChatControllerTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val rest = ApiServer()
-    private val gateway = GatewayServer(rest.issuedTokens, rest::consumeAiChat).start()
-        .also { System.setProperty("deal.url.gateway", it.url) }
-    private val graph = RestGraph(context, rest.url).apply {
-        runBlocking { auth.sendCode(PHONE); auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
-    }
-    private val persistent = PersistentStore(context)
-    private val archive = ArchiveStore(persistent)
+    private val fixture = ChatFixture(PHONE)
+    private val rest = fixture.rest
+    private val gateway = fixture.gateway
+    private val archive = fixture.archive
 
-    private fun controller() = AiChatController(
-        context = context,
-        store = persistent,
-        service = ChatService(LlmClient(graph.client, graph.tokenStore)),
-    )
-
-    private fun folder(id: String, name: String, vararg titles: String) = ArchiveFolder(
-        id, name, "2026-01-01T00:00:00Z",
-        titles.map { ArchiveItem(id = "$id-$it", title = it, type = "recording", createdAt = "2026-01-01T00:00:00Z") },
-    )
+    private fun controller() = fixture.controller()
 
     @After
-    fun stop() {
-        gateway.close()
-        rest.close()
-        System.clearProperty("deal.url.gateway")
-    }
+    fun stop() = fixture.close()
 
     @Test
     fun answerStreamsFromAllFoldersThenFolderScopeLimitsItAndSessionIsKept() = runBlocking {
-        archive.replaceFolders(listOf(folder("a", "华东客户", "报价谈判纪要"), folder("b", "华南客户", "报价复盘")))
+        archive.replaceFolders(listOf(archiveFolder("a", "华东客户", "报价谈判纪要"), archiveFolder("b", "华南客户", "报价复盘")))
         val chat = controller()
         chat.sendMessage("报价进展如何", archive)
         val answer = chat.session.value.messages.last()

@@ -1,18 +1,10 @@
 package app.voice
 
 import android.net.Uri
-import app.asr.DashScopeClient
-import app.asr.KeyStore
-import app.audio.AudioContextHolder
-import app.llm.LlmClient
-import app.llm.ProviderSettings
-import auth.RestGraph
 import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
-import notes.NotesStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,40 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import standin.ApiServer
-import standin.DashScopeServer
-import standin.GatewayServer
-import storage.PersistentStore
-import summary.SummaryService
+import testing.NotesFixture
 import testing.toneWav
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class AudioImportTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val rest = ApiServer()
-    private val gateway = GatewayServer(rest.issuedTokens).start()
-    private val dashScope = DashScopeServer(keys = setOf("test-key"))
-    private val graph = RestGraph(context, rest.url)
-    private val notes = NotesStore(PersistentStore(context))
-    private val viewModel: NotesViewModel
-
-    init {
-        System.setProperty("deal.url.gateway", gateway.url)
-        System.setProperty("deal.url.dashscope", dashScope.baseUrl)
-        System.setProperty("deal.dashscope.key", "test-key")
-        runBlocking { graph.auth.sendCode(PHONE); graph.auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
-        viewModel = NotesViewModel(
-            context, notes, AudioContextHolder(context), DashScopeClient(KeyStore()),
-            SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(context)),
-        )
-    }
+    private val fixture = NotesFixture(context, PHONE)
+    private val notes = fixture.notes
+    private val viewModel = fixture.viewModel
 
     @After
-    fun stop() {
-        listOf("deal.url.gateway", "deal.url.dashscope", "deal.dashscope.key").forEach(System::clearProperty)
-        dashScope.close(); gateway.close(); rest.close()
-    }
+    fun stop() = fixture.close()
 
     private fun import(audio: ByteArray): VoiceNote {
         val source = File(context.cacheDir, "picked.wav").apply { writeBytes(audio) }

@@ -10,26 +10,17 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.lifecycle.SavedStateHandle
-import app.aichat.AiChatController
-import app.aichat.ChatService
-import app.llm.LlmClient
-import archive.ArchiveStore
-import auth.RestGraph
-import com.selrivel.deal.data.model.ArchiveFolder
-import com.selrivel.deal.data.model.ArchiveItem
 import confirm.ConfirmScreen
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.ApiServer
-import standin.GatewayServer
-import storage.PersistentStore
+import testing.ChatFixture
+import testing.archiveFolder
 import testing.awaitMain
 
 /**
@@ -40,28 +31,13 @@ import testing.awaitMain
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ArchiveChatScreenTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val rest = ApiServer()
-    private val gateway = GatewayServer(rest.issuedTokens, rest::consumeAiChat).start()
-        .also { System.setProperty("deal.url.gateway", it.url) }
-    private val graph = RestGraph(context, rest.url).apply {
-        runBlocking { auth.sendCode(PHONE); auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
+    private val fixture = ChatFixture(PHONE)
+    private val rest = fixture.rest
+    private val archive = fixture.archive.apply {
+        replaceFolders(listOf(archiveFolder("a", "华东客户", "报价谈判纪要"), archiveFolder("b", "华南客户", "报价复盘")))
     }
-    private val persistent = PersistentStore(context)
-    private val archive = ArchiveStore(persistent).apply {
-        replaceFolders(listOf(folder("a", "华东客户", "报价谈判纪要"), folder("b", "华南客户", "报价复盘")))
-    }
-    private val viewModel = ChatViewModel(
-        SavedStateHandle(mapOf("folderId" to "b")),
-        AiChatController(context, persistent, ChatService(LlmClient(graph.client, graph.tokenStore))),
-        archive,
-    )
+    private val viewModel = ChatViewModel(SavedStateHandle(mapOf("folderId" to "b")), fixture.controller(), archive)
     private var upgrades = 0
-
-    private fun folder(id: String, name: String, title: String) = ArchiveFolder(
-        id, name, "2026-01-01T00:00:00Z",
-        listOf(ArchiveItem(id = "$id-1", title = title, type = "recording", createdAt = "2026-01-01T00:00:00Z")),
-    )
 
     private fun ComposeUiTest.openAndAsk(question: String) {
         setContent { ConfirmScreen({}, { upgrades++ }, viewModel, currentComposer, 0) }
@@ -72,11 +48,7 @@ class ArchiveChatScreenTest {
     }
 
     @After
-    fun stop() {
-        gateway.close()
-        rest.close()
-        System.clearProperty("deal.url.gateway")
-    }
+    fun stop() = fixture.close()
 
     @Test
     fun questionStreamsAnAnswerFromTheRouteFolderAndClearEmptiesTheChat() = runComposeUiTest {

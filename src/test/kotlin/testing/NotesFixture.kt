@@ -1,0 +1,46 @@
+package testing
+
+import android.content.Context
+import app.asr.DashScopeClient
+import app.asr.KeyStore
+import app.audio.AudioContextHolder
+import app.llm.LlmClient
+import app.llm.ProviderSettings
+import app.voice.NotesViewModel
+import auth.RestGraph
+import kotlinx.coroutines.runBlocking
+import notes.NotesStore
+import standin.ApiServer
+import standin.DashScopeServer
+import standin.GatewayServer
+import storage.PersistentStore
+import summary.SummaryService
+
+/**
+ * NotesViewModel as the graph builds it on [context], over the REST, gateway and DashScope stand-ins, with
+ * [phone] logged in.
+ */
+class NotesFixture(context: Context, phone: String) : AutoCloseable {
+    val rest = ApiServer()
+    val gateway = GatewayServer(rest.issuedTokens).start()
+    val dashScope = DashScopeServer(keys = setOf("test-key"))
+    val graph = RestGraph(context, rest.url)
+    val notes = NotesStore(PersistentStore(context))
+    val viewModel: NotesViewModel
+
+    init {
+        System.setProperty("deal.url.gateway", gateway.url)
+        System.setProperty("deal.url.dashscope", dashScope.baseUrl)
+        System.setProperty("deal.dashscope.key", "test-key")
+        runBlocking { graph.auth.sendCode(phone); graph.auth.verifyCode(phone, rest.sentCode(phone)!!) }
+        viewModel = NotesViewModel(
+            context, notes, AudioContextHolder(context), DashScopeClient(KeyStore()),
+            SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(context)),
+        )
+    }
+
+    override fun close() {
+        listOf("deal.url.gateway", "deal.url.dashscope", "deal.dashscope.key").forEach(System::clearProperty)
+        dashScope.close(); gateway.close(); rest.close()
+    }
+}
