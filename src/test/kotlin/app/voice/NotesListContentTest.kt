@@ -11,21 +11,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
-import app.asr.DashScopeClient
-import app.asr.KeyStore
-import app.audio.AudioContextHolder
-import app.llm.LlmClient
-import app.llm.ProviderSettings
-import auth.RestGraph
 import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import notes.NotesStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,12 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import standin.ApiServer
-import standin.DashScopeServer
-import standin.GatewayServer
-import storage.PersistentStore
-import summary.SummaryService
 import testing.awaitMain
+import testing.NotesFixture
 import testing.toneWav
 
 /** The home tab's notes list (NotesListContent in a LazyColumn) over NotesViewModel built as the graph builds it. */
@@ -49,31 +36,14 @@ import testing.toneWav
 @Config(sdk = [35])
 class NotesListContentTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-    private val rest = ApiServer()
-    private val gateway = GatewayServer(rest.issuedTokens).start()
-    private val dashScope = DashScopeServer(keys = setOf("test-key"))
-    private val graph = RestGraph(activity, rest.url)
-    private val notes = NotesStore(PersistentStore(activity))
-    private val viewModel: NotesViewModel
+    private val fixture = NotesFixture(activity, PHONE)
+    private val notes = fixture.notes
+    private val viewModel = fixture.viewModel
     private val opened = mutableListOf<VoiceNote>()
     private var recordTaps = 0
 
-    init {
-        System.setProperty("deal.url.gateway", gateway.url)
-        System.setProperty("deal.url.dashscope", dashScope.baseUrl)
-        System.setProperty("deal.dashscope.key", "test-key")
-        runBlocking { graph.auth.sendCode(PHONE); graph.auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
-        viewModel = NotesViewModel(
-            activity, notes, AudioContextHolder(activity), DashScopeClient(KeyStore()),
-            SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(activity)),
-        )
-    }
-
     @After
-    fun stop() {
-        listOf("deal.url.gateway", "deal.url.dashscope", "deal.dashscope.key").forEach(System::clearProperty)
-        dashScope.close(); gateway.close(); rest.close()
-    }
+    fun stop() = fixture.close()
 
     private fun ComposeUiTest.showList() = setContent {
         CompositionLocalProvider(LocalContext provides activity) {
@@ -101,7 +71,7 @@ class NotesListContentTest {
             summary = "客户预算三十万", status = TranscriptionStatus.done)
         notes.addNote(note)
         notes.addNote(VoiceNote(title = "转写中...", duration = 3.0, audioFileName = "b.wav", status = TranscriptionStatus.transcribing))
-        waitUntil(timeoutMillis = 5_000) { onAllNodes(hasText("转写中…")).fetchSemanticsNodes().isNotEmpty() }
+        onNodeWithText("转写中…").assertExists()
         onNodeWithText("客户预算三十万").assertExists()
         onNodeWithText("周一客户会谈").performClick()
         assertEquals(listOf(note), opened)
