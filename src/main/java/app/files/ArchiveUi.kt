@@ -42,7 +42,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.document.UploadedFile
 import app.theme.LocalAppColors
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -59,7 +59,7 @@ val TagBlue = Color(0xFF789DC5)
 fun ArchiveScreen(
     onBack: () -> Unit,
     onConfirm: () -> Unit,
-    viewModel: ImportViewModel = viewModel(),
+    viewModel: ImportViewModel = hiltViewModel(),
 ) {
     val dataSource by viewModel.dataSource.collectAsState()
     val selectedTab by viewModel.selectedTab.collectAsState()

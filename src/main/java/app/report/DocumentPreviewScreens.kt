@@ -479,7 +479,7 @@ object DocumentPreviewScreens {
     @Composable
     fun ExtractionScreen(
         onClose: () -> Unit,
-        viewModel: ReportViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+        viewModel: ReportViewModel = androidx.hilt.navigation.compose.hiltViewModel()
     ) {
         val template by viewModel.templateFlow.collectAsState()
         val result by viewModel.resultFlow.collectAsState()

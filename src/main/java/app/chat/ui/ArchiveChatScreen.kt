@@ -78,7 +78,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.document.AIChatRole
 import app.document.SourceType as AIResultSourceType
 import app.theme.AppTheme
@@ -107,7 +107,7 @@ private val TypingIndicatorColor = Color(0xFF9E9E9E)
 fun ArchiveChatScreen(
     onClose: () -> Unit,
     onUpgrade: () -> Unit,
-    viewModel: ChatViewModel = viewModel()
+    viewModel: ChatViewModel = hiltViewModel()
 ) {
     val state by viewModel.messagesFlow.collectAsState()
     val isLoading by viewModel.loadingFlow.collectAsState()

@@ -62,7 +62,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 val SearchBarBackground = Color(0xFFEAEAEA)
 val AccentGreen = Color(0xFF10A026)
@@ -377,7 +377,7 @@ fun UploadSuccessMessage() {
 @Composable
 fun TemplateScreen(
     onPickTemplate: (DocTemplate) -> Unit,
-    viewModel: TemplateViewModel = viewModel()
+    viewModel: TemplateViewModel = hiltViewModel()
 ) {
     // All three values are collected from view-model flows, so the list, query text and upload
     // message recompose when those flows emit.
