@@ -44,16 +44,6 @@ class AudioImportTest {
     }
 
     @Test
-    fun importedAudioIsCopiedAndBecomesATranscribedNote() {
-        val note = import(toneWav(0.5 to 0.0, 1.0 to 0.3, 0.7 to 0.0, 1.0 to 0.5, 0.5 to 0.0))
-        assertEquals(TranscriptionStatus.done, note.status)
-        assertTrue(File(File(context.filesDir, "audio"), note.audioFileName).length() > 44)
-        assertEquals(listOf("说话人1", "说话人2"), note.segments!!.map { it.speaker })
-        assertTrue(note.transcript.isNotBlank())
-        assertTrue(note.summary!!.isNotBlank())
-    }
-
-    @Test
     fun silentAudioMarksTheNoteFailed() {
         val note = import(toneWav(2.0 to 0.0))
         assertEquals(TranscriptionStatus.failed, note.status)

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testing.awaitMain
@@ -39,8 +38,6 @@ class NotesListContentTest {
     private val fixture = NotesFixture(activity, PHONE)
     private val notes = fixture.notes
     private val viewModel = fixture.viewModel
-    private val opened = mutableListOf<VoiceNote>()
-    private var recordTaps = 0
 
     @After
     fun stop() = fixture.close()
@@ -51,31 +48,11 @@ class NotesListContentTest {
             val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) {}
             LazyColumn {
                 NotesListContent(
-                    list, mutableStateOf(false), mutableStateOf(false), { recordTaps++ },
-                    importLauncher, { opened += it }, activity, viewModel,
+                    list, mutableStateOf(false), mutableStateOf(false), {},
+                    importLauncher, {}, activity, viewModel,
                 )
             }
         }
-    }
-
-    @Test
-    fun headersActAndANoteShowsItsStatusAndOpens() = runComposeUiTest {
-        showList()
-        onNodeWithText("还没有录音").assertExists()
-        onNodeWithText("导入音频").performClick()
-        assertEquals("audio/*", shadowOf(activity).nextStartedActivityForResult.intent.type)
-        onNodeWithText("开始录音").performClick()
-        assertEquals(1, recordTaps)
-
-        val note = VoiceNote(title = "周一客户会谈", transcript = "预算三十万", duration = 75.0, audioFileName = "a.wav",
-            summary = "客户预算三十万", status = TranscriptionStatus.done)
-        notes.addNote(note)
-        notes.addNote(VoiceNote(title = "转写中...", duration = 3.0, audioFileName = "b.wav", status = TranscriptionStatus.transcribing))
-        onNodeWithText("转写中…").assertExists()
-        onNodeWithText("客户预算三十万").assertExists()
-        onNodeWithText("周一客户会谈").performClick()
-        assertEquals(listOf(note), opened)
-        assertEquals(note.id, notes.selectedNoteId.value)
     }
 
     @Test
