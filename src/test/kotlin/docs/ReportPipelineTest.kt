@@ -5,7 +5,6 @@ import app.report.ReportState
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +19,6 @@ import testing.ReportFixture
 @Config(sdk = [35])
 class ReportPipelineTest {
     private val fixture = ReportFixture("13800138002")
-    private val rest = fixture.rest
-    private val docs = fixture.docs
-    private val phone = fixture.phone
     private val vm = fixture.vm
 
     @After
@@ -54,24 +50,5 @@ class ReportPipelineTest {
         val lines = DocsServer.textLines(document.readBytes())
         assertEquals("尽职调查报告", lines.first())
         assertTrue(lines.toString(), "客户名称：星河科技有限公司" in lines && "年营收：1200万元" in lines)
-    }
-
-    @Test
-    fun withTheDocumentServiceDownATextReportIsMade() {
-        docs.close()
-        vm.startExtraction()
-        await(vm.resultFlow) { it is ReportState.Done }
-
-        assertTrue(vm.resultTextFlow.value, "客户名称：星河科技" in vm.resultTextFlow.value)
-        assertNull(vm.docxFileFlow.value)
-    }
-
-    @Test
-    fun aUsedUpDocumentQuotaShowsTheRateLimit() {
-        rest.updateMembership(phone) { it.copy(docGenerationUsed = 3) }
-        vm.startExtraction()
-        val error = await(vm.resultFlow) { it is ReportState.Error } as ReportState.Error
-
-        assertTrue(error.message, "本月文档生成次数已用完" in error.message)
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import standin.ApiServer
+import standin.DocsServer
+import standin.GatewayServer
 
 /**
  * MainActivity as a user starts it, with the REST stand-in at `deal.url.api`, its content in the Compose test
@@ -33,6 +35,8 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
     val graph = (RuntimeEnvironment.getApplication() as DealApplication).generatedComponent() as SingletonComponentImpl
     val auth get() = graph.authRepositoryProvider.get() as AuthRepository
     lateinit var activity: MainActivity
+    var docs: DocsServer? = null
+    var gateway: GatewayServer? = null
 
     init {
         System.setProperty("deal.url.api", server.url)
@@ -47,6 +51,13 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
     /** The session state as a new process starts with it: only the stored token and flags remain. */
     fun restarted() {
         auth.stateFlow.value = AuthState()
+    }
+
+    /** The document service and LLM gateway stand-ins at `deal.url.docs` / `deal.url.gateway`, taking the stored token. */
+    fun withDocuments(): App = apply {
+        docs = DocsServer(server).also { System.setProperty("deal.url.docs", it.url) }
+        gateway = GatewayServer().start().also { System.setProperty("deal.url.gateway", it.url) }
+        gateway!!.tokens += auth.tokenStore.token()!!
     }
 
     fun launch(): App = apply {
@@ -101,6 +112,10 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
     }
 
     override fun close() {
+        docs?.close()
+        gateway?.close()
+        System.clearProperty("deal.url.docs")
+        System.clearProperty("deal.url.gateway")
         System.clearProperty("deal.url.api")
         server.close()
     }

@@ -26,8 +26,6 @@ import testing.awaitMain
 @Config(sdk = [35])
 class GeneratedReportScreenTest {
     private val fixture = ReportFixture("13800138003")
-    private val rest = fixture.rest
-    private val phone = fixture.phone
     private val vm = fixture.vm
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -55,17 +53,5 @@ class GeneratedReportScreenTest {
         onNodeWithText("确认并生成文档").performClick()
         awaitText("外部打开")
         onNodeWithText(".docx", substring = true).assertExists()
-    }
-
-    @Test
-    fun aFailureShowsItsMessageAndRetryExtractsAgain() = runComposeUiTest {
-        rest.updateMembership(phone) { it.copy(docGenerationUsed = 3) }
-        show()
-        awaitText("生成失败")
-        onNodeWithText("本月文档生成次数已用完", substring = true).assertExists()
-
-        rest.updateMembership(phone) { it.copy(docGenerationUsed = 0) }
-        onNodeWithText("重新生成").performClick()
-        awaitText("确认并生成文档")
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.runComposeUiTest
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.VoiceNote
+import com.selrivel.deal.service.template.UserTemplateStore
 import notes.NotesStore
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,7 +54,9 @@ class MainActivityTest {
 
     @Test
     fun fromMainEachRouteOpensAndBackReturns() = runComposeUiTest {
-        App(this).loggedIn().use { app ->
+        App(this).loggedIn().withDocuments().use { app ->
+            (app.graph.templateServiceProvider.get() as UserTemplateStore).templates.value =
+                listOf(UserTemplateStore.UserTemplate(name = "采购合同", fileName = "采购合同.docx"))
             (app.graph.notesStoreProvider.get() as NotesStore).addNote(
                 VoiceNote(title = "星河科技首次拜访", transcript = "客户关心报价。", duration = 12.0, audioFileName = "visit.m4a")
             )
@@ -74,6 +77,11 @@ class MainActivityTest {
             opensAndReturns({ app.click("客户A") }, "报价单", home = "客户A")
             opensAndReturns({ app.click("搜索") }, "搜索文件夹和文件", home = "客户A")
             opensAndReturns({ app.click("帮助你回答、生成任何内容") }, "基于归档提问", home = "客户A")
+            app.click("文档生成")
+            opensAndReturns({ app.click("采购合同") }, "录音列表", home = "采购合同")
+            app.click("采购合同")
+            // Generating leaves source selection behind: closing the document returns to the templates tab.
+            opensAndReturns({ app.click("星河科技首次拜访"); app.click("开始生成 (1)") }, "关闭", home = "采购合同")
         }
     }
 }
