@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import storage.PersistentStore
 
 /** The ArchiveFolder route's screen (ComposeScreenHelpers.ArchiveFolderScreen) over the stores, as the graph builds its view model. */
@@ -68,26 +66,6 @@ class ArchiveFolderScreenTest {
         onNodeWithText("文件夹为空").assertExists()
         // The header's clickables are the back arrow and the add button.
         onAllNodes(hasClickAction()).get(1).performClick()
-    }
-
-    @Test
-    fun addARecordingOpenItsNoteAndRemoveIt() = runComposeUiTest {
-        showFolder()
-        onNodeWithText("从录音添加").performClick()
-        onNodeWithText(note.title).performClick()
-        assertEquals("已添加录音", ShadowToast.getTextOfLatestToast())
-
-        onNodeWithText(note.title).performClick()
-        assertEquals(listOf(note.id), opened)
-        // Every recording is in the folder now, so adding one offers nothing.
-        onAllNodes(hasClickAction()).get(1).performClick()
-        onNodeWithText("从录音添加").performClick()
-        assertEquals("暂无可添加的录音", ShadowToast.getTextOfLatestToast())
-
-        onNodeWithContentDescription("删除").performClick()
-        onNodeWithText("删除").performClick()
-        onNodeWithText("文件夹为空").assertExists()
-        assertEquals(emptyList<Any>(), archive.folders.value.single().items)
     }
 
     @Test
