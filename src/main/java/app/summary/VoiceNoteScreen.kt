@@ -65,6 +65,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.archive.ui.NoteArchiveAction
 import app.components.SummaryPanel
 import app.theme.AppTheme
 import com.selrivel.deal.data.model.SummarySection
@@ -152,6 +153,7 @@ fun NoteDetailScreen(onClose: () -> Unit) {
     var showDeleteDialog by remember { mutableStateOf(false) }
     var showExportDialog by remember { mutableStateOf(false) }
     var showConfig by remember { mutableStateOf(false) }
+    var showArchiveDialog by remember { mutableStateOf(false) }
     val renamingSpeaker by viewModel.renamingSpeakerState.collectAsState()
     val exportState = viewModel.exportState.collectAsState()
     val context = LocalContext.current
@@ -184,6 +186,7 @@ fun NoteDetailScreen(onClose: () -> Unit) {
             onBack = onClose,
             note = note,
             onDelete = { showDeleteDialog = true },
+            onArchive = { showArchiveDialog = true },
             onExport = {
                 if (exportState.value) {
                     Toast.makeText(context, "正在导出，请稍候", Toast.LENGTH_SHORT).show()
@@ -253,6 +256,29 @@ fun NoteDetailScreen(onClose: () -> Unit) {
         )
     }
 
+    if (showArchiveDialog) {
+        val folders by viewModel.archiveStore.folders.collectAsState()
+        AlertDialog(
+            onDismissRequest = { showArchiveDialog = false },
+            confirmButton = {},
+            dismissButton = {
+                TextButton(onClick = { showArchiveDialog = false }) { Text("取消") }
+            },
+            title = { Text("选择归档文件夹") },
+            text = {
+                Column {
+                    folders.forEach { folder ->
+                        TextButton(onClick = {
+                            showArchiveDialog = false
+                            NoteArchiveAction(viewModel, note, folder, context, mutableStateOf(true))()
+                        }) { Text(folder.title) }
+                    }
+                }
+            },
+            containerColor = AppTheme.colors.background,
+        )
+    }
+
     if (showConfig) {
         SummaryConfigScreen(viewModel, onClose = { showConfig = false })
     }
@@ -265,6 +291,7 @@ private fun TopBar(
     onBack: () -> Unit,
     note: VoiceNote,
     onDelete: () -> Unit,
+    onArchive: () -> Unit,
     onExport: () -> Unit,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
@@ -300,6 +327,13 @@ private fun TopBar(
                     onClick = {
                         menuExpanded = false
                         onExport()
+                    },
+                )
+                DropdownMenuItem(
+                    text = { Text("归档") },
+                    onClick = {
+                        menuExpanded = false
+                        onArchive()
                     },
                 )
                 DropdownMenuItem(

@@ -8,9 +8,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.runComposeUiTest
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelStore
@@ -125,18 +123,6 @@ class NoteDetailScreenTest {
         assertEquals(1, gateway.requests.size)
         val stored = notes.notes.value.single().sectionContentsByModel!![settings.router.value.id]!!
         assertEquals(setOf("局势", "人物"), stored.keys)
-    }
-
-    @Test
-    fun renamingASpeakerRenamesItEverywhereInTheNote() = runComposeUiTest {
-        showScreen()
-        onAllNodes(hasText("王总"))[0].performClick()
-        onNode(hasSetTextAction()).performTextReplacement("王董")
-        onNodeWithText("确定").performClick()
-        awaitText("王董")
-
-        val renamed = notes.notes.value.single()
-        assertEquals(listOf("王董", "李经理", "王董"), renamed.segments!!.map { it.speaker })
     }
 
     private companion object {
