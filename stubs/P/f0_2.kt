@@ -21,3 +21,8 @@ private class StateFacade<T>(val state: MutableState<T>) : f0_2<T>, MutableState
 
 /** [state] (a library state, mutable behind its State type) under the facade name. */
 fun <T> facadeState(state: State<T>): f0_2<T> = state as? f0_2<T> ?: StateFacade(state as MutableState<T>)
+
+/** The state's value setter in the form the decompiled Kotlin calls it (Java's setValue). */
+fun <T> f0_2<T>.setValue(value: T) {
+    this.value = value
+}

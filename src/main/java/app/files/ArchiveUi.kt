@@ -476,3 +476,18 @@ fun FileItemRow(
         }
     }
 }
+
+/**
+ * The archive screen's parts under the names the list-content classes call them by
+ * (PickerHeader, SelectionHeaderContent): the colours above.
+ */
+object ArchiveUi {
+    /** Accent of the picker entry and of a selected row; the screen's dark accent. */
+    val colorAccentBlue = AccentDark
+
+    /** Secondary text under titles. */
+    val colorMutedText = TextSecondary
+}
+
+/** Colour of the selected-file count header; the screen's secondary text colour. */
+val colorTextSecondary = TextSecondary

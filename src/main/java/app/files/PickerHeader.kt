@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import N0.v
 
 /** 列表顶部的“选择文件”入口；读取中时在其下显示进度行 */
 @Composable

@@ -10,6 +10,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import N0.v
+import N0.w
 
 /** Header text of the file lists; [kind] picks which header is shown. */
 class SelectionHeaderContent(

@@ -579,4 +579,15 @@ object DocumentPreviewScreens {
             }
         }
     }
+
+    /**
+     * The confidence badge in the calling form of the decompiled lambdas (ScaledFlagsFunction
+     * replays it with the composer and its changed flags).
+     */
+    @JvmStatic
+    fun ConfidenceBadge(confidence: Double, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { ConfidenceBadge(confidence) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
 }

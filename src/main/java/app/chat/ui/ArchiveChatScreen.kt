@@ -935,3 +935,32 @@ private fun EmptyArchiveState(folderCount: Int, fileCount: Int) {
         )
     }
 }
+
+/**
+ * The chat screen's parts under the names the list builder and the banner content classes call
+ * them by (ChatListBuilder, AnimatedVisibilityContent); each is the part above.
+ */
+object ArchiveChatScreen {
+    /** The quota banner shown when the quota is used up. */
+    @Composable
+    fun UpgradeBanner(content: () -> Unit) = QuotaBanner(onUpgrade = content)
+
+    /** The web-search tip above the input bar. */
+    @Composable
+    fun WebSearchPrompt(content: () -> Unit) = WebSearchPlaceholder(onToggle = content)
+
+    /** The empty state shown before the first message: folder and file counts. */
+    @Composable
+    fun WelcomeHeader(iconRes: Int, titleRes: Int) = EmptyArchiveState(folderCount = iconRes, fileCount = titleRes)
+
+    /** The date/time label above a message. */
+    @Composable
+    fun TimeLabel(timestamp: Long) = TimestampLabel(timestamp)
+
+    @Composable
+    fun ChatMessageItem(message: AIChatMessage) = app.chat.ui.ChatMessageItem(message)
+
+    /** The typing indicator while a reply is awaited. */
+    @Composable
+    fun ThinkingIndicator(showTyping: Boolean) = TypingIndicator(isWebSearch = showTyping)
+}

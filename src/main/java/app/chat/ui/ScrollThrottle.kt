@@ -3,6 +3,9 @@ package app.chat.ui
 import androidx.compose.runtime.MutableState
 import com.selrivel.deal.data.model.AIChatMessage
 import x.y_2
+import x.f
+import x.h
+import x.m
 
 class ScrollThrottle(
     val messages: List<AIChatMessage>,

@@ -2,6 +2,9 @@ package app.chat.ui
 
 import com.selrivel.deal.data.model.AIChatMessage
 import x.y_2
+import x.f
+import x.h
+import x.m
 
 class ScrollToLatest(
     val messages: List<AIChatMessage>,

@@ -456,3 +456,7 @@ fun TemplateScreen(
         }
     }
 }
+
+/** The import success badge: the upload success message above. */
+@Composable
+fun ImportSuccessBadge() = UploadSuccessMessage()
