@@ -1,4 +1,5 @@
-/* Facade: a.a_2, an R8 merge of material-icons getters: o Icons.Filled.Add, p Icons.AutoMirrored.Filled.KeyboardArrowRight. */
+/* Facade: a.a_2, an R8 merge of material-icons getters: o Icons.Filled.Add, p Icons.AutoMirrored.Filled.KeyboardArrowRight,
+ * v Icons.Outlined.RadioButtonUnchecked (an unselected row). */
 @file:Suppress("ClassName")
 
 package a
@@ -6,6 +7,7 @@ package a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.outlined.RadioButtonUnchecked
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
@@ -14,4 +16,7 @@ object a_2 {
 
     @JvmStatic
     fun p(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+
+    @JvmStatic
+    fun v(): ImageVector = Icons.Outlined.RadioButtonUnchecked
 }

@@ -479,7 +479,7 @@ fun FileItemRow(
 
 /**
  * The archive screen's parts under the names the list-content classes call them by
- * (PickerHeader, SelectionHeaderContent): the colours above.
+ * (PickerHeader, SelectionHeaderContent, ItemRowContent): the colours and rows above.
  */
 object ArchiveUi {
     /** Accent of the picker entry and of a selected row; the screen's dark accent. */
@@ -487,6 +487,13 @@ object ArchiveUi {
 
     /** Secondary text under titles. */
     val colorMutedText = TextSecondary
+
+    /** Mark of an unselected row. */
+    val colorUnselected = AccentGray
+
+    /** A selectable archive item row: [ArchiveItemRow]. */
+    @Composable
+    fun drawArchiveItem(item: ArchiveItem, selected: Boolean, onClick: () -> Unit) = ArchiveItemRow(item, selected, onClick)
 }
 
 /** Colour of the selected-file count header; the screen's secondary text colour. */

@@ -4,6 +4,9 @@ import F6.b_2
 import L6.t_2
 import L6.y_2
 import O5.k_2
+import O5.q
+import L6.a
+import u6.k
 import P.f0_2
 import Z4.ListEntry
 import Z4.Tier
@@ -90,7 +93,7 @@ class ItemClickActions(
 
             6 -> {
                 val itemId = (target as ArchiveItem).id
-                (callback as f0_2).value = itemId
+                (callback as f0_2<String>).value = itemId
             }
 
             7 -> {

@@ -19,6 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import N0.v
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 
@@ -28,7 +29,7 @@ class ItemRowContent(
     val selectedIds: Set<String>,
     val onItemClick: (String) -> Unit,
     val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * The items list must hold ArchiveItem values for kind 0 and VoiceNote values otherwise. The
      * index comes from the lazy list and stays within items.size.

@@ -30,6 +30,9 @@ class NotesViewModel(
      */
     val notes: StateFlow<List<VoiceNote>> = notesStore.notes
 
+    /** The store under the name the note row click action (ItemClickActions) reads. */
+    val noteStore get() = notesStore
+
     /** 导入音频文件 */
     fun importAudio(uri: Uri, onResult: (Boolean) -> Unit) {
         // Runs in viewModelScope, so the import is cancelled when the ViewModel is cleared.

@@ -31,6 +31,9 @@ class ArchiveViewModel(
         archiveStore.save()
     }
 
+    /** The store's writable folder list and its save, as the folder delete action (ItemClickActions kind 4) uses them. */
+    val repository get() = FolderRepository(archiveStore)
+
     /** Removes the folder and saves (ArchiveStore.deleteFolder). */
     fun deleteFolder(id: String) = archiveStore.deleteFolder(id)
 }
