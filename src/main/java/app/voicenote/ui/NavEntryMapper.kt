@@ -5,6 +5,11 @@ import anim.EnterAnim
 import anim.ExitAnim
 import anim.SizeAnim
 import anim.TransitionScope
+import anim.NONE
+import anim.initialState
+import anim.targetState
+import maps.indexOf
+import maps.values
 import functions.Func1
 import maps.FloatIndexMap
 import navigation.BackStackEntry

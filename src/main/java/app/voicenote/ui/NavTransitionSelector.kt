@@ -1,6 +1,8 @@
 package app.voicenote.ui
 
 import anim.TransitionScope
+import anim.initialState
+import anim.targetState
 import functions.Func1
 import navigation.BackStackEntry
 import navigation.Destination
