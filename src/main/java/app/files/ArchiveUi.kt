@@ -476,3 +476,25 @@ fun FileItemRow(
         }
     }
 }
+
+/**
+ * The archive screen's parts under the names the list-content classes call them by
+ * (PickerHeader, SelectionHeaderContent, ItemRowContent): the colours and rows above.
+ */
+object ArchiveUi {
+    /** Accent of the picker entry and of a selected row; the screen's dark accent. */
+    val colorAccentBlue = AccentDark
+
+    /** Secondary text under titles. */
+    val colorMutedText = TextSecondary
+
+    /** Mark of an unselected row. */
+    val colorUnselected = AccentGray
+
+    /** A selectable archive item row: [ArchiveItemRow]. */
+    @Composable
+    fun drawArchiveItem(item: ArchiveItem, selected: Boolean, onClick: () -> Unit) = ArchiveItemRow(item, selected, onClick)
+}
+
+/** Colour of the selected-file count header; the screen's secondary text colour. */
+val colorTextSecondary = TextSecondary
