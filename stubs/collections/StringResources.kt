@@ -1,4 +1,5 @@
-// Facade: collections.StringResources, the minified kotlin.jvm.internal.Intrinsics/ArraysKt helpers; checkNotNull is Intrinsics.checkNotNull.
+// Facade: collections.StringResources, the minified kotlin.jvm.internal.Intrinsics/ArraysKt helpers; checkNotNull is Intrinsics.checkNotNull,
+// copyOf(map) is MapsKt.toMutableMap (a LinkedHashMap copy).
 package collections
 
 object StringResources {
@@ -6,4 +7,7 @@ object StringResources {
     fun checkNotNull(value: Any?) {
         kotlin.jvm.internal.Intrinsics.checkNotNull(value)
     }
+
+    @JvmStatic
+    fun <K, V> copyOf(map: Map<K, V>): LinkedHashMap<K, V> = LinkedHashMap(map)
 }

@@ -3,6 +3,8 @@ package app.functions
 import app.collections.ListLike
 import app.counted.CountedSource
 import app.serialization.SeriesArray
+import app.serialization.names
+import app.serialization.size
 import java.util.NoSuchElementException
 
 // Read-only iterator over several kinds of sources, selected by [kind].

@@ -1,5 +1,7 @@
 package app.nav
 
+import V2.c
+
 class KeyNotInSetFilter(val keySource: V2.y_2, val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         val key = o as String

@@ -3,7 +3,7 @@ package app.screens
 import kotlin.jvm.internal.Lambda
 
 /* Returns the current value of the holder passed as second argument */
-class ValueSelector(i: Int) : Lambda<Any?>(i), c6.e_2<Any?, Any?, Any?> {
+class ValueSelector(i: Int) : Lambda<Any?>(i), c6.e_2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         // The first argument is ignored.
         return (o1 as ValueHolder).state.j()

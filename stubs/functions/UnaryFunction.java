@@ -1,0 +1,5 @@
+// Facade: the name the decompiled sources give kotlin.jvm.functions.Function1.
+package functions;
+
+public interface UnaryFunction extends kotlin.jvm.functions.Function1<Object, Object> {
+}
