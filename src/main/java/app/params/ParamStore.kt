@@ -10,7 +10,7 @@ import app.voicenote.ui.FocusSearchUtils
 import text.ValueUtils
 import java.util.LinkedHashMap
 
-class ParamStore(initial: Map<String, List<Any?>>?, private val validator: UnaryFunction) :
+class ParamStore(initial: Map<String, List<Any?>>?, private val validator: UnaryFunction<Any?, Any?>) :
   ParamHandler {
   private val params: LinkedHashMap<String, List<Any?>> =
     initial?.let { StringResources.copyOf(it) } ?: LinkedHashMap<String, List<Any?>>()
