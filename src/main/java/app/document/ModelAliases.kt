@@ -6,3 +6,4 @@ typealias ChipStyle = com.selrivel.deal.data.model.Tone
 typealias CalloutTone = com.selrivel.deal.data.model.Tone
 typealias AgendaItem = com.selrivel.deal.data.model.TaskItem
 typealias TranscriptionStatus = com.selrivel.deal.data.model.TranscriptionStatus
+typealias NoteStatus = com.selrivel.deal.data.model.TranscriptionStatus

@@ -19,10 +19,13 @@ import app.navigation.Destination
 import app.navigation.ImportViewModelHolder
 import app.navigation.NavigationGraph
 import app.navigation.NavigationOptionsBuilder
+import app.navigation.args
+import app.navigation.find
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsReceiver
 import app.semantics.applySemantics
 import app.text.MatchResultHolder
+import app.text.matcher
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import kotlinx.serialization.json.JsonBuilder
@@ -65,7 +68,7 @@ class LambdaFunction(val kind: Int) : Function1<Any?, Any?> {
         19 -> ImportViewModelHolder()
         20 -> (p1 as Destination).route
         // Only navigation graphs resolve to their start node; other destinations give null.
-        21 -> (p1 as Destination).let { (it as? NavigationGraph)?.let { g -> g.nodes.find(g.nodes.startDestinationId) } }
+        21 -> (p1 as Destination).let { (it as? NavigationGraph)?.let { g -> g.nodes.find(g.startDestinationId) } }
         22 -> {
             (p1 as NavigationOptionsBuilder).restoreState = true
             Unit

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelStore
 import app.blocks.MarkerBlock
 import app.document.AIChatRole
 import app.document.AIChatSourceType
-import app.document.AgendaItem
+import com.selrivel.deal.data.model.TaskItem as AgendaItem
 import app.document.CalloutTone
-import app.document.ChipItem
+import com.selrivel.deal.data.model.ChipItem
 import app.document.MembershipTier
 import app.document.SectionRenderKind
 import app.document.TranscriptionStatus
@@ -17,6 +17,7 @@ import app.nav.SavedStateViewModel
 import app.network.HttpClient
 import app.network.HttpClientBuilder
 import app.network.util.Durations
+import http.pingInterval
 import app.serialization.EnumSerializers
 import app.state.ToggleFlag
 import app.text.SpanUtils
