@@ -48,6 +48,9 @@ class AudioPlayer(val context: Context) {
 		_speedState.value = if (dur > 0) seconds / dur else 0.0
 	}
 
+	/** The name FunctionDispatch (kind 16) calls [seekTo] by. */
+	fun seek(seconds: Double) = seekTo(seconds)
+
 	fun reset() {
 		// Release runs first so the poller can't overwrite the zeroed values.
 		release()

@@ -1,6 +1,7 @@
 package app.functions
 
 import app.animation.FloatSupplier
+import app.animation.get
 import app.asr.SpeakerSegment
 import app.collections.CollectionHolder
 import app.collections.MapHolder
@@ -16,6 +17,11 @@ import app.matching.MatchGroupList
 import app.navigation.BackStackEntry
 import app.navigation.NavGraphHolder
 import app.navigation.NavigationOptions
+import app.navigation.arguments
+import app.navigation.clear
+import app.navigation.createFor
+import app.navigation.destination
+import app.navigation.state
 import app.recording.RecordingViewModel
 import app.serialization.IndexedDescriptor
 import app.serialization.ListHolder

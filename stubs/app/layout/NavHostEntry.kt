@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the unidentified node FunctionDispatch kind 9 reads (the survey could not name it): parent()
+ * the enclosing node, current() its date.
+ */
+package app.layout
+
+import java.time.LocalDate
+
+interface NavHostEntry {
+    fun parent(): NavHostEntry?
+    fun current(): LocalDate
+}

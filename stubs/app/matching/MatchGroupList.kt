@@ -1,0 +1,4 @@
+// Facade: app.matching.MatchGroupList is kotlin.text.MatchGroupCollection.
+package app.matching
+
+typealias MatchGroupList = MatchGroupCollection
