@@ -2,7 +2,7 @@
 // request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues; the screens:
 // K createHiltViewModelFactory(owner) (written (owner, composer)), and the static e, the cached
 // Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked); the navigation graph:
-// Q navOptions(builder).
+// Q navOptions(builder); the summary cards: a(card) the callout card, an app composable (report.HighlightWidgets.Callout).
 package P5;
 
 public final class I {
@@ -32,5 +32,9 @@ public final class I {
     public static androidx.navigation.NavOptions Q(kotlin.jvm.functions.Function1 optionsBuilder) {
         return androidx.navigation.NavOptionsBuilderKt.navOptions(
                 (kotlin.jvm.functions.Function1<? super androidx.navigation.NavOptionsBuilder, kotlin.Unit>) optionsBuilder);
+    }
+
+    public static void a(com.selrivel.deal.data.model.SummaryCard.Callout card, P.m_2 composer, int changed) {
+        report.HighlightWidgets.Callout(card, composer, changed);
     }
 }

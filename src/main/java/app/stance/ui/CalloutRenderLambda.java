@@ -5,15 +5,6 @@ import O5.G_2;
 import P5.I;
 
 import com.selrivel.deal.data.model.SummaryCard;
-import com.selrivel.deal.data.model.SummaryCard$BulletHighlights;
-import com.selrivel.deal.data.model.SummaryCard$Callout;
-import com.selrivel.deal.data.model.SummaryCard$EntityCard;
-import com.selrivel.deal.data.model.SummaryCard$Markdown;
-import com.selrivel.deal.data.model.SummaryCard$MetricGauge;
-import com.selrivel.deal.data.model.SummaryCard$PriorityBoard;
-import com.selrivel.deal.data.model.SummaryCard$QaPair;
-import com.selrivel.deal.data.model.SummaryCard$StageTable;
-import com.selrivel.deal.data.model.SummaryCard$TagCloud;
 
 import report.HighlightWidgets;
 import report.ReportWidgets;
@@ -46,7 +37,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        I.a((SummaryCard$Callout) this.card, composer, 0);
+                        I.a((SummaryCard.Callout) this.card, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -57,7 +48,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        HighlightWidgets.BulletList(((SummaryCard$BulletHighlights) this.card).items, composer, 0);
+                        HighlightWidgets.BulletList(((SummaryCard.BulletHighlights) this.card).items, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -68,7 +59,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        ReportWidgets.StageTable(((SummaryCard$StageTable) this.card).rows, composer, 0);
+                        ReportWidgets.StageTable(((SummaryCard.StageTable) this.card).rows, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -79,7 +70,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        ReportWidgets.MetricGauge(((SummaryCard$MetricGauge) this.card).gauge, composer, 0);
+                        ReportWidgets.MetricGauge(((SummaryCard.MetricGauge) this.card).gauge, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -90,7 +81,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        ReportWidgets.TagCloud(((SummaryCard$TagCloud) this.card).tags, composer, 0);
+                        ReportWidgets.TagCloud(((SummaryCard.TagCloud) this.card).tags, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -101,7 +92,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        ReportWidgets.QaPairs(((SummaryCard$QaPair) this.card).items, composer, 0);
+                        ReportWidgets.QaPairs(((SummaryCard.QaPair) this.card).items, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -112,7 +103,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        SummaryCard$PriorityBoard priorityBoard = (SummaryCard$PriorityBoard) this.card;
+                        SummaryCard.PriorityBoard priorityBoard = (SummaryCard.PriorityBoard) this.card;
                         // The high and normal lists are passed in that order.
                         ReportWidgets.PriorityBoard(priorityBoard.high, priorityBoard.normal, composer, 0);
                     }
@@ -125,7 +116,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        ReportWidgets.EntityCard(((SummaryCard$EntityCard) this.card).entities, composer, 0);
+                        ReportWidgets.EntityCard(((SummaryCard.EntityCard) this.card).entities, composer, 0);
                     }
                     return G_2.a;
                 }
@@ -137,7 +128,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        SummaryWidgets.MarkdownText(((SummaryCard$Markdown) this.card).text, composer, 0);
+                        SummaryWidgets.MarkdownText(((SummaryCard.Markdown) this.card).text, composer, 0);
                     }
                     return G_2.a;
                 }

@@ -1,5 +1,7 @@
 package app.stance.ui
 
+import b0.Companion
+
 object DividerItem : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val first2 = p1 as P.m_2
@@ -9,7 +11,7 @@ object DividerItem : (Any?, Any?, Any?) -> Any? {
             first2.R()
         } else {
             // Takes no captured values, which is why a single shared object serves every use.
-            w.c_2.b(first2, androidx.compose.foundation.layout.c_2.f(b0.q_2.Companion, 0))
+            w.c_2.b(first2, androidx.compose.foundation.layout.c_2.f(b0.q_2.Companion, 0f))
         }
         return Unit
     }

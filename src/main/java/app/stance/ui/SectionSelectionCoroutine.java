@@ -59,7 +59,7 @@ public final class SectionSelectionCoroutine extends U5.i_2 implements c6.e_2 {
             if (index < sections.size()) {
                 String tag = ((SummarySection) sections.get(index)).tag;
                 // only request a card that is neither loaded nor marked as failed
-                if (this.$cards.get(tag) == null && !this.$failedTags.contains(tag) && !k6.r_2.K0(this.$note.content)) {
+                if (this.$cards.get(tag) == null && !this.$failedTags.contains(tag) && !k6.r_2.K0(this.$note.getContent())) {
                     this.$onSelect.invoke(tag);
                 }
             }

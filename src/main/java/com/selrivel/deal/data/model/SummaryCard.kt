@@ -44,14 +44,14 @@ sealed class SummaryCard {
 
     @Serializable
     data class BulletHighlights(
-        val items: List<HighlightItem> = emptyList(),
+        @JvmField val items: List<HighlightItem> = emptyList(),
     ) : SummaryCard() {
         override val type: String = "bulletHighlights"
     }
 
     @Serializable
     data class EntityCard(
-        val entities: List<EntityInfo> = emptyList(),
+        @JvmField val entities: List<EntityInfo> = emptyList(),
     ) : SummaryCard() {
         override val type: String = "entityCard"
     }
@@ -73,14 +73,14 @@ sealed class SummaryCard {
 
     @Serializable
     data class StageTable(
-        val rows: List<StageRow> = emptyList(),
+        @JvmField val rows: List<StageRow> = emptyList(),
     ) : SummaryCard() {
         override val type: String = "stageTable"
     }
 
     @Serializable
     data class TagCloud(
-        val tags: List<TagItem> = emptyList(),
+        @JvmField val tags: List<TagItem> = emptyList(),
     ) : SummaryCard() {
         override val type: String = "tagCloud"
     }
@@ -92,8 +92,8 @@ sealed class SummaryCard {
     @Serializable
     @SerialName("com.selrivel.deal.data.model.SummaryCard.PriorityBoard")
     data class PriorityBoard(
-        val high: List<TaskItem> = emptyList(),
-        val normal: List<TaskItem> = emptyList()
+        @JvmField val high: List<TaskItem> = emptyList(),
+        @JvmField val normal: List<TaskItem> = emptyList()
     ) : SummaryCard() {
         override val type: String = "priorityBoard"
     }
@@ -105,7 +105,7 @@ sealed class SummaryCard {
     @Serializable
     @SerialName("com.selrivel.deal.data.model.SummaryCard.QaPair")
     data class QaPair(
-        val items: List<QAItem> = emptyList()
+        @JvmField val items: List<QAItem> = emptyList()
     ) : SummaryCard() {
         override val type: String = "qaPair"
     }

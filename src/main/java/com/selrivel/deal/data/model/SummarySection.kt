@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SummarySection(
     val id: String = UUID.randomUUID().toString(),
-    val tag: String,
+    @JvmField val tag: String,
     val prompt: String,
     val isEnabled: Boolean = true,
     val isBuiltIn: Boolean = true,

@@ -1,0 +1,55 @@
+package report
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.input.EntityCardCard
+import app.input.MetricGaugeCard
+import app.input.PriorityBoardCard
+import app.input.QaPairCard
+import app.input.StageTableCard
+import app.input.TagCloudCard
+import com.selrivel.deal.data.model.EntityInfo
+import com.selrivel.deal.data.model.MetricItem
+import com.selrivel.deal.data.model.QAItem
+import com.selrivel.deal.data.model.StageRow
+import com.selrivel.deal.data.model.SummaryCard
+import com.selrivel.deal.data.model.TagItem
+import com.selrivel.deal.data.model.TaskItem
+
+/**
+ * The summary card bodies in the compiled form the decompiled lambdas call them (composer passed
+ * explicitly): each draws the [app.input] card of the same kind from the card's list.
+ */
+@Suppress("UNCHECKED_CAST")
+object ReportWidgets {
+    @JvmStatic
+    fun StageTable(rows: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { StageTableCard(SummaryCard.StageTable(rows as List<StageRow>)) }
+
+    @JvmStatic
+    fun MetricGauge(gauge: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { MetricGaugeCard(SummaryCard.MetricGauge(gauge as List<MetricItem>)) }
+
+    @JvmStatic
+    fun TagCloud(tags: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { TagCloudCard(SummaryCard.TagCloud(tags as List<TagItem>)) }
+
+    @JvmStatic
+    fun QaPairs(items: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { QaPairCard(SummaryCard.QaPair(items as List<QAItem>)) }
+
+    /** 重要事项在前，其余在后。 */
+    @JvmStatic
+    fun PriorityBoard(high: List<*>, normal: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { PriorityBoardCard(SummaryCard.PriorityBoard(high as List<TaskItem>, normal as List<TaskItem>)) }
+
+    @JvmStatic
+    fun EntityCard(entities: List<*>, composer: P.m_2, changed: Int) =
+        draw(composer, changed) { EntityCardCard(SummaryCard.EntityCard(entities as List<EntityInfo>)) }
+}
+
+/** Runs [content] in the composition of the decompiled caller's [composer]. */
+@Suppress("UNCHECKED_CAST")
+internal fun draw(composer: P.m_2, changed: Int, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
+}
