@@ -1,7 +1,6 @@
 package report
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.input.EntityCardCard
 import app.input.MetricGaugeCard
 import app.input.PriorityBoardCard
@@ -15,6 +14,7 @@ import com.selrivel.deal.data.model.StageRow
 import com.selrivel.deal.data.model.SummaryCard
 import com.selrivel.deal.data.model.TagItem
 import com.selrivel.deal.data.model.TaskItem
+import facade.composeContent
 
 /**
  * The summary card bodies in the compiled form the decompiled lambdas call them (composer passed
@@ -48,8 +48,9 @@ object ReportWidgets {
         draw(composer, changed) { EntityCardCard(SummaryCard.EntityCard(entities as List<EntityInfo>)) }
 }
 
-/** Runs [content] in the composition of the decompiled caller's [composer]. */
-@Suppress("UNCHECKED_CAST")
-internal fun draw(composer: P.m_2, changed: Int, content: @Composable () -> Unit) {
-    (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
-}
+/**
+ * Runs [content] in the composition of the decompiled caller's [composer]. The card composable compares
+ * its own arguments, so the caller's changed mask is not handed on.
+ */
+internal fun draw(composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int, content: @Composable () -> Unit) =
+    composeContent(composer, content)

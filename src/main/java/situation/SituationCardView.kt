@@ -1,19 +1,21 @@
 package situation
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import app.components.SectionContent
 import app.components.SummaryPanel
 import app.llm.LlmProvider
 import com.selrivel.deal.data.model.SummarySection
 import com.selrivel.deal.data.model.VoiceNote
+import facade.composeContent
 
-/** The note's AI-summary views in the compiled form the decompiled lambdas call them (composer passed explicitly). */
-@Suppress("UNCHECKED_CAST")
+/**
+ * The note's AI-summary views in the compiled form the decompiled lambdas call them (composer passed
+ * explicitly). The views compare their own arguments, so the callers' changed masks are not handed on.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object SituationCardView {
     /**
      * The AI summary panel ([SummaryPanel]): section tabs, stance and model pickers, the selected
-     * section's cards. The second changed mask belongs to the parameters past the tenth.
+     * section's cards.
      */
     @JvmStatic
     fun NoteCard(
@@ -33,7 +35,7 @@ object SituationCardView {
         changed: Int,
         changed1: Int,
     ) {
-        val content: @Composable () -> Unit = {
+        composeContent(composer) {
             SummaryPanel(
                 note, sections as List<SummarySection>, cards as Map<String, String>, failedTags as Set<String>,
                 selectedIndex, onSectionSelect as (Int) -> Unit, query, onQueryChange as (String?) -> Unit,
@@ -41,7 +43,6 @@ object SituationCardView {
                 onBack as () -> Unit,
             )
         }
-        (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
 
     /** The selected section's content ([SectionContent]). */
@@ -56,12 +57,11 @@ object SituationCardView {
         composer: P.m_2,
         changed: Int,
     ) {
-        val content: @Composable () -> Unit = {
+        composeContent(composer) {
             SectionContent(
                 note, sections as List<SummarySection>, index, cards as Map<String, String>,
                 failedTags as Set<String>, onSelect as (String) -> Unit,
             )
         }
-        (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
 }
