@@ -1,0 +1,16 @@
+package summary
+
+import app.input.MarkdownCardCard
+import com.selrivel.deal.data.model.SummaryCard
+import facade.composeContent
+
+/**
+ * The summary text widgets in the compiled form the decompiled lambdas call them (composer passed
+ * explicitly). The widget compares its own arguments, so the caller's changed mask is not handed on.
+ */
+object SummaryWidgets {
+    /** 正文卡片（Markdown）。 */
+    @JvmStatic
+    fun MarkdownText(text: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composeContent(composer) { MarkdownCardCard(SummaryCard.Markdown(text)) }
+}
