@@ -1,4 +1,5 @@
-// Facade: the R8 string outline TranscribeSession calls app.ui.bridge.BlockUtils (h = a + b), and ProviderFactory (concat = a + b).
+// Facade: the R8 string outline TranscribeSession calls app.ui.bridge.BlockUtils (h = a + b), ProviderFactory (concat = a + b)
+// and transition/TransitionValues (appendLine = a + b).
 package app.ui.bridge
 
 object BlockUtils {
@@ -7,4 +8,7 @@ object BlockUtils {
 
     @JvmStatic
     fun concat(a: String, b: String): String = a + b
+
+    @JvmStatic
+    fun appendLine(a: String, b: String): String = a + b
 }

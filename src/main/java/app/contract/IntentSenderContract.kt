@@ -17,7 +17,7 @@ class IntentSenderContract : ContractBase<IntentSenderRequest, IntentSenderResul
 		return intent.putExtra(EXTRA_INTENT_SENDER_REQUEST, input)
 	}
 
-	override fun parseResult(intent: Intent?, resultCode: Int): IntentSenderResult {
+	override fun parseResult(resultCode: Int, intent: Intent?): IntentSenderResult {
 		return IntentSenderResult(intent, resultCode)
 	}
 

@@ -1,0 +1,12 @@
+// Stand-in for encoding.EncodingException (firebase-encoders EncodingException, a RuntimeException; unserved).
+package encoding;
+
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(String message, Exception cause) {
+        super(message, cause);
+    }
+}
