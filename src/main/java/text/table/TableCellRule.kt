@@ -4,6 +4,13 @@ import F3.A_2
 import I6.s_2
 import W2.u
 import k7.h
+import f7.b_3
+import f7.c
+import f7.d
+import I6.a
+import k7.a
+import h7.e
+import h7.f
 
 /**
  * Table block started on a header line. It marks the header, the line after it

@@ -2,6 +2,10 @@ package text.table
 
 import I6.s_2
 import W2.u
+import f7.a
+import f7.b
+import f7.e
+import g7.b
 
 /**
  * Recognizes a table header line that is followed by a delimiter row
