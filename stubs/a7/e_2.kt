@@ -1,6 +1,6 @@
 /*
  * Facade: a7.e_2 is org.intellij.markdown.flavours.gfm.GFMTokenTypes (field letters in declaration order):
- * b = TABLE_SEPARATOR, e = CELL.
+ * a = TILDE, b = TABLE_SEPARATOR, c = GFM_AUTOLINK, e = CELL, f = DOLLAR.
  */
 @file:Suppress("ClassName")
 
@@ -10,6 +10,9 @@ import org.intellij.markdown.IElementType
 import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 
 object e_2 {
+    val a: IElementType get() = GFMTokenTypes.TILDE
     val b: IElementType get() = GFMTokenTypes.TABLE_SEPARATOR
+    val c: IElementType get() = GFMTokenTypes.GFM_AUTOLINK
     val e: IElementType get() = GFMTokenTypes.CELL
+    val f: IElementType get() = GFMTokenTypes.DOLLAR
 }

@@ -4,6 +4,7 @@ import F3.A_2
 import V6.d_2
 import a7.e_2
 import b7.c_2
+import d7.q
 import java.util.BitSet
 
 /**
