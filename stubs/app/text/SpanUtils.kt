@@ -1,37 +1,12 @@
 /*
- * Stand-in for app.text.SpanUtils = compose-ui-text Android's ellipsis padding helpers
- * (Layout.getEllipsizedLeftPadding / getEllipsizedRightPadding, used by its IndentationFixSpan; unserved):
- * the room left on the left and right of an ellipsized line.
+ * Stand-in for the unserved markdown renderer's markdownComponents() (app.theme.LocalDefaultFactory kind
+ * 7), the default set of block renderers; the renderer is not served here, so the set holds none.
  */
 package app.text
 
-import android.graphics.Paint
-import android.text.Layout
-import kotlin.math.abs
-
 object SpanUtils {
-    private const val ELLIPSIS = "\u2026"
+    class MarkdownComponents
 
-    private fun divideFactor(layout: Layout, line: Int): Int =
-        if (layout.getParagraphAlignment(line) == Layout.Alignment.ALIGN_CENTER) 2 else 1
-
-    /** Left padding of the ellipsized [line]; 0 when the line is not ellipsized or starts at or after 0. */
     @JvmStatic
-    fun startPadding(layout: Layout, line: Int, paint: Paint): Float {
-        val lineLeft = layout.getLineLeft(line)
-        if (layout.getEllipsisCount(line) <= 0 || lineLeft > 0) return 0f
-        val ellipsisOffset = layout.getLineStart(line) + layout.getEllipsisStart(line)
-        val length = layout.getPrimaryHorizontal(ellipsisOffset) - lineLeft + paint.measureText(ELLIPSIS)
-        return abs(lineLeft) + (layout.width - length) / divideFactor(layout, line)
-    }
-
-    /** Right padding of the ellipsized [line]; 0 when the line is not ellipsized or ends within the width. */
-    @JvmStatic
-    fun endPadding(layout: Layout, line: Int, paint: Paint): Float {
-        val lineRight = layout.getLineRight(line)
-        if (layout.getEllipsisCount(line) <= 0 || lineRight <= layout.width) return 0f
-        val ellipsisOffset = layout.getLineStart(line) + layout.getEllipsisStart(line)
-        val length = lineRight - layout.getPrimaryHorizontal(ellipsisOffset) + paint.measureText(ELLIPSIS)
-        return layout.width - lineRight - (layout.width - length) / divideFactor(layout, line)
-    }
+    fun markdownComponents(): MarkdownComponents = MarkdownComponents()
 }
