@@ -1,7 +1,6 @@
 package dragdrop
 
 import android.view.DragEvent
-import app.component.DragEventHolder
 import app.core.FindDropTarget
 import app.voicenote.ui.HitTestUtils
 import app.voicenote.ui.OffsetUtils

@@ -1,6 +1,5 @@
 package dragdrop
 
-import app.component.DragEventHolder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import node.Traversable
