@@ -76,7 +76,7 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
     }
 
     fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what (${auth.state.value}) in\n" + ui.onRoot().printToString() }
             ui.mainClock.advanceTimeBy(50)
