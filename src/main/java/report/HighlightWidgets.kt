@@ -4,16 +4,18 @@ import app.input.BulletHighlightsCard
 import app.input.HighlightCardUpdateBlock
 import com.selrivel.deal.data.model.HighlightItem
 import com.selrivel.deal.data.model.SummaryCard
+import facade.composeContent
 
 /** The highlight card bodies in the compiled form the decompiled lambdas call them (composer passed explicitly). */
+@Suppress("UNUSED_PARAMETER")
 object HighlightWidgets {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun BulletList(items: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { BulletHighlightsCard(SummaryCard.BulletHighlights(items as List<HighlightItem>)) }
+        composeContent(composer) { BulletHighlightsCard(SummaryCard.BulletHighlights(items as List<HighlightItem>)) }
 
     /** The callout card ([HighlightCardUpdateBlock]); the decompiled code calls it as `P5.I.a`. */
     @JvmStatic
     fun Callout(card: SummaryCard.Callout, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { HighlightCardUpdateBlock(card) }
+        composeContent(composer) { HighlightCardUpdateBlock(card) }
 }

@@ -1,6 +1,5 @@
 package report
 
-import androidx.compose.runtime.Composable
 import app.input.EntityCardCard
 import app.input.MetricGaugeCard
 import app.input.PriorityBoardCard
@@ -18,39 +17,34 @@ import facade.composeContent
 
 /**
  * The summary card bodies in the compiled form the decompiled lambdas call them (composer passed
- * explicitly): each draws the [app.input] card of the same kind from the card's list.
+ * explicitly): each draws the [app.input] card of the same kind from the card's list. The card composable
+ * compares its own arguments, so the caller's changed mask is not handed on.
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 object ReportWidgets {
     @JvmStatic
     fun StageTable(rows: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { StageTableCard(SummaryCard.StageTable(rows as List<StageRow>)) }
+        composeContent(composer) { StageTableCard(SummaryCard.StageTable(rows as List<StageRow>)) }
 
     @JvmStatic
     fun MetricGauge(gauge: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { MetricGaugeCard(SummaryCard.MetricGauge(gauge as List<MetricItem>)) }
+        composeContent(composer) { MetricGaugeCard(SummaryCard.MetricGauge(gauge as List<MetricItem>)) }
 
     @JvmStatic
     fun TagCloud(tags: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { TagCloudCard(SummaryCard.TagCloud(tags as List<TagItem>)) }
+        composeContent(composer) { TagCloudCard(SummaryCard.TagCloud(tags as List<TagItem>)) }
 
     @JvmStatic
     fun QaPairs(items: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { QaPairCard(SummaryCard.QaPair(items as List<QAItem>)) }
+        composeContent(composer) { QaPairCard(SummaryCard.QaPair(items as List<QAItem>)) }
 
     /** 重要事项在前，其余在后。 */
     @JvmStatic
     fun PriorityBoard(high: List<*>, normal: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { PriorityBoardCard(SummaryCard.PriorityBoard(high as List<TaskItem>, normal as List<TaskItem>)) }
+        composeContent(composer) { PriorityBoardCard(SummaryCard.PriorityBoard(high as List<TaskItem>, normal as List<TaskItem>)) }
 
     @JvmStatic
     fun EntityCard(entities: List<*>, composer: P.m_2, changed: Int) =
-        draw(composer, changed) { EntityCardCard(SummaryCard.EntityCard(entities as List<EntityInfo>)) }
+        composeContent(composer) { EntityCardCard(SummaryCard.EntityCard(entities as List<EntityInfo>)) }
 }
 
-/**
- * Runs [content] in the composition of the decompiled caller's [composer]. The card composable compares
- * its own arguments, so the caller's changed mask is not handed on.
- */
-internal fun draw(composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int, content: @Composable () -> Unit) =
-    composeContent(composer, content)
