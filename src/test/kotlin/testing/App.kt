@@ -42,14 +42,12 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
         System.setProperty("deal.url.api", server.url)
     }
 
-    /** Logs in and completes onboarding through the repository, as an earlier run of the app would have. */
+    /**
+     * Logs in and completes onboarding through the repository, as an earlier run of the app would have; the
+     * session state is then what a new process starts with (only the stored token and flags remain).
+     */
     fun loggedIn(): App = apply {
         runBlocking { auth.sendCode(phone); auth.verifyCode(phone, server.sentCode(phone)!!); auth.completeOnboarding() }
-        restarted()
-    }
-
-    /** The session state as a new process starts with it: only the stored token and flags remain. */
-    fun restarted() {
         auth.stateFlow.value = AuthState()
     }
 

@@ -8,6 +8,8 @@ import app.llm.LlmClient
 import app.llm.ProviderSettings
 import app.voice.NotesViewModel
 import auth.RestGraph
+import com.selrivel.deal.data.model.TranscriptSegment
+import com.selrivel.deal.data.model.VoiceNote
 import kotlinx.coroutines.runBlocking
 import notes.NotesStore
 import standin.ApiServer
@@ -44,3 +46,14 @@ class NotesFixture(context: Context, phone: String) : AutoCloseable {
         dashScope.close(); gateway.close(); rest.close()
     }
 }
+
+/** A three-line price talk between 王总 and 李经理, its segments at 0, 4 and 9 s of the 12 s recording `n.wav`. */
+fun quoteTalk() = VoiceNote(
+    title = "报价沟通", duration = 12.0, audioFileName = "n.wav",
+    transcript = "王总：这个报价比去年高了两成。\n李经理：我们可以在交付周期上让一步。\n王总：那下周给我新方案。",
+    segments = listOf(
+        TranscriptSegment("王总", "这个报价比去年高了两成。", 0.0),
+        TranscriptSegment("李经理", "我们可以在交付周期上让一步。", 4.0),
+        TranscriptSegment("王总", "那下周给我新方案。", 9.0),
+    ),
+)

@@ -17,8 +17,6 @@ import app.llm.ProviderSettings
 import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.SummarySection
-import com.selrivel.deal.data.model.TranscriptSegment
-import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
 import notes.NotesStore
 import org.junit.Assert.assertEquals
@@ -35,6 +33,7 @@ import org.robolectric.shadows.util.DataSource
 import standin.GatewayServer
 import testing.App
 import testing.archiveFolder
+import testing.quoteTalk
 import testing.toneWav
 
 /** A note's detail as a user reaches it from MainActivity's notes list, with the REST and gateway stand-ins up. */
@@ -43,15 +42,7 @@ import testing.toneWav
 @Config(sdk = [35])
 class NoteDetailJourneyTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val note = VoiceNote(
-        title = "报价沟通", duration = 12.0, audioFileName = "n.wav",
-        transcript = "王总：这个报价比去年高了两成。\n李经理：我们可以在交付周期上让一步。\n王总：那下周给我新方案。",
-        segments = listOf(
-            TranscriptSegment("王总", "这个报价比去年高了两成。", 0.0),
-            TranscriptSegment("李经理", "我们可以在交付周期上让一步。", 4.0),
-            TranscriptSegment("王总", "那下周给我新方案。", 9.0),
-        ),
-    )
+    private val note = quoteTalk()
 
     /** MainActivity with [note] (and its 12 s recording) in the store and the gateway stand-in up, on the note's detail. */
     private fun journey(steps: (App, GatewayServer) -> Unit) = runComposeUiTest {

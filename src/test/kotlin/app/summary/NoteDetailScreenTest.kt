@@ -22,8 +22,6 @@ import app.llm.ProviderSettings
 import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import auth.RestGraph
-import com.selrivel.deal.data.model.TranscriptSegment
-import com.selrivel.deal.data.model.VoiceNote
 import intro.IntroScreen
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -40,6 +38,7 @@ import standin.ApiServer
 import standin.GatewayServer
 import storage.PersistentStore
 import summary.SummaryService
+import testing.quoteTalk
 
 /**
  * The note-detail route as the graph reaches it (intro.IntroScreen), its view model built with the
@@ -58,14 +57,7 @@ class NoteDetailScreenTest {
     private val situation = """{"cards":[{"type":"situation","headline":"价格博弈·僵持中","verdict":"王总两次压价，但主动问了交付节点。",""" +
         """"tone":"warning","leverage":[{"label":"主动权","value":40,"evidence":"报价被压两成"}],""" +
         """"stages":[{"stage":"报价","topic":"年度报价上调","status":"stuck"}]}]}"""
-    private val note = VoiceNote(
-        title = "报价沟通", duration = 12.0, audioFileName = "n.wav",
-        transcript = "王总：这个报价比去年高了两成。\n李经理：我们可以在交付周期上让一步。\n王总：那下周给我新方案。",
-        segments = listOf(
-            TranscriptSegment("王总", "这个报价比去年高了两成。", 0.0),
-            TranscriptSegment("李经理", "我们可以在交付周期上让一步。", 4.0),
-            TranscriptSegment("王总", "那下周给我新方案。", 9.0),
-        ),
+    private val note = quoteTalk().copy(
         sectionContentsByModel = mapOf(settings.router.value.id to mapOf("局势" to situation)),
     )
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
