@@ -82,6 +82,8 @@ open class GeneratedReportViewModel(
     val factsFlow: StateFlow<Map<String, List<FactField>>> get() = sections
     @Suppress("UNCHECKED_CAST")
     val getTemplate: MutableStateFlow<Map<String, List<*>>> get() = _sections as MutableStateFlow<Map<String, List<*>>>
+    /** The fact sections as the field-edit reference (app/ui/bridge/BoundFunction3, editFact's compiled body) writes them. */
+    val sectionsState: MutableStateFlow<Map<String, List<FactField>>> get() = _sections
     val statsFlow: StateFlow<FieldStats> get() = marginStats
     val onClick: MutableStateFlow<FieldStats> get() = _marginStats
     val resultTextFlow: StateFlow<String> get() = generatedText

@@ -32,6 +32,14 @@ import app.voicenote.ui.FocusUtils
 import com.selrivel.deal.data.model.SummarySection
 import com.selrivel.deal.service.template.UserTemplateStore
 import java.io.File
+import app.input.has
+import app.input.typeOf
+import app.text.edit.copyWith
+import app.text.rangesEqual
+import kotlinx.coroutines.flow.getValue
+import kotlinx.coroutines.flow.setValue
+import kotlinx.coroutines.flow.source
+import kotlinx.coroutines.flow.updateState
 
 /**
  * Bound callable with one argument. kind picks the body, and any kind above 12 calls toggleSummary

@@ -15,6 +15,10 @@ import app.report.GeneratedReportViewModel
 import app.util.functions.Callback3
 import app.util.functions.UnaryFunction
 import dragdrop.DecorationShadowBuilder
+import app.channels.value
+import app.layout.packedValue
+import kotlinx.coroutines.flow.getValue
+import kotlinx.coroutines.flow.updateState
 
 /**
  * Bound callable with three arguments. kind picks which of four bodies runs, and each body casts

@@ -3,6 +3,7 @@ package app.ui.bridge
 import app.reflect.ReflectedCallable
 import app.reflect.ReflectedProperty0
 import app.state.StateValueHolder
+import app.state.getValue
 
 class BoundPropertyGetter(
     flags: Int,
