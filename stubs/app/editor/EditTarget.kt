@@ -59,9 +59,29 @@ abstract class EditTarget(
 
     fun followingChar(): Int? = characters().following(selection.end).takeIf { it != BreakIterator.DONE }
 
-    fun previousWord(): Int? = words().preceding(selection.end).takeIf { it != BreakIterator.DONE }
+    /** The start of the word before the cursor, passing over blanks. */
+    fun previousWord(): Int? {
+        val words = words()
+        var to = selection.end
+        var boundary = words.preceding(to)
+        while (boundary != BreakIterator.DONE && text.substring(boundary, to).isBlank()) {
+            to = boundary
+            boundary = words.previous()
+        }
+        return boundary.takeIf { it != BreakIterator.DONE }
+    }
 
-    fun nextWord(): Int? = words().following(selection.end).takeIf { it != BreakIterator.DONE }
+    /** The end of the word after the cursor, passing over blanks. */
+    fun nextWord(): Int? {
+        val words = words()
+        var from = selection.end
+        var boundary = words.following(from)
+        while (boundary != BreakIterator.DONE && text.substring(from, boundary).isBlank()) {
+            from = boundary
+            boundary = words.next()
+        }
+        return boundary.takeIf { it != BreakIterator.DONE }
+    }
 
     fun previousParagraph(): Int {
         for (index in selection.end - 1 downTo 1) if (text[index - 1] == '\n') return index
