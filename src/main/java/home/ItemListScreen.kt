@@ -132,7 +132,7 @@ private fun SectionTitle(text: String) {
 }
 
 @Composable
-private fun ResultRow(icon: ImageVector, title: String, detail: String, onClick: () -> Unit) {
+internal fun ResultRow(icon: ImageVector, title: String, detail: String, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -13,9 +13,9 @@ class ArchiveItemContent(
     val entries: List<*>,
     val onSelect: (Any?) -> Unit,
     val kind: Int
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
         // Each cast throws if the entry at index does not match the row type that kind selects, so
         // entries and kind must be built together.
         when (kind) {

@@ -5,6 +5,7 @@ import A6.LambdaFunction
 import D5.ListIndexAccessor
 import androidx.compose.foundation.lazy.LazyListScope
 
+@Suppress("UNCHECKED_CAST")
 class PickerListContent(
     val sections: List<Any?>,
     val onPickFiles: () -> Unit,
@@ -24,7 +25,7 @@ class PickerListContent(
                 sections.size,
                 key = IndexKeyLambda(LambdaFunction(4), 16, sections),
                 contentType = ListIndexAccessor(3, sections),
-                itemContent = ArchiveItemContent(sections, onSectionClick, 0),
+                itemContent = ArchiveItemContent(sections, onSectionClick as (Any?) -> Unit, 0),
             )
         }
     }

@@ -17,9 +17,9 @@ import N0.w
 class SelectionHeaderContent(
     val kind: Int,   // 0 = selected file count, 1 = folders, otherwise files
     val items: List<*>
-) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override operator fun invoke(scope: LazyItemScope) {
         // The label strings are fixed Chinese text, so the headers are not localized through
         // resources.
         when (kind) {
