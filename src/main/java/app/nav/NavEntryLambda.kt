@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Ref
  * Two lambdas sharing one class, selected by [kind]: adding a back stack entry,
  * or filling a lazy list with the items of an archive folder.
  */
+@Suppress("UNCHECKED_CAST")
 class NavEntryLambda(
     val first: Any?,
     val second: Any?,
@@ -47,7 +48,7 @@ class NavEntryLambda(
                     count = items.size,
                     key = { index -> keyOf(items[index]) as Any },
                     contentType = ListIndexAccessor(7, items),
-                    itemContent = X.b_2(-632812321, ItemListContent(items, second as (Any?) -> Any?, third, fourth, 0), true),
+                    itemContent = ItemListContent(items, second as (Any?) -> Unit, third, fourth, 0),
                 )
                 return Unit
             }

@@ -48,15 +48,16 @@ import app.notes.NotesController
 import app.notes.ui.ItemCard
 
 // Row content for the folder's lazy lists: kind 0 shows archive items, any other kind voice notes.
+@Suppress("UNCHECKED_CAST")
 internal class ItemListContent(
     val items: List<Any?>,
     val onItemClick: Function1<*, Unit>,
     val host: Any?,
     val hostState: Any?,
     val kind: Int
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    operator fun invoke(scope: LazyItemScope, index: Int) {
+    override operator fun invoke(scope: LazyItemScope, index: Int) {
         // Kind selects how items and the untyped host fields are cast: 0 expects ArchiveItem rows
         // with host a MutableState, any other kind expects VoiceNote rows with host a
         // NotesController and hostState a Context. A mismatched kind fails with ClassCastException
@@ -159,7 +160,7 @@ internal class ItemListContent(
                 }
                 // onItemClick is passed to the card as given, next to the two handlers built
                 // above.
-                ItemCard(note, onItemClick, onNoteClick, onNoteAction)
+                ItemCard(note, onItemClick as (VoiceNote) -> Unit, onNoteClick, onNoteAction)
             }
         }
     }
