@@ -29,6 +29,11 @@ class MembershipViewModel(
     /** 选中的套餐；购买时按它下单。 */
     val selectedTier = MutableStateFlow(MembershipTier.pro)
 
+    /** Selects [tier] to be bought (the tier list's click). */
+    fun select(tier: MembershipTier) {
+        selectedTier.value = tier
+    }
+
     /** 重新拉取会员态与用量。 */
     fun refresh(): Job = viewModelScope.launch { membershipStore.refresh() }
 
