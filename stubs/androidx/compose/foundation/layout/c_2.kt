@@ -1,12 +1,14 @@
 /*
  * Facade: androidx.compose.foundation.layout.c_2 is SizeKt: the field c FillWholeMaxSize and the call
- * c(modifier) fillMaxSize(), d fillMaxWidth(fraction), e fillMaxWidth(), f height, m size, q width.
+ * c(modifier) fillMaxSize(), d fillMaxWidth(fraction), e fillMaxWidth(), f height, m size, q width,
+ * h heightIn(min, max) in its default form (mask bit 0 min, bit 1 max).
  */
 @file:Suppress("ClassName")
 
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object c_2 {
@@ -19,4 +21,10 @@ object c_2 {
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun q(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun h(modifier: Modifier, min: Number, max: Float, default: Int): Modifier = modifier.heightIn(
+        if (facade.given(default, 0)) min.toFloat().dp else Dp.Unspecified,
+        if (facade.given(default, 1)) max.dp else Dp.Unspecified,
+    )
 }

@@ -5,6 +5,8 @@ import M.k0_2
 import P.f0_2
 import app.actions.StateAction
 import app.report.StateSetter
+import app.report.invoke
+import b0.Companion
 import app.ui.common.FieldLabels
 import w.r_2
 
@@ -12,9 +14,10 @@ import w.r_2
  * Mode 0 draws the action button, mode 1 draws the first pair of labelled fields, and any other
  * mode draws the third and fourth fields.
  */
+@Suppress("UNCHECKED_CAST")
 class TextFieldContent(
-    val firstField: f0_2,
-    val secondField: f0_2,
+    val firstField: f0_2<*>,
+    val secondField: f0_2<*>,
     val mode: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changed: Any?) {
@@ -35,7 +38,7 @@ class TextFieldContent(
                         invalid = StateAction(this.firstField, 13, this.secondField)
                         impl.g0(invalid)
                     }
-                    val submit = invalid as () -> Any?
+                    val submit = invalid as () -> Unit
                     impl.q(false)
                     k0_2.e(
                         submit,
