@@ -1,11 +1,14 @@
 /*
  * Facade: r6.v_2, an R8 merge of kotlinx.coroutines top-level helpers, handing on to kotlinx.coroutines:
- * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms).
+ * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms), q
+ * launch(scope, context, start, block) in its default form (mask bit 0 context, bit 1 start).
  * Kotlin, so that Kotlin callers can call f as a suspend function; Java callers see the same statics.
  */
 @file:Suppress("ClassName")
 
 package r6
+
+import kotlinx.coroutines.launch
 
 object v_2 {
     @JvmField
@@ -17,4 +20,15 @@ object v_2 {
     /** delay(timeMillis). */
     @JvmStatic
     suspend fun f(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** launch in its compiled default form. */
+    @JvmStatic
+    fun q(
+        scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?,
+        start: kotlinx.coroutines.CoroutineStart?, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, default: Int,
+    ): kotlinx.coroutines.Job = scope.launch(
+        if (facade.given(default, 0)) context!! else kotlin.coroutines.EmptyCoroutineContext,
+        if (facade.given(default, 1)) start!! else kotlinx.coroutines.CoroutineStart.DEFAULT,
+        block,
+    )
 }

@@ -1,10 +1,10 @@
 package app.archive.ui
 
 import A0.U0_2
+import A0.a
 import P.f0_2
 import android.content.Context
 import android.widget.Toast
-import app.ui.common.TextPatterns
 import app.work.WorkModel
 import app.work.WorkModelJob
 import app.workspace.SendPromptJob
@@ -16,16 +16,20 @@ import java.time.Instant
 import java.util.UUID
 import r6.t_2
 import u6.S_2
+import u6.k
+import u6.q
+import androidx.compose.ui.focus.a
 
 /**
  * Which action runs depends on actionIndex, and the three untyped fields are cast differently in
  * each branch, so the index and the argument order must match the branch.
  */
+@Suppress("UNCHECKED_CAST")
 class VoiceNoteActions(
     val receiver: Any?,
     val subject: Any?,
     val extra: Any?,
-    val state: f0_2,
+    val state: f0_2<Any?>,
     val actionIndex: Int,
 ) : () -> Unit {
 
@@ -33,13 +37,13 @@ class VoiceNoteActions(
      * This pairing always selects the else branch (index 4): the coroutine scope goes in as
      * receiver, the second state as subject, and the WorkModel as extra.
      */
-    constructor(scope: t_2, workModel: WorkModel, state: f0_2, subject: f0_2) :
+    constructor(scope: t_2, workModel: WorkModel, state: f0_2<Any?>, subject: f0_2<Any?>) :
         this(scope, subject, workModel, state, 4)
 
     /**
      * This pairing always selects branch 0, the folder creation, with the view model as receiver.
      */
-    constructor(viewModel: FolderViewModel, state: f0_2, subject: f0_2, extra: f0_2) :
+    constructor(viewModel: FolderViewModel, state: f0_2<Any?>, subject: f0_2<Any?>, extra: f0_2<Any?>) :
         this(viewModel, subject, extra, state, 0)
 
     override fun invoke() {
@@ -59,8 +63,8 @@ class VoiceNoteActions(
                     store.save()
                     // The text is cleared and both flags are flipped only on success.
                     state.value = ""
-                    (subject as f0_2).value = false
-                    (extra as f0_2).value = true
+                    (subject as f0_2<Any?>).value = false
+                    (extra as f0_2<Any?>).value = true
                 }
             }
 
@@ -69,12 +73,12 @@ class VoiceNoteActions(
                 val picker = receiver as RecordingPicker
                 // The note is looked up again by id in the current list, so a note that has since
                 // been removed ends up in the "already added" toast branch below.
-                val checked = ((picker.notesStore.notes.q as S_2).value as Iterable<VoiceNote>).find { it.id == note.id }
+                val checked = ((picker.notesStore.notes.q as S_2<*>).value as Iterable<VoiceNote>).find { it.id == note.id }
                 val context = extra as Context
                 if (checked != null) {
                     val store = picker.archiveStore
                     val folderId = picker.folderId
-                    val folder = ((store.folders.q as S_2).value as Iterable<ArchiveFolder>).find { it.id == folderId }
+                    val folder = ((store.folders.q as S_2<*>).value as Iterable<ArchiveFolder>).find { it.id == folderId }
                     // a recording counts as added when an item of the folder already points at it
                     val alreadyAdded = folder != null &&
                         folder.items.any { it.sourceNoteId == checked.id || it.sourceId == checked.id }
@@ -123,15 +127,13 @@ class VoiceNoteActions(
             3 -> {
                 val note = subject as VoiceNote
                 (receiver as A0.q_2).a(I0.f_2(note.content, null, 6))
-                // This only reads TextPatterns.pattern, and the result is discarded.
-                TextPatterns.pattern
                 state.value = false
                 Toast.makeText(extra as Context, "已复制原文", Toast.LENGTH_SHORT).show()
             }
 
             else -> {
                 val workModel = extra as WorkModel
-                val other = subject as f0_2
+                val other = subject as f0_2<Any?>
                 val job = WorkModelJob(workModel, state, other, null)
                 // The job is launched in the scope that was passed in as receiver, with the work
                 // model and both states.
