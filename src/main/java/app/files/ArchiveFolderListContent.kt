@@ -27,7 +27,7 @@ class ArchiveFolderListContent(
                     if (folder.content.isNotEmpty()) {
                         // The section_ prefix keeps header keys apart from row keys in the same
                         // LazyColumn, since lazy list keys must be unique.
-                        lazyListScope.item(key = "section_${folder.id}", content = ReportContentLambda(2, folder))
+                        lazyListScope.item(key = "section_${folder.id}", content = P.composable(ReportContentLambda(2, folder)))
                         lazyListScope.items(
                             folder.content.size,
                             key = IndexKeyLambda(LambdaFunction(5), 14, folder.content),

@@ -12,4 +12,5 @@ data class ArchiveFolder(
 ) {
     val title: String get() = name
     val files: List<ArchiveItem> get() = items
+    val content: List<ArchiveItem> get() = items
 }
