@@ -1,7 +1,11 @@
 package app.input
 
-/**
- * One invented name for unrelated things the decompiled files call (see survey screens1 §3); its members live
- * beside what they are (the key-event type read in stubs/app/input/KeyEventType.kt).
- */
-object LetterQuoteView
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Mic
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Shared view parts under the name the decompiled files import. */
+object LetterQuoteView {
+    /** The recording icon (the add-recording card, a folder's recording rows). */
+    fun icon(): ImageVector = Icons.Filled.Mic
+}
