@@ -82,6 +82,9 @@ data class VoiceNote(
         }
     }
 
+    /** The summary text a picker row shows under the title; empty when there is none yet. */
+    fun summary(): String = summary.orEmpty()
+
     fun formatDuration(): String {
         // Fractional seconds are truncated, so 59.9 shows as "59秒" and 120.0 shows as "2分".
         val mins = duration.toInt() / 60
