@@ -36,12 +36,3 @@ object AppTheme {
 
     fun typography(composer: P.m_2): DealTypography = DealThemeKt.currentTypography(P.facade(composer) as runtime.Composer)
 }
-
-/** A list row's title style, as the folder picker rows (ComposeContentLambda) name it: [DealTypography.bodyStrong]. */
-val DealTypography.itemTitle get() = bodyStrong
-
-/** A list row's caption style: [DealTypography.caption]. */
-val DealTypography.itemCaption get() = caption
-
-/** The colour of content text: [DealColors.textPrimary]. */
-val DealColors.contentColor get() = textPrimary

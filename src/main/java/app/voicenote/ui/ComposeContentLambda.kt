@@ -1,6 +1,9 @@
 package app.voicenote.ui
 
 import android.content.Context
+import app.theme.contentColor
+import app.theme.itemCaption
+import app.theme.itemTitle
 import archive.ArchiveViewModel
 import arrows.ChevronIcons
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -61,9 +64,6 @@ import theme.AppColorScheme
 import theme.AppThemeLocals as AppColors
 import theme.AppTypography
 import theme.Typographies
-import theme.contentColor
-import theme.itemCaption
-import theme.itemTitle
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.UiModifier
