@@ -1,13 +1,10 @@
 /*
  * Facade: dialogcontent.DialogContentLambda is navigation-compose's DialogHost content lambda
  * (DialogHostKt$DialogHost$1$2$2), (composer, changed): it skips when it may, else shows the destination's
- * content for the entry. The middle argument is an R8 merged-class selector.
+ * content for the entry (DestinationContent). The middle argument is an R8 merged-class selector.
  */
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package dialogcontent
 
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 
@@ -21,8 +18,7 @@ class DialogContentLambda(
         if (((changed as Int) and 3) == 2 && library.skipping) {
             library.skipToGroupEnd()
         } else {
-            @Suppress("UNCHECKED_CAST")
-            (destination.content as (NavBackStackEntry, Composer, Int) -> Unit)(entry, library, 0)
+            DestinationContent.show(destination, entry, library)
         }
         return Unit
     }
