@@ -17,6 +17,10 @@ typealias LocalSpacing = LocalDealSpacing
 object AppThemeLocals {
     @JvmField
     val localColors = DealColorPalettes.localColors
+
+    /** The colours' composition local itself, as the folder picker rows read it (`AppColors.LOCAL`). */
+    @JvmField
+    val LOCAL = DealColorPalettes.localColors.local
 }
 
 object Typographies {

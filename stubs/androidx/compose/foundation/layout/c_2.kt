@@ -10,6 +10,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import facade.given
 
 object c_2 {
     @JvmField
@@ -24,7 +25,7 @@ object c_2 {
 
     @JvmStatic
     fun h(modifier: Modifier, min: Number, max: Float, default: Int): Modifier = modifier.heightIn(
-        if (facade.given(default, 0)) min.toFloat().dp else Dp.Unspecified,
-        if (facade.given(default, 1)) max.dp else Dp.Unspecified,
+        if (given(default, 0)) min.toFloat().dp else Dp.Unspecified,
+        if (given(default, 1)) max.dp else Dp.Unspecified,
     )
 }

@@ -1,6 +1,9 @@
 package app.voicenote.ui
 
 import android.content.Context
+import app.theme.contentColor
+import app.theme.itemCaption
+import app.theme.itemTitle
 import archive.ArchiveViewModel
 import arrows.ChevronIcons
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -38,13 +41,27 @@ import runtime.MutableValue
 import runtime.SlotMarkers
 import runtime.UiComposer
 import runtime.UiComposerImpl
+import runtime.changed
+import runtime.compoundKeyHash
+import runtime.consume
+import runtime.createNode
+import runtime.currentLocals
+import runtime.end
+import runtime.inserting
+import runtime.isSkipping
+import runtime.rememberedValue
+import runtime.skipToGroupEnd
+import runtime.startReplaceGroup
+import runtime.startReusableNode
+import runtime.updateRememberedValue
+import runtime.useNode
 import saveable.SavedStateHolder
 import scroll.Scrolling
 import shapes.RoundedShapes
 import snapshots.StateList
 import textstyles.TextLook
 import theme.AppColorScheme
-import theme.AppColors
+import theme.AppThemeLocals as AppColors
 import theme.AppTypography
 import theme.Typographies
 import ui.Alignments
