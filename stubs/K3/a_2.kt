@@ -1,13 +1,17 @@
-/* Facade: K3.a_2, an R8 merge of material-icons getters: S Icons.Filled.CheckCircle (the checked mark). */
+/* Facade: K3.a_2, an R8 merge of material-icons getters: S Icons.Filled.CheckCircle (the checked mark), V Icons.Filled.MoreVert (更多). */
 @file:Suppress("ClassName")
 
 package K3
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic
     fun S(): ImageVector = Icons.Filled.CheckCircle
+
+    @JvmStatic
+    fun V(): ImageVector = Icons.Filled.MoreVert
 }

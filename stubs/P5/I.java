@@ -1,12 +1,15 @@
 // Facade: the minified name P5.I, an R8 merge of static helpers (survey/minified.md); the members the
 // request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues; the screens:
 // K createHiltViewModelFactory(owner) (written (owner, composer)), and the static e, the cached
-// Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked); the navigation graph:
+// Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked), the static a and c, the cached
+// Outlined.Edit (EditKt's _edit) and Outlined.KeyboardArrowDown (KeyboardArrowDownKt's _keyboardArrowDown); the navigation graph:
 // Q navOptions(builder); the summary cards: a(card) the callout card, an app composable (report.HighlightWidgets.Callout).
 package P5;
 
 public final class I {
     public static androidx.compose.ui.graphics.vector.ImageVector e;
+    public static androidx.compose.ui.graphics.vector.ImageVector a;
+    public static androidx.compose.ui.graphics.vector.ImageVector c;
 
     private I() {
     }

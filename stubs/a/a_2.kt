@@ -1,5 +1,5 @@
 /* Facade: a.a_2, an R8 merge of material-icons getters: o Icons.Filled.Add, p Icons.AutoMirrored.Filled.KeyboardArrowRight,
- * v Icons.Outlined.RadioButtonUnchecked (an unselected row). */
+ * v Icons.Outlined.RadioButtonUnchecked (an unselected row); d the cached AutoMirrored.Filled.ArrowBack (ArrowBackKt's _arrowBack). */
 @file:Suppress("ClassName")
 
 package a
@@ -11,6 +11,9 @@ import androidx.compose.material.icons.outlined.RadioButtonUnchecked
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
+    @JvmField
+    var d: ImageVector? = null
+
     @JvmStatic
     fun o(): ImageVector = Icons.Filled.Add
 

@@ -1,7 +1,7 @@
 /*
  * Facade: e6.a_2, an R8 merge of icon getters and Android's painterResource: K Icons.AutoMirrored.Filled
  * .ArrowBack, L Icons.Filled.Close (the search field's clear), P Icons.Filled.Search, X painterResource(id)
- * (written (id, composer)).
+ * (written (id, composer)); m the cached Outlined.Delete (DeleteKt's _delete).
  */
 @file:Suppress("ClassName")
 
@@ -17,6 +17,9 @@ import androidx.compose.ui.res.painterResource
 import facade.composeValue
 
 object a_2 {
+    @JvmField
+    var m: ImageVector? = null
+
     @JvmStatic
     fun K(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 

@@ -2,7 +2,8 @@
  * Facade: n0.e_2 is androidx.compose.ui.graphics.vector.ImageVector.Builder, written with its compiled
  * default constructor (name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor (raw),
  * tintBlendMode, autoMirror, mask; sizes in dp; the calls default the tint and its blend mode); b() is build(), and the static a(builder, pathData, fill)
- * is addPath with the other arguments defaulted (materialPath's body). It wraps the library's builder.
+ * is addPath with the other arguments defaulted (materialPath's body), its fill a Brush or the Java lambdas' i0.SolidColor.
+ * It wraps the library's builder.
  */
 @file:Suppress("ClassName")
 
@@ -33,5 +34,9 @@ class e_2(
         @JvmStatic
         fun a(builder: e_2, pathData: List<PathNode>, fill: Brush?): ImageVector.Builder =
             builder.builder.addPath(pathData, fill = fill)
+
+        /** The same with the fill as the Java lambdas make it (i0.SolidColor). */
+        @JvmStatic
+        fun a(builder: e_2, pathData: List<PathNode>, fill: i0.SolidColor): ImageVector.Builder = a(builder, pathData, fill.brush)
     }
 }

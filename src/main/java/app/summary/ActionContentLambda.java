@@ -2,12 +2,12 @@ package app.summary;
 
 import E6.C_2;
 
-import I0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import M.IconKt;
 import M.TextKt;
 
-import O5.Unit;
+import kotlin.Unit;
 
 import i0.Color;
 import i0.ColorKt;
@@ -15,12 +15,12 @@ import i0.SolidColor;
 
 import java.util.ArrayList;
 
-import n0.Close;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
 import n0.I;
-import n0.ImageVector;
-import n0.LineTo;
-import n0.MoveTo;
-import n0.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
 import app.theme.DealColorLocals;
 import app.theme.DealColors;

@@ -43,28 +43,28 @@ internal class DialogButtonContent(val kind: Int) {
      */
     companion object {
         // Delete button
-        val DELETE = DialogButtonContent(0)
+        @JvmField val DELETE = DialogButtonContent(0)
         // Return button
-        val BACK = DialogButtonContent(1)
+        @JvmField val BACK = DialogButtonContent(1)
         // Add custom type
-        val ADD_CUSTOM_TYPE = DialogButtonContent(2)
+        @JvmField val ADD_CUSTOM_TYPE = DialogButtonContent(2)
         // Cancel
-        val CANCEL = DialogButtonContent(3)
+        @JvmField val CANCEL = DialogButtonContent(3)
         // Restore default config
-        val RESTORE_DEFAULT = DialogButtonContent(4)
+        @JvmField val RESTORE_DEFAULT = DialogButtonContent(4)
         // Add
-        val ADD = DialogButtonContent(5)
+        @JvmField val ADD = DialogButtonContent(5)
         // Cancel (alternative)
-        val CANCEL_ALT = DialogButtonContent(6)
+        @JvmField val CANCEL_ALT = DialogButtonContent(6)
         // Save
-        val SAVE = DialogButtonContent(7)
+        @JvmField val SAVE = DialogButtonContent(7)
         // Cancel (B)
-        val CANCEL_B = DialogButtonContent(8)
+        @JvmField val CANCEL_B = DialogButtonContent(8)
         // Confirm
-        val CONFIRM = DialogButtonContent(9)
+        @JvmField val CONFIRM = DialogButtonContent(9)
         // Cancel (C)
-        val CANCEL_C = DialogButtonContent(10)
+        @JvmField val CANCEL_C = DialogButtonContent(10)
         // Cancel (D)
-        val CANCEL_D = DialogButtonContent(11)
+        @JvmField val CANCEL_D = DialogButtonContent(11)
     }
 }

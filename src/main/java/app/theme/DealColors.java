@@ -28,6 +28,10 @@ public final class DealColors {
     public final long textQuaternary;
     public final long textSecondary;
     public final long textTertiary;
+    /** The tint of the toolbar icons (move up/down, edit): the secondary text colour. */
+    public final long iconTint;
+    /** The colour of content on the page (titles, back icon): the primary text colour. */
+    public final long contentColor;
 
     public DealColors(long primary, long accent, long textPrimary, long textSecondary, long textTertiary, long textQuaternary, long divider, long dividerStrong, long hairline, long pageBG, long cardBG, long chipBG, long inkBG, long brandGreen, long surfaceNeutral, long surfaceTabBar) {
         this.primary = primary;
@@ -46,6 +50,8 @@ public final class DealColors {
         this.brandGreen = brandGreen;
         this.surfaceNeutral = surfaceNeutral;
         this.surfaceTabBar = surfaceTabBar;
+        this.iconTint = textSecondary;
+        this.contentColor = textPrimary;
     }
 
     @Override

@@ -24,4 +24,8 @@ data class DealTypography(
     val cardTitle: TextStyle,
     val pillLabel: TextStyle,
     val metricNumber: TextStyle
-)
+) {
+    /** The style of a dialog or sheet title, read as a field by decompiled Java lambdas. */
+    @JvmField
+    val titleStyle: TextStyle = title3
+}
