@@ -2,13 +2,14 @@ package app.screens
 
 import O5.G_2
 import P5.I
+import h0.a
 
 /**
  * Suspend lambda that runs the press handling of an enabled clickable node.
  */
 class ReadCoroutine(
     @JvmField val node: BaseClickableNode,
-    d_: S5.d_2<Any?>?,
+    d_: S5.d_2?,
     @JvmField val kind: Int,
 ) : U5.i_2(3, d_), c6.f_2<Any?, Any?, Any?, Any?> {
 
@@ -33,25 +34,25 @@ class ReadCoroutine(
                 // The position is carried as its packed Long so it can be stored in a primitive
                 // field until the coroutine resumes.
                 val packed = position.a
-                val completion = o2 as S5.d_2<Any?>
+                val completion = o2 as S5.d_2
                 val coroutine = ReadCoroutine(node as ClickableNode, completion, 0)
                 coroutine.pressScope = scope
                 coroutine.offset = packed
-                return coroutine.invokeSuspend(G_2.a)
+                return coroutine.invokeSuspend(Result.success(G_2.a))
             }
 
             else -> {
                 val packed = position.a
-                val completion = o2 as S5.d_2<Any?>
+                val completion = o2 as S5.d_2
                 val coroutine = ReadCoroutine(node as CombinedClickableNode, completion, 1)
                 coroutine.pressScope = scope
                 coroutine.offset = packed
-                return coroutine.invokeSuspend(G_2.a)
+                return coroutine.invokeSuspend(Result.success(G_2.a))
             }
         }
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (kind) {
             0 -> {
                 val suspended: Any? = T5.a_2.COROUTINE_SUSPENDED
