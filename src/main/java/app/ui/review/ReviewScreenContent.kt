@@ -35,7 +35,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import androidx.navigation.compose.SaveableStateProvider
 import app.model.TaskAccents
 import app.theme.DealStatus
 import app.theme.DealStatusColor
