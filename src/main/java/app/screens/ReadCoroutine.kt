@@ -55,7 +55,7 @@ class ReadCoroutine(
     public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (kind) {
             0 -> {
-                val suspended: Any? = T5.a_2.COROUTINE_SUSPENDED
+                val suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = this.label
                 val unit = G_2.a
                 // Only labels 0 and 1 are valid; any other value means the coroutine was resumed
@@ -97,7 +97,7 @@ class ReadCoroutine(
             }
 
             else -> {
-                val suspended: Any? = T5.a_2.COROUTINE_SUSPENDED
+                val suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = this.label
                 val unit = G_2.a
                 if (state != 0) {

@@ -42,6 +42,7 @@ import okio.Buffer
 import app.input.LetterQuoteView
 import richtext.MarkdownText
 import richtext.appendMarkdownNode
+import richtext.spanStyle
 import theme.LocalAppColors
 import theme.LocalAppDimens
 import theme.LocalAppTypography
@@ -340,12 +341,11 @@ fun toRoundedIntRect(rect: Rect): IntRect {
 internal fun mapToSeverityLevel(style: ChipStyle): DealStatusColor {
     // The when has no else branch, so adding a ChipStyle value without a mapping fails to compile.
     return when (style) {
-        ChipStyle.NEUTRAL -> DealColorPalettes.colorsFor(DealStatus.NEUTRAL)
-        ChipStyle.POSITIVE -> DealColorPalettes.colorsFor(DealStatus.POSITIVE)
-        ChipStyle.WARNING -> DealColorPalettes.colorsFor(DealStatus.WARNING)
-        ChipStyle.DANGER -> DealColorPalettes.colorsFor(DealStatus.DANGER)
-        ChipStyle.OPPORTUNITY -> DealColorPalettes.colorsFor(DealStatus.OPPORTUNITY)
-        ChipStyle.EMOTIONAL -> DealColorPalettes.colorsFor(DealStatus.EMOTIONAL)
+        ChipStyle.primary -> DealColorPalettes.colorsFor(DealStatus.NEUTRAL)
+        ChipStyle.positive -> DealColorPalettes.colorsFor(DealStatus.POSITIVE)
+        ChipStyle.warning -> DealColorPalettes.colorsFor(DealStatus.WARNING)
+        ChipStyle.danger -> DealColorPalettes.colorsFor(DealStatus.DANGER)
+        ChipStyle.opportunity -> DealColorPalettes.colorsFor(DealStatus.OPPORTUNITY)
     }
 }
 
