@@ -5,11 +5,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.LocalDealColors
+import facade.composeContent
 
 /**
  * Content of the dialogs' text buttons; [kind] selects the label shown.
  */
-internal class DialogButtonContent(val kind: Int) {
+internal class DialogButtonContent(val kind: Int) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * The label in the decompiled calling form, (RowScope, composer facade, changed): the block of the
+     * ComposableLambdaCache entries (X.b_2) that are a text button's content.
+     */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composeContent(composer) { (scope as RowScope).invoke() }
+        return Unit
+    }
 
     /**
      * Each kind maps to one label; kinds 3, 6, 8, 10 and anything outside 0..10 all render the
