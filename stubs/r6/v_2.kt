@@ -1,13 +1,15 @@
 /*
  * Facade: r6.v_2, an R8 merge of kotlinx.coroutines top-level helpers, handing on to kotlinx.coroutines:
  * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms), q
- * launch(scope, context, start, block) in its default form (mask bit 0 context, bit 1 start).
+ * launch(scope, context, start, block) in its default form (mask bit 0 context, bit 1 start), and the call
+ * e(block, completion) coroutineScope(block) with its continuation given.
  * Kotlin, so that Kotlin callers can call f as a suspend function; Java callers see the same statics.
  */
 @file:Suppress("ClassName")
 
 package r6
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 object v_2 {
@@ -16,6 +18,15 @@ object v_2 {
 
     @JvmStatic
     fun v(state: Any?): Any? = JobSupportAccess.unboxState(state)
+
+    /** coroutineScope(block), the block a `suspend CoroutineScope.() -> R`, called with its continuation. */
+    @JvmStatic
+    fun e(block: Any, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?
+        val scoped: suspend () -> Any? = { kotlinx.coroutines.coroutineScope(body) }
+        return scoped.startCoroutineUninterceptedOrReturn(completion)
+    }
 
     /** delay(timeMillis). */
     @JvmStatic

@@ -5,11 +5,21 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.theme.LocalDealColors
+import facade.composeContent
 
 /**
  * Content of the dialogs' text buttons; [kind] selects the label shown.
  */
-internal class DialogButtonContent(val kind: Int) {
+internal class DialogButtonContent(val kind: Int) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * The label in the decompiled calling form, (RowScope, composer facade, changed): the block of the
+     * ComposableLambdaCache entries (X.b_2) that are a text button's content.
+     */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composeContent(composer) { (scope as RowScope).invoke() }
+        return Unit
+    }
 
     /**
      * Each kind maps to one label; kinds 3, 6, 8, 10 and anything outside 0..10 all render the
@@ -43,28 +53,28 @@ internal class DialogButtonContent(val kind: Int) {
      */
     companion object {
         // Delete button
-        val DELETE = DialogButtonContent(0)
+        @JvmField val DELETE = DialogButtonContent(0)
         // Return button
-        val BACK = DialogButtonContent(1)
+        @JvmField val BACK = DialogButtonContent(1)
         // Add custom type
-        val ADD_CUSTOM_TYPE = DialogButtonContent(2)
+        @JvmField val ADD_CUSTOM_TYPE = DialogButtonContent(2)
         // Cancel
-        val CANCEL = DialogButtonContent(3)
+        @JvmField val CANCEL = DialogButtonContent(3)
         // Restore default config
-        val RESTORE_DEFAULT = DialogButtonContent(4)
+        @JvmField val RESTORE_DEFAULT = DialogButtonContent(4)
         // Add
-        val ADD = DialogButtonContent(5)
+        @JvmField val ADD = DialogButtonContent(5)
         // Cancel (alternative)
-        val CANCEL_ALT = DialogButtonContent(6)
+        @JvmField val CANCEL_ALT = DialogButtonContent(6)
         // Save
-        val SAVE = DialogButtonContent(7)
+        @JvmField val SAVE = DialogButtonContent(7)
         // Cancel (B)
-        val CANCEL_B = DialogButtonContent(8)
+        @JvmField val CANCEL_B = DialogButtonContent(8)
         // Confirm
-        val CONFIRM = DialogButtonContent(9)
+        @JvmField val CONFIRM = DialogButtonContent(9)
         // Cancel (C)
-        val CANCEL_C = DialogButtonContent(10)
+        @JvmField val CANCEL_C = DialogButtonContent(10)
         // Cancel (D)
-        val CANCEL_D = DialogButtonContent(11)
+        @JvmField val CANCEL_D = DialogButtonContent(11)
     }
 }
