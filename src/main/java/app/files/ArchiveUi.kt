@@ -494,6 +494,16 @@ object ArchiveUi {
     /** A selectable archive item row: [ArchiveItemRow]. */
     @Composable
     fun drawArchiveItem(item: ArchiveItem, selected: Boolean, onClick: () -> Unit) = ArchiveItemRow(item, selected, onClick)
+
+    /** [drawMessage] in the calling form of the decompiled lambdas (DispatchFunction kind 1). */
+    @JvmStatic
+    fun drawMessage(message: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        facade.composeContent(composer) { app.files.drawMessage(message) }
+
+    /** The dialog's title bar with its close button ([TopBar]), as TagActionFunction kind 2 calls it. */
+    @JvmStatic
+    fun drawDialogHeader(title: String, onClose: () -> Unit, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        facade.composeContent(composer) { TopBar(title, onClose) }
 }
 
 /** Colour of the selected-file count header; the screen's secondary text colour. */

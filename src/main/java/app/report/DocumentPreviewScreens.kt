@@ -590,4 +590,45 @@ object DocumentPreviewScreens {
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
+    /** The status message in the calling form of the decompiled lambdas (DispatchFunction kind 0). */
+    @JvmStatic
+    fun StatusMessage(message: String, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { StatusMessage(message) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
+
+    /** The open-externally bar in the calling form of the decompiled lambdas (TagActionFunction kind 0). */
+    @JvmStatic
+    fun showOpenExternalCard(message: String, onClick: () -> Unit, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { showOpenExternalCard(message, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
+
+    /** The failure view in the calling form of the decompiled lambdas (TagActionFunction kind 1). */
+    @JvmStatic
+    fun GenerationFailed(message: String, onRetry: () -> Unit, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { GenerationFailed(message, onRetry) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
+
+    /** The result action bar in the calling form of the decompiled lambdas (ExportOptionsFunction). */
+    @JvmStatic
+    fun ResultActions(
+        currentDoc: String, docId: Boolean, docGenerating: Boolean, onClose: () -> Unit, onReview: () -> Unit,
+        onRegenerate: () -> Unit, composer: P.m_2, changed: Int,
+    ) {
+        val content: @Composable () -> Unit = { ResultActions(currentDoc, docId, docGenerating, onClose, onReview, onRegenerate) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
+    /** The generating message in the calling form of the decompiled lambdas (LoadingItem). */
+    @JvmStatic
+    fun GeneratingMessage(composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { GeneratingMessage() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
 }
