@@ -1,11 +1,14 @@
 /*
  * Facade: r6.v_2, an R8 merge of kotlinx.coroutines top-level helpers, handing on to kotlinx.coroutines:
- * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms).
+ * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms),
+ * q launch(scope, context, start, block) with its $default mask (null context and start: the defaults).
  * Kotlin, so that Kotlin callers can call f as a suspend function; Java callers see the same statics.
  */
 @file:Suppress("ClassName")
 
 package r6
+
+import kotlinx.coroutines.launch
 
 object v_2 {
     @JvmField
@@ -17,4 +20,19 @@ object v_2 {
     /** delay(timeMillis). */
     @JvmStatic
     suspend fun f(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+
+    /** launch$default: a null [context] or [start] is the default; [block] is a suspend `CoroutineScope.() -> Unit`. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun q(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        start: kotlinx.coroutines.CoroutineStart?,
+        block: Any,
+        mask: Int,
+    ): kotlinx.coroutines.Job = scope.launch(
+        context ?: kotlin.coroutines.EmptyCoroutineContext,
+        start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
+        block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    )
 }

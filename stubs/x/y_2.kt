@@ -1,6 +1,6 @@
 /*
  * Facade: x.y_2 is androidx.compose.foundation.lazy.LazyListState (Kotlin users); h() its layoutInfo,
- * m on that layout info totalItemsCount, f(index) scrollToItem(index).
+ * m on that layout info totalItemsCount, f(index) scrollToItem(index); y_2.f(state, index) is f's static form.
  */
 @file:Suppress("ClassName")
 
@@ -19,3 +19,6 @@ val LazyListLayoutInfo.m: Int get() = totalItemsCount
 
 /** scrollToItem(index). */
 suspend fun LazyListState.f(index: Int) = scrollToItem(index)
+
+/** scrollToItem(index) in its static form, `y_2.f(state, index)`. */
+suspend fun LazyListState.Companion.f(state: LazyListState, index: Int) = state.scrollToItem(index)

@@ -4,17 +4,17 @@ import O5.G_2;
 
 import P5.I;
 
-import x.y_2;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Coroutine body that only launches PollSuspendLambda on the captured scope and returns without
  * suspending.
  */
 public final class NoteSuspendLauncher extends U5.i_2 implements c6.e_2 {
-    public final w6.c_2 scope;
-    public final y_2 state;
+    public final kotlinx.coroutines.CoroutineScope scope;
+    public final LazyListState state;
 
-    public NoteSuspendLauncher(w6.c_2 scope, y_2 state, S5.d_2 completion) {
+    public NoteSuspendLauncher(kotlinx.coroutines.CoroutineScope scope, LazyListState state, S5.d_2 completion) {
         super(2, completion);
         this.scope = scope;
         this.state = state;
