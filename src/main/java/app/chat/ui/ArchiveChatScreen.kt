@@ -963,4 +963,9 @@ object ArchiveChatScreen {
     /** The typing indicator while a reply is awaited. */
     @Composable
     fun ThinkingIndicator(showTyping: Boolean) = TypingIndicator(isWebSearch = showTyping)
+
+    /** The web-search chip ([ComposeWebSearchSection]) in the calling form of the decompiled lambdas (FlagLambda). */
+    @JvmStatic
+    fun WebSearchToggle(enabled: Boolean, onToggle: () -> Unit, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        facade.composeContent(composer) { ComposeWebSearchSection(webSearchEnabled = enabled, onToggle = onToggle) }
 }

@@ -12,10 +12,10 @@ import app.viewparent.r_2;
  */
 public final class DispatchLambda implements c6.e_2 {
     public final int variant;
-    public final b0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public DispatchLambda(b0.q_2 modifier, int changed, int variant) {
+    public DispatchLambda(androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.changed = changed;
