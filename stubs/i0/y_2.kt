@@ -15,3 +15,6 @@ val Color.Companion.b: Long get() = Black.value.toLong()
 val Color.Companion.c: Long get() = DarkGray.value.toLong()
 
 fun Color.Companion.b(color: Long, alpha: Float): Long = facade.color(color).copy(alpha = alpha).value.toLong()
+
+/** Color(value) from the raw packed value the decompiled code keeps (the boxed form). */
+fun y_2(raw: Long): Color = facade.color(raw)

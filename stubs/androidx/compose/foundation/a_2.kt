@@ -3,7 +3,8 @@
  * Modifier.combinedClickable(interactionSource, indication, enabled, onClickLabel, role (boxed, G0.h),
  * onLongClickLabel, onLongClick, onDoubleClick, onClick); b background(color, shape), c background(color)
  * (shape defaulted); e clickable(interactionSource, indication, enabled, onClickLabel, onClick, mask) and
- * f clickable(enabled, onClickLabel, onClick, mask), the role dropped as the decompiled calls write them.
+ * f clickable(enabled, onClickLabel, onClick, mask), the role dropped as the decompiled calls write them;
+ * a background(brush, shape) with its default mask.
  */
 @file:Suppress("ClassName")
 
@@ -26,6 +27,11 @@ object a_2 {
         interactionSource, indication, enabled, onClickLabel, role?.role, onLongClickLabel,
         onLongClick?.let { { it() } }, onDoubleClick?.let { { it() } }, { onClick() },
     )
+
+    /** background(brush, shape, alpha) with its default mask (a null or defaulted shape: RectangleShape). */
+    @JvmStatic
+    fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush, shape: Shape?, default: Int): Modifier =
+        modifier.background(brush, if (given(default, 1) && shape != null) shape else androidx.compose.ui.graphics.RectangleShape)
 
     @JvmStatic
     fun b(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(color(color), shape)

@@ -631,4 +631,11 @@ object DocumentPreviewScreens {
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
+    /** The fact card in the calling form of the decompiled lambdas (FactFieldEditor). */
+    @JvmStatic
+    fun ExtractedItemCard(key: String, field: FactField, onValueChange: (String) -> Unit, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { ExtractedItemCard(key, field, onValueChange) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
+    }
 }

@@ -6,6 +6,16 @@ import P.l0_2
 import com.selrivel.deal.data.model.ArchiveFolder
 import app.screens.D0_2
 import app.screens.a0_2
+import b0.Companion
+import b0.h
+import i0.Companion
+import L5.g
+import L5.l
+import N0.v
+import P.j
+import q.getValue
+import q.t
+import w.a
 
 /**
  * kind picks the branch, and data must be of the type that branch casts it to, or invoke throws

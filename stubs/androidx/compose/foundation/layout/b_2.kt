@@ -1,7 +1,8 @@
 /*
  * Facade: androidx.compose.foundation.layout.b_2, PaddingKt in its compiled forms: a PaddingValues(
  * vertical = …), written (mask 1: horizontal defaulted, vertical), k padding(horizontal, vertical), l the
- * same with a default mask, n padding(start, top, end, bottom) with a default mask (bit = position).
+ * same with a default mask, n padding(start, top, end, bottom) with a default mask (bit = position); h is
+ * OffsetKt.offset(x, y) with a default mask.
  */
 @file:Suppress("ClassName")
 
@@ -14,6 +15,11 @@ import facade.given
 object b_2 {
     @JvmStatic
     fun a(@Suppress("UNUSED_PARAMETER") default: Int, vertical: Float): PaddingValues = PaddingValues(vertical = vertical.dp)
+
+    /** OffsetKt.offset(x, y) with its default mask. */
+    @JvmStatic
+    fun h(modifier: Modifier, x: Float, y: Float, default: Int): Modifier =
+        modifier.offset(if (given(default, 0)) x.dp else 0.dp, if (given(default, 1)) y.dp else 0.dp)
 
     @JvmStatic
     fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
