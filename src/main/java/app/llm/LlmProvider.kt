@@ -11,6 +11,9 @@ enum class LlmProvider(val key: String) {
 
     /** 按模型归档分节内容时用的键，同 [key]。 */
     val id: String get() = key
+
+    /** 显示给用户的名字，同 [key]（总结面板的模型选择也这样写）。 */
+    val displayName: String get() = key
 }
 
 typealias LLMProvider = LlmProvider

@@ -1,6 +1,8 @@
 package app.report
 
 import app.llm.LlmProvider
+import b0.Companion
+import L5.p
 
 /**
  * Callers use only the two public constructors, which fix kind to 0 or 1 and decide how values,
@@ -21,7 +23,7 @@ class FieldListContent private constructor(
         state
     )
 
-    constructor(values: List<String>, index: Int, field: LlmProvider, state: P.f0_2) : this(
+    constructor(values: List<*>, index: Int, field: LlmProvider, state: P.f0_2<*>) : this(
         1,
         index,
         values,
@@ -78,7 +80,7 @@ class FieldListContent private constructor(
                     // This callback is built only when nothing is stored yet; a later change in
                     // state does not replace it.
                     if (remembered == P.l_2.b) {
-                        remembered = B5.g_2(state as P.f0_2, 17)
+                        remembered = B5.g_2(state as P.f0_2<*>, 17)
                         impl.g0(remembered)
                     }
                     val onSelect = remembered as () -> Unit
