@@ -64,4 +64,19 @@ object SituationCardView {
             )
         }
     }
+    /** The summary page's meta row ([app.components.SummaryMetaRow]): current section and model chip. */
+    @JvmStatic
+    fun SectionList(
+        sections: List<*>,
+        index: Int,
+        provider: LlmProvider,
+        onModelClick: Function0<*>,
+        modifier: androidx.compose.ui.Modifier,
+        composer: P.m_2,
+        changed: Int,
+    ) {
+        composeContent(composer) {
+            app.components.SummaryMetaRow(sections, index, provider, { onModelClick.invoke() }, modifier)
+        }
+    }
 }

@@ -18,10 +18,10 @@ public final class ListSectionLambda implements c6.e_2 {
     public final int selectedIndex;
     public final LlmProvider provider;
     public final c6.a_2 onClick;
-    public final b0.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ListSectionLambda(List items, int selectedIndex, LlmProvider provider, c6.a_2 onClick, b0.q_2 modifier, int changed, int variant) {
+    public ListSectionLambda(List items, int selectedIndex, LlmProvider provider, c6.a_2 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -42,7 +42,7 @@ public final class ListSectionLambda implements c6.e_2 {
                     int flags = P.d_2.X(changed | 1);
                     List items = this.items;
                     c6.a_2 onClick = this.onClick;
-                    b0.q_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
                     return G_2.a;
                 }
@@ -53,7 +53,7 @@ public final class ListSectionLambda implements c6.e_2 {
                     int flags = P.d_2.X(changed | 1);
                     List items = this.items;
                     c6.a_2 onClick = this.onClick;
-                    b0.q_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
                     return G_2.a;
                 }
