@@ -2,7 +2,8 @@
  * Facade: P.d_2, an R8 merge of androidx.compose.runtime's top-level helpers (survey/minified.md): G
  * currentCompositeKeyHash, L/M mutableStateOf (with a policy / the default one), P rememberUpdatedState,
  * T Updater.set (written (composer, setter, value)), f LaunchedEffect (written (composer, block, key)), z
- * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas).
+ * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas),
+ * a CompositionLocalProvider(value, content).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
@@ -22,6 +23,11 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 object d_2 {
+    /** CompositionLocalProvider(value) { content }. */
+    @JvmStatic
+    fun a(value: androidx.compose.runtime.ProvidedValue<*>, content: X.b_2, composer: m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composeContent(composer) { androidx.compose.runtime.CompositionLocalProvider(value, content = content) }
+
     @JvmStatic
     fun G(composer: m_2): Int = composer.composer.compoundKeyHash
 

@@ -2,7 +2,8 @@
 // request bodies use: c0 ResultKt.throwOnFailure, J ResultKt.createFailure, C compareValues; the screens:
 // K createHiltViewModelFactory(owner) (written (owner, composer)), and the static e, the cached
 // Outlined.RadioButtonUnchecked icon (RadioButtonUncheckedKt's _radioButtonUnchecked); the navigation graph:
-// Q navOptions(builder); the summary cards: a(card) the callout card, an app composable (report.HighlightWidgets.Callout).
+// Q navOptions(builder); the summary cards: a(card) the callout card, an app composable (report.HighlightWidgets.Callout);
+// h(text, 16 defaulted options, composer, changed, default) the app's markdown text (app.stance.text.SummaryWidgets).
 package P5;
 
 public final class I {
@@ -36,5 +37,12 @@ public final class I {
 
     public static void a(com.selrivel.deal.data.model.SummaryCard.Callout card, P.m_2 composer, int changed) {
         report.HighlightWidgets.Callout(card, composer, changed);
+    }
+
+    @SuppressWarnings("unused")
+    public static void h(String text, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7, Object o8,
+            Object o9, Object o10, Object o11, Object o12, Object o13, Object o14, Object o15, Object o16,
+            P.m_2 composer, int changed, int defaults) {
+        summary.SummaryWidgets.Markdown(text, composer);
     }
 }

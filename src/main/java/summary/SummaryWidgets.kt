@@ -13,4 +13,8 @@ object SummaryWidgets {
     @JvmStatic
     fun MarkdownText(text: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
         composeContent(composer) { MarkdownCardCard(SummaryCard.Markdown(text)) }
+
+    /** The markdown text itself, without the card ([app.stance.text.SummaryWidgets]). */
+    @JvmStatic
+    fun Markdown(text: String, composer: P.m_2) = composeContent(composer) { app.stance.text.SummaryWidgets(text) }
 }

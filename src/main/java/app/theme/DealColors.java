@@ -28,6 +28,8 @@ public final class DealColors {
     public final long textQuaternary;
     public final long textSecondary;
     public final long textTertiary;
+    /** The text colour as the script preview reads it: the primary text colour. */
+    public final long text;
 
     public DealColors(long primary, long accent, long textPrimary, long textSecondary, long textTertiary, long textQuaternary, long divider, long dividerStrong, long hairline, long pageBG, long cardBG, long chipBG, long inkBG, long brandGreen, long surfaceNeutral, long surfaceTabBar) {
         this.primary = primary;
@@ -35,6 +37,7 @@ public final class DealColors {
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
         this.textTertiary = textTertiary;
+        this.text = textPrimary;
         this.textQuaternary = textQuaternary;
         this.divider = divider;
         this.dividerStrong = dividerStrong;

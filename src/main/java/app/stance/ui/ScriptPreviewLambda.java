@@ -1,17 +1,16 @@
 package app.stance.ui;
 
-import M.L_2;
+import androidx.compose.material3.Typography;
 import M.N_2;
 import M.T_2;
 
 import O5.G_2;
 
 import P.A_2;
-import P.g1_2;
+import androidx.compose.runtime.CompositionLocal;
 
 import P5.I;
 
-import i0.y_2;
 
 import app.theme.DealColorPalettes;
 import app.theme.DealColors;
@@ -40,8 +39,8 @@ public final class ScriptPreviewLambda implements c6.e_2 {
                     if ((((Number) i).intValue() & 3) == 2 && (impl = (P.q_2) composer).D()) {
                         impl.R();
                     } else {
-                        g1_2 styleLocal = N_2.a;
-                        L_2 style = (L_2) ((P.q_2) composer).l(styleLocal);
+                        CompositionLocal styleLocal = N_2.a;
+                        Typography style = (Typography) ((P.q_2) composer).l(styleLocal);
                         I.h(text, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, composer, 0, 0);
                     }
@@ -63,7 +62,7 @@ public final class ScriptPreviewLambda implements c6.e_2 {
                         groupImpl.q(false);
                         long color = colors.text;
                         // provides the theme color and renders the text variant inside it
-                        P.d_2.a(contentColor.a(new y_2(color)), X.h.c(1966378870, new ScriptPreviewLambda(text, 0), composer), composer, 56);
+                        P.d_2.a(contentColor.a(color), X.h.c(1966378870, new ScriptPreviewLambda(text, 0), composer), composer, 56);
                     }
                     return G_2.a;
                 }
