@@ -20,7 +20,7 @@ class StanceListContent(
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         // Any receiver other than x.h throws ClassCastException here.
-        val entry = obj as x.h
+        val entry = obj as androidx.compose.foundation.lazy.LazyListScope
         val first = ConstantHolder.defaultStyle
         // The four keys must stay distinct and stable: they identify each item across
         // recompositions, and the order of the calls sets the display order.
