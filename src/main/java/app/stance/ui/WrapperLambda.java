@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import I0.V_2;
+import androidx.compose.ui.text.TextStyle;
 
 import O5.G_2;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.input.LetterQuoteView;
 
-import w.O_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * The three generic slots hold different types in each variant; the constructor used decides how
@@ -24,7 +24,7 @@ public final class WrapperLambda implements c6.e_2 {
     public final int number;
     public final int bits;
 
-    public WrapperLambda(Object first, b0.q_2 second, Object third, int number, int bits, int variant) {
+    public WrapperLambda(Object first, androidx.compose.ui.Modifier second, Object third, int number, int bits, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -65,7 +65,7 @@ public final class WrapperLambda implements c6.e_2 {
                     int flags = P.d_2.X(number | 1);
                     X.b_2 content = (X.b_2) this.third;
                     int defaults = this.bits;
-                    LetterQuoteView.QuoteItem((O_2) first, (b0.q_2) second, content, composer, flags, defaults);
+                    LetterQuoteView.QuoteItem((ColumnScope) first, (androidx.compose.ui.Modifier) second, content, composer, flags, defaults);
                     return G_2.a;
                 }
             default:
@@ -73,9 +73,9 @@ public final class WrapperLambda implements c6.e_2 {
                     P.m_2 composer = (P.m_2) m;
                     ((Integer) i).getClass();
                     int flags = P.d_2.X(number | 1);
-                    V_2 textStyle = (V_2) this.third;
+                    TextStyle textStyle = (TextStyle) this.third;
                     int defaults = this.bits;
-                    F_2.g((String) first, (b0.q_2) second, textStyle, composer, flags, defaults);
+                    F_2.g((String) first, (androidx.compose.ui.Modifier) second, textStyle, composer, flags, defaults);
                     return G_2.a;
                 }
         }
