@@ -1,7 +1,7 @@
 /*
  * Facade: app.screens.D0_2, an R8 merge; r is compose-foundation's LazyLayoutItemProvider.findIndexByKey
  * (internal), written (lastKnownIndex, key, itemProvider); d is the app's StepIndicator(current, isLast,
- * onChange) with the composer passed explicitly.
+ * onChange) and h the home screen (HomeScreen(navController)), with the composer passed explicitly.
  */
 @file:Suppress("ClassName", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(ExperimentalFoundationApi::class)
@@ -20,4 +20,8 @@ object D0_2 {
     @JvmStatic
     fun d(current: Int, isLast: Boolean, onChange: (Int) -> Unit, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
         facade.composeContent(composer) { StepIndicator(current, isLast, onChange) }
+
+    @JvmStatic
+    fun h(navController: androidx.navigation.NavController, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        facade.composeContent(composer) { home.HomeScreen(navController) }
 }

@@ -46,5 +46,12 @@ object ReportWidgets {
     @JvmStatic
     fun EntityCard(entities: List<*>, composer: P.m_2, changed: Int) =
         composeContent(composer) { EntityCardCard(SummaryCard.EntityCard(entities as List<EntityInfo>)) }
+    /** One entity row ([app.input.EntityRow]). */
+    @JvmStatic
+    fun EntityRow(entity: EntityInfo, composer: P.m_2, changed: Int) = composeContent(composer) { app.input.EntityRow(entity) }
+
+    /** One task line of the priority board ([app.input.TaskRow]). */
+    @JvmStatic
+    fun ReportBlock(task: TaskItem, composer: P.m_2, changed: Int) = composeContent(composer) { app.input.TaskRow(task) }
 }
 

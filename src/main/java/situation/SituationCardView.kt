@@ -79,4 +79,18 @@ object SituationCardView {
             app.components.SummaryMetaRow(sections, index, provider, { onModelClick.invoke() }, modifier)
         }
     }
+    /** The negotiation card ([app.stance.situation.NegotiationInsightView]). */
+    @JvmStatic
+    fun NegotiationCard(card: com.selrivel.deal.data.model.SummaryCard.Negotiation, composer: P.m_2, changed: Int) =
+        composeContent(composer) { app.stance.situation.NegotiationInsightView(card) }
+
+    /** One chip of the negotiation card ([app.stance.situation.Chip]). */
+    @JvmStatic
+    fun Chip(chip: com.selrivel.deal.data.model.ChipItem, composer: P.m_2, changed: Int) =
+        composeContent(composer) { app.stance.situation.Chip(chip) }
+
+    /** One leverage axis ([app.stance.situation.LeverageAxisRow]). */
+    @JvmStatic
+    fun LeverageAxisRow(axis: com.selrivel.deal.data.model.LeverageAxis, composer: P.m_2, changed: Int) =
+        composeContent(composer) { app.stance.situation.LeverageAxisRow(axis) }
 }

@@ -17,4 +17,13 @@ object SummaryWidgets {
     /** The markdown text itself, without the card ([app.stance.text.SummaryWidgets]). */
     @JvmStatic
     fun Markdown(text: String, composer: P.m_2) = composeContent(composer) { app.stance.text.SummaryWidgets(text) }
+    /** 推进卡（[app.stance.text.NextStepsView]）。 */
+    @JvmStatic
+    fun NextSteps(card: com.selrivel.deal.data.model.SummaryCard.NextSteps, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composeContent(composer) { app.stance.text.NextStepsView(card) }
+
+    /** 一条话术（[app.stance.text.ScriptItemRow]）。 */
+    @JvmStatic
+    fun ScriptItemRow(script: com.selrivel.deal.data.model.ScriptItem, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        composeContent(composer) { app.stance.text.ScriptItemRow(script) }
 }

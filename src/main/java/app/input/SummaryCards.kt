@@ -218,6 +218,10 @@ fun PriorityBoardCard(card: SummaryCard.PriorityBoard) {
     }
 }
 
+/** 一条事项：[TaskLine]，供报告条目单独绘制。 */
+@Composable
+fun TaskRow(task: TaskItem) = TaskLine(task)
+
 @Composable
 private fun TaskLine(task: TaskItem) {
     Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {

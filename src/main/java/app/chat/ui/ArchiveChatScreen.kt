@@ -964,6 +964,11 @@ object ArchiveChatScreen {
     @Composable
     fun ThinkingIndicator(showTyping: Boolean) = TypingIndicator(isWebSearch = showTyping)
 
+    /** The source label of an answer ([SourceTypeLabel]) in the calling form of the decompiled lambdas. */
+    @JvmStatic
+    fun SourceLabel(sourceType: AIResultSourceType, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
+        facade.composeContent(composer) { SourceTypeLabel(sourceType) }
+
     /** The web-search chip ([ComposeWebSearchSection]) in the calling form of the decompiled lambdas (FlagLambda). */
     @JvmStatic
     fun WebSearchToggle(enabled: Boolean, onToggle: () -> Unit, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =

@@ -12,9 +12,6 @@ import com.selrivel.deal.data.model.IntelEntry;
 import com.selrivel.deal.data.model.LeverageAxis;
 import com.selrivel.deal.data.model.ScriptItem;
 import com.selrivel.deal.data.model.SummaryCard;
-import com.selrivel.deal.data.model.SummaryCard$Callout;
-import com.selrivel.deal.data.model.SummaryCard$Negotiation;
-import com.selrivel.deal.data.model.SummaryCard$NextSteps;
 
 import persona.PersonaIntelView;
 
@@ -75,7 +72,7 @@ public final class ItemDispatchLambda implements c6.e_2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    SituationCardView.NegotiationCard((SummaryCard$Negotiation) item, composer, flags);
+                    SituationCardView.NegotiationCard((SummaryCard.Negotiation) item, composer, flags);
                     return G_2.a;
                 }
             case 4:
@@ -89,7 +86,7 @@ public final class ItemDispatchLambda implements c6.e_2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    SummaryWidgets.NextSteps((SummaryCard$NextSteps) item, composer, flags);
+                    SummaryWidgets.NextSteps((SummaryCard.NextSteps) item, composer, flags);
                     return G_2.a;
                 }
             case 6:
@@ -110,7 +107,7 @@ public final class ItemDispatchLambda implements c6.e_2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    I.a((SummaryCard$Callout) item, composer, flags);
+                    I.a((SummaryCard.Callout) item, composer, flags);
                     return G_2.a;
                 }
             case 9:
@@ -124,14 +121,14 @@ public final class ItemDispatchLambda implements c6.e_2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    ReportWidgets.ReportBlock((W2.s_2) item, composer, flags);
+                    ReportWidgets.ReportBlock((com.selrivel.deal.data.model.TaskItem) item, composer, flags);
                     return G_2.a;
                 }
             case 11:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    ArchiveChatScreen.SourceLabel((Z4.b_2) item, composer, flags);
+                    ArchiveChatScreen.SourceLabel((app.document.SourceType) item, composer, flags);
                     return G_2.a;
                 }
             // Any variant above 11 is treated as a V2.q_2 item.
@@ -139,7 +136,7 @@ public final class ItemDispatchLambda implements c6.e_2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    D0_2.h((V2.q_2) item, composer, flags);
+                    D0_2.h((androidx.navigation.NavController) item, composer, flags);
                     return G_2.a;
                 }
         }
