@@ -1,7 +1,8 @@
 /*
  * Facade: r6.v_2, an R8 merge of kotlinx.coroutines top-level helpers, handing on to kotlinx.coroutines:
  * the field e JobSupport's COMPLETING_WAITING_CHILDREN marker, v unboxState(state), f delay(ms),
- * q launch(scope, context, start, block) with its $default mask (null context and start: the defaults).
+ * q launch(scope, context, start, block) with its $default mask (null context and start: the defaults), its job
+ * under the name r6.Y_2.
  * Kotlin, so that Kotlin callers can call f as a suspend function; Java callers see the same statics.
  */
 @file:Suppress("ClassName")
@@ -30,9 +31,12 @@ object v_2 {
         start: kotlinx.coroutines.CoroutineStart?,
         block: Any,
         mask: Int,
-    ): kotlinx.coroutines.Job = scope.launch(
+    ): Y_2 = JobFacade(scope.launch(
         context ?: kotlin.coroutines.EmptyCoroutineContext,
         start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
         block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
-    )
+    ))
 }
+
+/** A launched job under the name r6.Y_2. */
+private class JobFacade(job: kotlinx.coroutines.Job) : Y_2, kotlinx.coroutines.Job by job

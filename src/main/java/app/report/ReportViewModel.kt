@@ -34,6 +34,10 @@ class ReportViewModel(
     templateService: TemplateService,
 ) : GeneratedReportViewModel(flowState, documentService, notesStore, archiveStore, templateService) {
 
+    /** The result job ObserveConnectionCoroutine keeps: one at a time, cancelled before a new one starts. */
+    @JvmField
+    var resultState: r6.Y_2? = null
+
     fun startExtraction() = run { extract(null) }
 
     /** Extracts again; the facts the user edited are sent along and kept. */
