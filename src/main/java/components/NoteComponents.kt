@@ -29,4 +29,15 @@ object NoteComponents {
         }
         (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
+
+    /** One option of the stance sheet: [SelectableRow] (icon, label, a check when selected). */
+    @JvmStatic
+    fun stanceOption(
+        icon: androidx.compose.ui.graphics.vector.ImageVector,
+        label: String,
+        selected: Boolean,
+        onClick: Function0<*>,
+        composer: P.m_2,
+        @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) = facade.composeContent(composer) { SelectableRow(icon, label, selected) { onClick.invoke() } }
 }

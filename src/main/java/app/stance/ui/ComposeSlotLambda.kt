@@ -15,6 +15,12 @@ import menu.MenuController
 import menu.MenuSingletons
 import app.screens.a0_2
 import theme.AppTheme
+import app.theme.large
+import app.theme.medium
+import app.theme.screenHorizontal
+import app.theme.small
+import app.theme.title
+import b0.Companion
 
 class ComposeSlotLambda(
     val selectedStance: Any?,
@@ -77,7 +83,7 @@ class ComposeSlotLambda(
                     val onSelect = neutralStance as Function1<*, *>
                     val onSelectChanged = impl.g(onSelect)
                     var neutralClick = impl.M()
-                    val empty: Z_2 = P.l_2.b
+                    val empty: Any = P.l_2.b
                     // The click handler is rebuilt only when onSelect changes or the slot is still
                     // empty; otherwise the remembered instance is reused, so recomposition does
                     // not allocate.
@@ -132,7 +138,7 @@ class ComposeSlotLambda(
                     val context = selectedStance as Context
                     val contextChanged = impl.i(context)
                     var firstClick = impl.M()
-                    val empty: Z_2 = P.l_2.b
+                    val empty: Any = P.l_2.b
                     val state = labelLookup as f0_2<*>
                     if (contextChanged || firstClick === empty) {
                         firstClick = ContextStateAction(context, state, 1)
