@@ -32,6 +32,8 @@ public final class DealColors {
     public final long iconTint;
     /** The colour of content on the page (titles, back icon): the primary text colour. */
     public final long contentColor;
+    /** The text colour as the script preview reads it: the primary text colour. */
+    public final long text;
 
     public DealColors(long primary, long accent, long textPrimary, long textSecondary, long textTertiary, long textQuaternary, long divider, long dividerStrong, long hairline, long pageBG, long cardBG, long chipBG, long inkBG, long brandGreen, long surfaceNeutral, long surfaceTabBar) {
         this.primary = primary;
@@ -39,6 +41,7 @@ public final class DealColors {
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
         this.textTertiary = textTertiary;
+        this.text = textPrimary;
         this.textQuaternary = textQuaternary;
         this.divider = divider;
         this.dividerStrong = dividerStrong;
