@@ -18,6 +18,8 @@ object a_2 {
 
     @JvmStatic
     fun V(): ImageVector = Icons.Filled.MoreVert
+
+    @JvmStatic
     fun H(
         sections: List<*>, index: Int, provider: app.llm.LlmProvider, onModelClick: () -> Unit,
         modifier: androidx.compose.ui.Modifier, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int,
