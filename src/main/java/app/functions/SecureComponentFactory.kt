@@ -1,20 +1,27 @@
 package app.functions
 
+import A6.k
 import C6.M_2
 import C6.e0_2
 import E6.V_2
 import G4.F_2
+import V2.x
 import W2.v_2
+import androidx.compose.ui.focus.a
 import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import androidx.lifecycle.S_2
+import androidx.lifecycle.a
 import androidx.lifecycle.a0_2
+import androidx.lifecycle.b
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.g0_2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.p_2
 import app.docs.api.DocumentApiClient
+import d3.a
+import d3.f
 import storage.PersistentStore
 import storage.PreferencesProvider
 import java.io.File
@@ -25,6 +32,9 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import javax.crypto.KeyGenerator
 import kotlin.jvm.internal.r_2
+import x.h
+import x.m
+import kotlinx.serialization.a
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /** Builds one of several values, selected by [factoryId], from [argument]. */
