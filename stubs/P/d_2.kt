@@ -2,7 +2,8 @@
  * Facade: P.d_2, an R8 merge of androidx.compose.runtime's top-level helpers (survey/minified.md): G
  * currentCompositeKeyHash, L/M mutableStateOf (with a policy / the default one), P rememberUpdatedState,
  * T Updater.set (written (composer, setter, value)), f LaunchedEffect (written (composer, block, key)), z
- * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas).
+ * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas),
+ * U snapshotFlow(block).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
@@ -15,11 +16,13 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.updateChangedFlags
 import facade.composeContent
 import facade.composeValue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 object d_2 {
     @JvmStatic
@@ -56,4 +59,7 @@ object d_2 {
 
     @JvmStatic
     fun X(flags: Int): Int = updateChangedFlags(flags)
+
+    @JvmStatic
+    fun <T> U(block: () -> T): Flow<T> = snapshotFlow(block)
 }

@@ -1,7 +1,9 @@
 /*
  * Facade: graphics.Color, graphics.ColorCompanion and graphics.ColorKt are androidx.compose.ui.graphics.Color,
  * its Companion and ColorKt as app/theme's Java files call them on packed color values (Long):
- * ColorKt.d = Color(Long), Color.b = copy(alpha), Color.c = equals, Color.i = toString.
+ * ColorKt.d = Color(Long), Color.b = copy(alpha), Color.c = equals, Color.i = toString. Color(22) is another
+ * class under the same minified name: the lock of app/restore/SavedStateRestarter (savedstate's
+ * SynchronizedObject, a plain object on the JVM).
  */
 @file:Suppress("ClassName")
 
@@ -22,6 +24,10 @@ object Color {
 
     @JvmStatic
     fun i(color: Long): String = LibraryColor(color.toULong()).toString()
+
+    /** The savedstate registry's lock, built with R8's merge selector. */
+    @Suppress("UNUSED_PARAMETER")
+    operator fun invoke(selector: Int): Any = Any()
 }
 
 /** androidx.compose.ui.graphics.Color.Companion. */
