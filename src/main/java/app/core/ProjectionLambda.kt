@@ -1,6 +1,8 @@
 package app.core
 
 import animation.KeyframesConfig
+import animation.addFrame
+import animation.duration
 import basics.UnitValue
 import functions.UnaryFunction
 import gestures.Orientation

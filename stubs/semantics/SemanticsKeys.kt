@@ -1,0 +1,14 @@
+/*
+ * Facade: semantics.SemanticsKeys is androidx.compose.ui.semantics.SemanticsProperties; MARKER is the
+ * Unit-valued key a text field's semantics block sets, taken to be Password (the survey could not tell
+ * which Unit key it is).
+ */
+package semantics
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+
+object SemanticsKeys {
+    @JvmField
+    val MARKER: SemanticsPropertyKey<Unit> = SemanticsProperties.Password
+}

@@ -1,0 +1,4 @@
+/* Facade: text.LayoutResult is androidx.compose.ui.text.TextLayoutResult. */
+package text
+
+typealias LayoutResult = androidx.compose.ui.text.TextLayoutResult
