@@ -1,5 +1,6 @@
 // Facade: helpers.BoolHashUtils is R8's synthetic outlines of data-class hashCode/toString steps
-// (app/theme): mixLong/mixFloat fold one field into the hash, appendAndBuild ends a toString.
+// (app/theme): mixLong/mixFloat fold one field into the hash, appendAndBuild ends a toString; updateKeyHash is
+// the Layout body's compositeKeyHash update, the outline b.b_2.s stands for.
 package helpers;
 
 public final class BoolHashUtils {
@@ -16,5 +17,9 @@ public final class BoolHashUtils {
 
     public static String appendAndBuild(StringBuilder sb, String value, String suffix) {
         return sb.append(value).append(suffix).toString();
+    }
+
+    public static void updateKeyHash(int hash, P.m_2 composer, int value, kotlin.jvm.functions.Function2<?, ?, ?> setter) {
+        b.b_2.s(hash, composer, value, setter);
     }
 }

@@ -1,4 +1,5 @@
-// Facade: text.AnnotatedString wraps androidx.compose.ui.text.AnnotatedString for Java field reads; text is getText().
+// Facade: text.AnnotatedString wraps androidx.compose.ui.text.AnnotatedString for Java field reads; text is getText(),
+// subSequence(start, end) the library's subSequence, wrapped.
 package text;
 
 public final class AnnotatedString {
@@ -18,5 +19,9 @@ public final class AnnotatedString {
     @Override
     public int hashCode() {
         return value.hashCode();
+    }
+
+    public AnnotatedString subSequence(int start, int end) {
+        return new AnnotatedString(value.subSequence(start, end));
     }
 }

@@ -48,7 +48,7 @@ public abstract class ItemListKt {
                 TernaryFunction content = (TernaryFunction) range.item;
                 measurePolicy = ContentMeasurePolicy.INSTANCE;
                 ModifierCompanion modifier = Modifier.Companion;
-                int compositeKeyHash = impl.compositeKeyHash;
+                int compositeKeyHash = impl.getCompositeKeyHash();
                 CompositionContext scope = impl.currentLocals();
                 Modifier materialized = ComposedModifier.materialize(impl, modifier);
                 UiNode.Companion.getClass();
@@ -56,7 +56,7 @@ public abstract class ItemListKt {
                 impl.startNode();
                 // A new node is created only while inserting; otherwise the existing node at this
                 // slot is reused.
-                if (impl.inserting) {
+                if (impl.getInserting()) {
                     impl.createNode(factory);
                 } else {
                     impl.useNode();
@@ -66,7 +66,7 @@ public abstract class ItemListKt {
                 KeyHashSetter keyHashSetter = ComposeNodeOps.SET_KEY_HASH;
                 // The key hash is written only for a new node or when it differs from the
                 // remembered value.
-                if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash)) {
+                if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), compositeKeyHash)) {
                     BoolHashUtils.updateKeyHash(compositeKeyHash, impl, compositeKeyHash, keyHashSetter);
                 }
                 ComposeUpdater.set(impl, ComposeNodeOps.SET_MODIFIER, materialized);

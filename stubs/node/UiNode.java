@@ -1,0 +1,11 @@
+// Facade: node.UiNode is androidx.compose.ui.node.ComposeUiNode; Companion its companion.
+package node;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+public final class UiNode {
+    public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
+
+    private UiNode() {
+    }
+}
