@@ -2,8 +2,7 @@
  * Facade: P.d_2, an R8 merge of androidx.compose.runtime's top-level helpers (survey/minified.md): G
  * currentCompositeKeyHash, L/M mutableStateOf (with a policy / the default one), P rememberUpdatedState,
  * T Updater.set (written (composer, setter, value)), f LaunchedEffect (written (composer, block, key)), z
- * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas),
- * U snapshotFlow(block).
+ * createCompositionCoroutineScope (the body of rememberCoroutineScope), X updateChangedFlags (restart lambdas).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
@@ -60,6 +59,7 @@ object d_2 {
     @JvmStatic
     fun X(flags: Int): Int = updateChangedFlags(flags)
 
+    /** U: snapshotFlow(block). */
     @JvmStatic
     fun <T> U(block: () -> T): Flow<T> = snapshotFlow(block)
 }

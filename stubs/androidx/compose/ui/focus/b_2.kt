@@ -1,7 +1,7 @@
 /*
- * Facade: androidx.compose.ui.focus.b_2 is FocusOwnerImpl, named by its public interface FocusManager;
- * a(focusDirection, force, refresh) is clearFocus-I7lrPNg as LocalFocusManager.current.clearFocus() calls
- * it (direction Exit), handed to clearFocus(force).
+ * Facade: androidx.compose.ui.focus.b_2 is FocusOwnerImpl (internal to compose-ui), here the FocusManager
+ * it is published as (LocalFocusManager); a(focusDirection, force, refresh) is its clearFocus, the
+ * inlined LocalFocusManager.current.clearFocus(force).
  */
 @file:Suppress("ClassName")
 
@@ -10,7 +10,4 @@ package androidx.compose.ui.focus
 typealias b_2 = FocusManager
 
 @Suppress("UNUSED_PARAMETER")
-fun FocusManager.a(focusDirection: Int, force: Boolean, refresh: Boolean): Boolean {
-    clearFocus(force)
-    return true
-}
+fun FocusManager.a(focusDirection: Int, force: Boolean, refresh: Boolean) = clearFocus(force)
