@@ -16,11 +16,13 @@ import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.updateChangedFlags
 import facade.composeContent
 import facade.composeValue
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 object d_2 {
     /** CompositionLocalProvider(value) { content }. */
@@ -62,4 +64,8 @@ object d_2 {
 
     @JvmStatic
     fun X(flags: Int): Int = updateChangedFlags(flags)
+
+    /** U: snapshotFlow(block). */
+    @JvmStatic
+    fun <T> U(block: () -> T): Flow<T> = snapshotFlow(block)
 }
