@@ -5,6 +5,7 @@
  * on the entry's own SavedStateHandle.
  */
 @file:Suppress("ClassName")
+@file:JvmName("BackStackEntryStates")
 
 package V2
 
