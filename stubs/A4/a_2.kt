@@ -1,56 +1,41 @@
 /*
- * Stand-in: A4.a_2 is tink-android's AndroidKeysetManager.Builder (a keysetName, b context, c prefFileName,
- * d masterKeyUri, f keyTemplate; a() is build()). The keyset is read from the preferences file under its
- * name, or made from the template with SecureRandom and stored there (hex, as SharedPrefKeysetWriter
- * writes); with no Android Keystore on this host it is kept unwrapped, as AndroidKeysetManager does when
- * the keystore can't be used. The built manager's a is its KeysetManager, c() the KeysetHandle, and r(class)
- * on the handle getPrimitive(class).
+ * Facade: A4.a_2 is tink-android's AndroidKeysetManager.Builder with its with… setters inlined into field
+ * writes: a keysetName, b context, c prefFileName, d masterKeyUri, f keyTemplate; a() is build(). A typealias
+ * can't take those field writes (the real fields are private, and withSharedPref wants three of them at
+ * once), so this small class holds them and a() hands them to a real Builder.
+ * On the built AndroidKeysetManager, a is its keysetManager and c() that KeysetManager's getKeysetHandle();
+ * r(class) on the handle is getPrimitive(class). The keysetManager field is private in tink 1.24.0, so a is
+ * the closest public equivalent: KeysetManager.withKeysetHandle(getKeysetHandle()), a manager over the same
+ * keyset.
  */
 @file:Suppress("ClassName")
 
 package A4
 
 import android.content.Context
-import java.security.GeneralSecurityException
-import java.security.SecureRandom
-import java.util.HexFormat
+import com.google.crypto.tink.KeyTemplate
+import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.KeysetManager
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
 class a_2 {
     @JvmField var a: String? = null
     @JvmField var b: Context? = null
     @JvmField var c: String? = null
     @JvmField var d: String? = null
-    @JvmField var f: u4.b_2.KeyTemplate? = null
+    @JvmField var f: KeyTemplate? = null
 
     fun a(): AndroidKeysetManager {
-        val context = b ?: throw IllegalArgumentException("need an Android context")
-        val template = f ?: throw IllegalArgumentException("need a key template")
-        val preferences = context.getSharedPreferences(c, Context.MODE_PRIVATE)
-        val stored = preferences.getString(a, null)
-        val key = if (stored != null) {
-            HexFormat.of().parseHex(stored)
-        } else {
-            ByteArray(template.keySize).also { bytes ->
-                SecureRandom().nextBytes(bytes)
-                if (!preferences.edit().putString(a, HexFormat.of().formatHex(bytes)).commit()) {
-                    throw java.io.IOException("Failed to write to SharedPreferences")
-                }
-            }
-        }
-        return AndroidKeysetManager(KeysetManager(KeysetHandle(template.name, key)))
-    }
-
-    class AndroidKeysetManager(@JvmField val a: KeysetManager)
-
-    class KeysetManager(private val handle: KeysetHandle) {
-        fun c(): KeysetHandle = handle
-    }
-
-    class KeysetHandle(val templateName: String, private val key: ByteArray) {
-        fun r(primitive: Class<*>): Any = when (primitive) {
-            u4.a_2::class.java -> u4.a_2(key)
-            u4.c_2::class.java -> u4.c_2(key)
-            else -> throw GeneralSecurityException("no primitive ${primitive.name} for $templateName")
-        }
+        val builder = AndroidKeysetManager.Builder().withSharedPref(b, a, c)
+        f?.let { builder.withKeyTemplate(it) }
+        d?.let { builder.withMasterKeyUri(it) }
+        return builder.build()
     }
 }
+
+val AndroidKeysetManager.a: KeysetManager
+    get() = KeysetManager.withKeysetHandle(keysetHandle)
+
+fun KeysetManager.c(): KeysetHandle = keysetHandle
+
+fun <P> KeysetHandle.r(primitive: Class<P>): P = getPrimitive(primitive)

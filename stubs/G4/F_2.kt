@@ -1,6 +1,6 @@
-/* Stand-in: G4.F_2 is tink's AesSivKey key proto: its key value. */
+/* Facade: G4.F_2 is tink's AesSivKey key proto (com.google.crypto.tink.proto.AesSivKey). */
 @file:Suppress("ClassName")
 
 package G4
 
-class F_2(val keyValue: ByteArray)
+typealias F_2 = com.google.crypto.tink.proto.AesSivKey

@@ -1,9 +1,6 @@
-/*
- * Stand-in: u4.a_2 is tink's Aead primitive (AES256_GCM) as EncryptedSharedPreferences.create gets it from
- * its value keyset; nothing calls its members, so it only holds the keyset's key.
- */
+/* Facade: u4.a_2 is tink's Aead, the primitive EncryptedSharedPreferences.create gets from its value keyset. */
 @file:Suppress("ClassName")
 
 package u4
 
-class a_2(val key: ByteArray)
+typealias a_2 = com.google.crypto.tink.Aead

@@ -1,18 +1,15 @@
 /*
- * Stand-in: u4.b_2 is tink's KeyTemplates; a(name) is get(name), the template of the two key types
- * EncryptedSharedPreferences uses: AES256_SIV (64-byte key) and AES256_GCM (32-byte key).
+ * Facade: u4.b_2 is tink's KeyTemplates; a(name) is get(name). An object, as Kotlin can't add a static
+ * member to a Java class.
  */
 @file:Suppress("ClassName")
 
 package u4
 
+import com.google.crypto.tink.KeyTemplate
+import com.google.crypto.tink.KeyTemplates
+
 object b_2 {
     @JvmStatic
-    fun a(name: String): KeyTemplate = when (name) {
-        "AES256_SIV" -> KeyTemplate(name, 64)
-        "AES256_GCM" -> KeyTemplate(name, 32)
-        else -> throw java.security.GeneralSecurityException("cannot find key template: $name")
-    }
-
-    class KeyTemplate(val name: String, val keySize: Int)
+    fun a(name: String): KeyTemplate = KeyTemplates.get(name)
 }

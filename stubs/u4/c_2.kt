@@ -1,9 +1,6 @@
-/*
- * Stand-in: u4.c_2 is tink's DeterministicAead primitive (AES256_SIV) as EncryptedSharedPreferences.create
- * gets it from its key keyset; nothing calls its members, so it only holds the keyset's key.
- */
+/* Facade: u4.c_2 is tink's DeterministicAead, the primitive EncryptedSharedPreferences.create gets from its key keyset. */
 @file:Suppress("ClassName")
 
 package u4
 
-class c_2(val key: ByteArray)
+typealias c_2 = com.google.crypto.tink.DeterministicAead

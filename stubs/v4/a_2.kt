@@ -1,9 +1,11 @@
-/* Stand-in: v4.a_2 is tink's AeadConfig; a() is register(), which registers the Aead primitive wrapper. */
+/* Facade: v4.a_2 is tink's AeadConfig; a() is register(). */
 @file:Suppress("ClassName")
 
 package v4
 
+import com.google.crypto.tink.aead.AeadConfig
+
 object a_2 {
     @JvmStatic
-    fun a() = u4.n_2.h(u4.a_2::class.java)
+    fun a() = AeadConfig.register()
 }

@@ -1,5 +1,8 @@
 package app.functions
 
+import A4.a
+import A4.c
+import A4.r
 import A6.k
 import C6.M_2
 import C6.e0_2
