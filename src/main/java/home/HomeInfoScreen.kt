@@ -3,11 +3,8 @@ package home
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -22,7 +19,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
@@ -31,6 +27,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import app.document.MembershipTier
 import app.membership.PaymentChannel
+import app.selection.SelectableOptionRow
 import app.screens.BackTitlePage
 import app.screens.SurfaceCard
 import app.screens.ValueRow
@@ -97,25 +94,7 @@ fun HomeInfoScreen(
 
         Text("升级套餐", color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
         MembershipTier.tiers.filter { it != MembershipTier.free }.forEach { tier ->
-            val selected = tier == selectedTier
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .border(
-                        1.dp,
-                        if (selected) AppTheme.colors.primary else AppTheme.colors.divider,
-                        RoundedCornerShape(12.dp),
-                    )
-                    .clickable { viewModel.selectedTier.value = tier }
-                    .padding(AppTheme.spacing.medium),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(
-                    tier.label,
-                    modifier = Modifier.weight(1f),
-                    color = if (selected) AppTheme.colors.primary else AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.body,
-                )
+            SelectableOptionRow(tier, tier == selectedTier, onClick = { viewModel.selectedTier.value = tier }) {
                 if (tier == state.tier) {
                     Text("当前", color = AppTheme.colors.textTertiary, style = AppTheme.typography.caption)
                 }

@@ -1,18 +1,13 @@
 package app.components
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.background
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.draw.clip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.llm.LlmProvider
 import app.theme.AppTheme
@@ -28,15 +23,6 @@ fun SummaryMetaRow(sections: List<*>, index: Int, provider: LlmProvider, onModel
         val section = sections.getOrNull(index) as? SummarySection
         Text(section?.tag.orEmpty(), color = AppTheme.colors.textPrimary, style = AppTheme.typography.title)
         Spacer(modifier = Modifier.weight(1f))
-        Text(
-            text = "模型：${provider.displayName}",
-            modifier = Modifier
-                .clip(RoundedCornerShape(8.dp))
-                .background(Color.White)
-                .clickable(onClick = onModelClick)
-                .padding(horizontal = 10.dp, vertical = 6.dp),
-            color = AppTheme.colors.textSecondary,
-            style = AppTheme.typography.caption,
-        )
+        PickerChip("模型：${provider.displayName}", onModelClick)
     }
 }

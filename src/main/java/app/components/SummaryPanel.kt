@@ -229,8 +229,9 @@ private fun ModelPicker(current: LlmProvider, onChange: (LlmProvider) -> Unit) {
     }
 }
 
+/** A picker's chip (stance, model): white, rounded; a tap opens the picker. */
 @Composable
-private fun PickerChip(text: String, onClick: () -> Unit) {
+internal fun PickerChip(text: String, onClick: () -> Unit) {
     Text(
         text = text,
         modifier = Modifier

@@ -14,9 +14,12 @@ import androidx.compose.ui.unit.dp
 import app.document.MembershipTier
 import app.theme.AppTheme
 
-/** One selectable tier of the membership page's "升级套餐" list: its label, outlined in the primary colour when selected. */
+/**
+ * One selectable tier of the membership page's "升级套餐" list: its label, outlined in the primary colour when
+ * selected, and [trailing] at the end.
+ */
 @Composable
-fun SelectableOptionRow(option: MembershipTier, isSelected: Boolean, onClick: () -> Unit) {
+fun SelectableOptionRow(option: MembershipTier, isSelected: Boolean, onClick: () -> Unit, trailing: @Composable () -> Unit = {}) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -31,5 +34,6 @@ fun SelectableOptionRow(option: MembershipTier, isSelected: Boolean, onClick: ()
             color = if (isSelected) AppTheme.colors.primary else AppTheme.colors.textPrimary,
             style = AppTheme.typography.body,
         )
+        trailing()
     }
 }

@@ -1,16 +1,11 @@
 package app.ui.template
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.components.PickerChip
 import facade.composeContent
 
 /**
@@ -32,15 +27,7 @@ class TemplateComposableContent(
 /** 分析立场：空为全局视角；点开选择立场。 */
 @Composable
 fun StanceRow(stance: String, onClick: () -> Unit) {
-    Text(
-        text = if (stance.isEmpty()) "立场：全局视角" else "立场：$stance",
-        modifier = Modifier
-            .padding(horizontal = 25.dp, vertical = 8.dp)
-            .clip(RoundedCornerShape(8.dp))
-            .background(Color.White)
-            .clickable(onClick = onClick)
-            .padding(horizontal = 10.dp, vertical = 6.dp),
-        color = AppTheme.colors.textSecondary,
-        style = AppTheme.typography.caption,
-    )
+    Box(Modifier.padding(horizontal = 25.dp, vertical = 8.dp)) {
+        PickerChip(if (stance.isEmpty()) "立场：全局视角" else "立场：$stance", onClick)
+    }
 }
