@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshotFlow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
@@ -26,8 +27,11 @@ fun DealAppRoot(viewModel: SessionViewModel = hiltViewModel()) {
     val session = viewModel.userState.collectAsState()
 
     LaunchedEffect(Unit) { AuthSyncCollector(viewModel).collect(this) }
-    LaunchedEffect(session.value.phase) {
-        StartRouteCoroutine(navController, P.facadeState(session), null).invokeSuspend(Result.success(Unit))
+    // Each phase the session settles on picks the start route, however quickly it passed through another.
+    LaunchedEffect(Unit) {
+        snapshotFlow { session.value.phase }.collect {
+            StartRouteCoroutine(navController, P.facadeState(session), null).invokeSuspend(Result.success(Unit))
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

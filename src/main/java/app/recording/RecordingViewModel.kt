@@ -7,6 +7,7 @@ import app.asr.TranscribeSession
 import app.audio.AudioRecorder
 import app.membership.MembershipStore
 import app.voice.transcribeNote
+import com.selrivel.deal.data.model.TranscriptionStatus
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +84,15 @@ class RecordingViewModel(
         viewModelScope.launch { TranscriptionFinishJob(this@RecordingViewModel, onDone).run() }
     }
 
-    /** Transcribes the recording into the note, summarises it and marks it done (or failed). */
-    suspend fun uploadAndSummarize(noteId: String, file: File, durationSeconds: Double) =
+    /**
+     * Transcribes the recording into the note, summarises it and marks it done (or failed); a done
+     * note is then titled from its transcript.
+     */
+    suspend fun uploadAndSummarize(noteId: String, file: File, durationSeconds: Double) {
         transcribeNote(notesStore, dashScope, summary, noteId, file, durationSeconds)
+        val note = notesStore.notes.value.find { it.id == noteId } ?: return
+        if (note.status != TranscriptionStatus.done) return
+        val title = summary.generateTitle(note.transcript)
+        notesStore.updateNote(noteId) { it.copy(title = title) }
+    }
 }

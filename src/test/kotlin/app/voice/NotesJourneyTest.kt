@@ -120,8 +120,11 @@ class NotesJourneyTest {
             assertTrue(app.shows("第1段语音", substring = true))
             app.back()
             app.await("the summary") { app.notes.single().status == TranscriptionStatus.done }
+            // Titled from what was said (the gateway's title reply), no longer 转写中...
+            app.await("the title") { app.notes.single().title == "第1段语音" }
             val note = app.notes.single()
             app.awaitText(note.summary!!)
+            app.awaitText("第1段语音")
             assertTrue(note.transcript.isNotBlank())
         }
     }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.ApiServer
 import testing.App
 import testing.archiveFolder
 
@@ -50,6 +51,14 @@ class MainActivityTest {
             app.awaitText("欢迎加入Deal")
             assertNull(app.auth.state.value.currentUser)
         }
+    }
+
+    @Test
+    fun reopeningWhileTheProcessLivesLandsOnMain() {
+        val server = ApiServer()
+        runComposeUiTest { App(this, server).loggedIn().launch().awaitText("销售笔记") }
+        // The singletons keep the session Ready; the new activity's restore passes through Restoring again.
+        runComposeUiTest { App(this, server).use { it.launch().awaitText("销售笔记") } }
     }
 
     @Test
