@@ -24,6 +24,7 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -39,6 +40,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 
+import app.audio.RecorderState
+import app.recording.RecordingViewModel
 import app.theme.AppTheme
 import app.theme.title
 import app.ui.template.TemplateScreen
@@ -102,10 +105,16 @@ private fun androidx.compose.foundation.layout.RowScope.HomeTab(
 
 /** The notes tab: the title bar with the ways to Membership and Settings, then the notes list. */
 @Composable
-private fun NotesTab(navController: NavController, notesViewModel: NotesViewModel = hiltViewModel()) {
+private fun NotesTab(
+    navController: NavController,
+    notesViewModel: NotesViewModel = hiltViewModel(),
+    recordingViewModel: RecordingViewModel = hiltViewModel(),
+) {
     val notes by notesViewModel.notes.collectAsState()
     val context = LocalContext.current
     val isRecording = remember { mutableStateOf(false) }
+    // The graph's recorder goes on after its screen is left: the record card follows it.
+    LaunchedEffect(recordingViewModel) { recordingViewModel.state.collect { isRecording.value = it != RecorderState.Idle } }
     val theme = remember { mutableStateOf(false) }
     val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) notesViewModel.importAudio(uri) {}

@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.toAwtImage
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.runComposeUiTest
 import java.io.File
 import javax.imageio.ImageIO
 import org.junit.Test
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.App
+import testing.runComposeUiTest
 
 /**
  * The start command (README): launches MainActivity under Robolectric with the REST stand-in up, waits until

@@ -1,8 +1,10 @@
 package testing
 
 import androidx.activity.compose.ActivityContents
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.InternalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.runInternalSkikoComposeUiTest
 import app.component.SingletonComponentImpl
 import auth.AuthRepository
 import auth.AuthState
@@ -17,6 +20,7 @@ import com.selrivel.deal.app.DealApplication
 import com.selrivel.deal.app.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -118,3 +122,12 @@ class App(val ui: ComposeUiTest, val server: ApiServer = ApiServer()) : AutoClos
         server.close()
     }
 }
+
+/**
+ * `runComposeUiTest` as the harness runs the app: the scene's coroutines, its effects among them, queue on a
+ * [StandardTestDispatcher] that the frame clock drives, so an effect starts after the frame's changes are
+ * applied, as on Android (the library's default dispatcher is unconfined and starts it in the middle of the apply).
+ */
+@OptIn(ExperimentalTestApi::class, InternalTestApi::class, InternalComposeUiApi::class)
+fun runComposeUiTest(block: ComposeUiTest.() -> Unit) =
+    runInternalSkikoComposeUiTest(coroutineDispatcher = StandardTestDispatcher(), block = block)

@@ -2,7 +2,6 @@ package y5
 
 import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.runComposeUiTest
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
 import notes.NotesStore
@@ -17,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ApiServer
 import testing.App
+import testing.runComposeUiTest
 
 /** Membership and Settings as a user reaches them from Main: usage, purchase, tier, cloud sync. */
 @OptIn(ExperimentalTestApi::class)

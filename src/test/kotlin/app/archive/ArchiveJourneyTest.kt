@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.runComposeUiTest
 import app.aichat.AiChatController
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.VoiceNote
@@ -23,6 +22,7 @@ import standin.ApiServer
 import standin.GatewayServer
 import testing.App
 import testing.archiveFolder
+import testing.runComposeUiTest
 
 /** The archive tab, a folder, the archive search and a folder's AI chat, driven from MainActivity. */
 @OptIn(ExperimentalTestApi::class)
@@ -86,7 +86,7 @@ class ArchiveJourneyTest {
             System.setProperty("deal.url.gateway", gateway.url)
             try {
                 (app.graph.archiveStoreProvider.get() as ArchiveStore).replaceFolders(
-                    listOf(archiveFolder("a", "华东客户", "报价谈判纪要"), archiveFolder("b", "华南客户", "报价复盘"))
+                    listOf(archiveFolder("a", "华东客户", "报价谈判纪要"), archiveFolder("b", "华南客户", "报价复盘", "回款计划", "渠道政策", "新品试点"))
                 )
                 val chat = app.graph.chatRepositoryProvider.get() as AiChatController
                 fun ask(question: String) {
@@ -106,6 +106,14 @@ class ArchiveJourneyTest {
                 assertTrue(answer, answer.contains("华南客户/报价复盘") && !answer.contains("华东客户"))
                 app.awaitText("归档文件")
                 app.awaitText(answer)
+                // A chat longer than the screen: each new answer is scrolled to and shown.
+                for (question in listOf("渠道政策要点", "新品试点进度", "季度回款风险")) {
+                    val asked = chat.sessionFlow.value.messages.size
+                    ask(question)
+                    app.await(question) { !chat.loadingFlow.value && chat.sessionFlow.value.messages.size == asked + 2 }
+                }
+                assertEquals(8, chat.sessionFlow.value.messages.size)
+                app.awaitText(chat.sessionFlow.value.messages.last().content)
                 app.click("清空对话")
                 app.awaitText("你好，我是 AI 助手")
                 assertTrue(chat.sessionFlow.value.messages.isEmpty())

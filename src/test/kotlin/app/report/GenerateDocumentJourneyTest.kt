@@ -12,7 +12,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.runComposeUiTest
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
@@ -30,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboCursor
 import standin.DocsServer
 import testing.App
+import testing.runComposeUiTest
 
 /**
  * From MainActivity as a user goes: the templates tab (upload a template, pick it), source selection (a note, an

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.runComposeUiTest
 import app.audio.AudioPlayer
 import app.llm.LlmProvider
 import app.llm.ProviderSettings
@@ -34,6 +33,7 @@ import standin.GatewayServer
 import testing.App
 import testing.archiveFolder
 import testing.quoteTalk
+import testing.runComposeUiTest
 import testing.toneWav
 
 /** A note's detail as a user reaches it from MainActivity's notes list, with the REST and gateway stand-ins up. */

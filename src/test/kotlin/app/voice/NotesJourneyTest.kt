@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.runComposeUiTest
 import app.asr.NoSpeechException
 import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
@@ -29,6 +28,7 @@ import standin.DashScopeRealtimeServer
 import standin.DashScopeServer
 import standin.GatewayServer
 import testing.App
+import testing.runComposeUiTest
 import testing.toneWav
 
 /**
@@ -161,9 +161,13 @@ class NotesJourneyTest {
     fun aSilentRecordingEndsFailedWithItsReasonAndItsRetryFailsAgain() = runComposeUiTest {
         App(this).started().use { app ->
             app.startRecording()
+            // Left mid-recording, the recorder goes on and Main's record card says so; the card leads back.
+            app.back()
+            app.click("录音中…")
             app.click("完成")
             app.awaitText("AI总结")
             app.back()
+            app.awaitText("开始录音")
             app.awaitText("转写失败：${NoSpeechException.NO_SPEECH.message}")
             app.click("重试")
             app.await("the retry's toast") { ShadowToast.getTextOfLatestToast() == "已重新开始转写" }

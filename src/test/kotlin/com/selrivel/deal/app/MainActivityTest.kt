@@ -5,7 +5,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.runComposeUiTest
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.VoiceNote
 import com.selrivel.deal.service.template.UserTemplateStore
@@ -19,6 +18,7 @@ import org.robolectric.annotation.Config
 import standin.ApiServer
 import testing.App
 import testing.archiveFolder
+import testing.runComposeUiTest
 
 /** The app as a user starts it: the session decides the first screen, and from Main every route opens and back returns. */
 @OptIn(ExperimentalTestApi::class)
