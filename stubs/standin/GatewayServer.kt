@@ -158,14 +158,16 @@ class GatewayServer(
     }
 
     /**
-     * A chat answer: the archive labels (【folder/title】) in the system prompt that share a word with the
-     * question are cited; none shared means no grounds. With web search on, it says no web source can be
-     * reached here.
+     * A chat answer: the archive entries (【folder/title】 and the paragraph after it) in the system prompt
+     * that share a word with the question are cited; none shared means no grounds. With web search on, it
+     * says no web source can be reached here.
      */
     private fun chat(question: String, system: String, webSearch: Boolean): String {
-        val labels = Regex("【([^】/]+)/([^】]+)】").findAll(system).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        val entries = Regex("【([^】/]+)/([^】]+)】([^【]*)").findAll(system)
+            .map { Triple(it.groupValues[1], it.groupValues[2], it.groupValues[3].removePrefix("\n").substringBefore("\n\n")) }.toList()
         val pairs = question.windowed(2).toSet()
-        val cited = labels.filter { (folder, title) -> "$folder$title".windowed(2).any { it in pairs } }
+        val cited = entries.filter { (folder, title, body) -> "$folder$title$body".windowed(2).any { it in pairs } }
+            .map { (folder, title) -> folder to title }
         val archive = cited.joinToString("\n") { (folder, title) -> "- $title（来源：$folder/$title）" }
         if (webSearch) {
             return "🌐 互联网：此处无法访问网络来源，未能检索「$question」。" +

@@ -11,10 +11,10 @@ import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -27,6 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import okhttp3.Interceptor
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.buffer
 import org.robolectric.annotation.Config
 import standin.ApiServer
 import storage.PersistentStore
@@ -40,11 +45,15 @@ class CloudSyncTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val audio = ByteArray(3000) { (it % 251).toByte() }
 
-    private inner class Graph {
+    /** The graph; [onObject] sees each request to a signed object URL (an upload or a download) on its way. */
+    private inner class Graph(onObject: Interceptor? = null) {
         val rest = RestGraph(context, server.url)
         val notes = NotesStore(PersistentStore(context))
         val archive = ArchiveStore(PersistentStore(context))
-        val files = FileTransferRepository(context = context, apiService = rest.api, okHttpClient = rest.client)
+        val client = if (onObject == null) rest.client else rest.client.newBuilder().addInterceptor { chain ->
+            if ("/objects/" in chain.request().url.encodedPath) onObject.intercept(chain) else chain.proceed(chain.request())
+        }.build()
+        val files = FileTransferRepository(context = context, apiService = rest.api, okHttpClient = client)
         val cloud = CloudSyncManager(context = context, api = rest.api, tokenStore = rest.tokenStore, fileTransferRepository = files)
 
         fun logIn() = runBlocking { rest.auth.sendCode(phone); rest.auth.verifyCode(phone, server.sentCode(phone)!!) }
@@ -112,7 +121,7 @@ class CloudSyncTest {
     }
 
     @Test
-    fun aDownloadedNoteWhoseFileClimbsOutOfTheAudioFolderIsNotWritten() = runBlocking {
+    fun downloadedFilesWhoseNamesClimbOutOfTheirFoldersAreNotWritten() = runBlocking {
         val g = Graph().apply { logIn() }
         g.cloud.setSyncEnabled(true)
         g.record("a.wav")
@@ -120,11 +129,61 @@ class CloudSyncTest {
         val uploaded = g.notes.notes.value.single()
         val escape = uploaded.copy(id = "x", audioFileName = "../../escape.wav")
         val list = Json.encodeToJsonElement(ListSerializer(VoiceNote.serializer()), listOf(uploaded, escape))
-        g.rest.api.syncUpload(SyncPayload(notes = buildJsonObject { put("all", list) }, archives = JsonArray(emptyList())))
+        val report = ArchiveItem(id = "r", title = "报价单", type = "generatedReport", documentFileName = "../../escape.docx",
+            documentObjectKey = uploaded.audioObjectKey, createdAt = "2025-01-01")
+        val archives = Json.encodeToJsonElement(ListSerializer(ArchiveFolder.serializer()), listOf(ArchiveFolder("f1", "客户A", "2025-01-01", listOf(report))))
+        g.rest.api.syncUpload(SyncPayload(notes = buildJsonObject { put("all", list) }, archives = archives))
         File(context.filesDir, "audio/a.wav").delete()
+        File(context.cacheDir, "docs").mkdirs()
 
         assertEquals(2, g.cloud.sync()!!.notes.size)
         assertArrayEquals(audio, File(context.filesDir, "audio/a.wav").readBytes())
         assertFalse(File(context.filesDir, "audio/../../escape.wav").exists())
+        assertFalse(File(context.cacheDir, "docs/../../escape.docx").exists())
+    }
+
+    @Test
+    fun aDownloadCutShortLeavesNoFileSoTheNextSyncFetchesItWhole() = runBlocking {
+        val g = Graph().apply { logIn() }
+        g.cloud.setSyncEnabled(true)
+        g.record("a.wav")
+        g.cloud.syncStores(g.notes, g.archive)
+        File(context.filesDir, "audio/a.wav").delete()
+
+        // the connection drops after the first bytes of the file
+        val dropping = Graph { chain ->
+            val response = chain.proceed(chain.request())
+            val cut = Buffer().write(response.body!!.bytes().copyOf(100))
+            val source = object : ForwardingSource(cut) {
+                override fun read(sink: Buffer, byteCount: Long): Long =
+                    super.read(sink, byteCount).also { if (it == -1L) throw IOException("connection reset") }
+            }
+            response.newBuilder().body(source.buffer().asResponseBody(null, -1)).build()
+        }
+        dropping.cloud.sync()
+        assertFalse(File(context.filesDir, "audio/a.wav").exists())
+
+        g.cloud.sync()
+        assertArrayEquals(audio, File(context.filesDir, "audio/a.wav").readBytes())
+    }
+
+    @Test
+    fun aFolderAddedWhileAReportUploadsIsKept() = runBlocking {
+        lateinit var g: Graph
+        g = Graph { chain ->
+            // the user adds a folder while the report is on its way up
+            g.archive.foldersFlow.value = g.archive.folders.value + ArchiveFolder("f2", "客户B", "2025-01-02", emptyList())
+            chain.proceed(chain.request())
+        }
+        g.logIn()
+        g.cloud.setSyncEnabled(true)
+        File(context.cacheDir, "docs/quote.docx").apply { parentFile!!.mkdirs() }.writeBytes(audio)
+        val report = ArchiveItem(id = "r1", title = "报价单", type = "generatedReport", documentFileName = "quote.docx", createdAt = "2025-01-01")
+        g.archive.foldersFlow.value = listOf(ArchiveFolder("f1", "客户A", "2025-01-01", listOf(report)))
+
+        g.cloud.syncStores(g.notes, g.archive)
+        assertEquals(listOf("f1", "f2"), g.archive.folders.value.map { it.id })
+        assertNotNull(g.archive.folders.value.first().items.single().documentObjectKey)
+        assertEquals(listOf("f1", "f2"), ArchiveStore(PersistentStore(context)).folders.value.map { it.id })
     }
 }

@@ -98,18 +98,17 @@ class AiChatController(
 
         // 2. 加载文件夹和条目
         val folders = loadFoldersForQuery(archive = archive)
-        // Each entry becomes only the bracketed "folder/title" label; item bodies are not
-        // included, so the model sees names, not contents.
+        // Each entry is the bracketed "folder/title" label followed by the item's content, so the
+        // model sees what each file says, not only its name.
         val allEntries = folders.flatMap { folder ->
             folder.items.map { item ->
-                "【${folder.name}/${item.title}】"
+                "【${folder.name}/${item.title}】\n${item.content}"
             }
         }
         var context = allEntries.joinToString("\n\n---\n\n")
         if (context.length > MAX_CONTEXT_CHARS) {
-            // Hard cut at 6,000 characters, which can split a label or separator mid-way. Example:
-            // 250 labels of about 30 characters plus 9-character separators give roughly 9,700
-            // characters, and everything past 6,000 is dropped.
+            // Hard cut at 6,000 characters, which can split an entry or separator mid-way; everything
+            // past 6,000 is dropped.
             context = context.substring(0, MAX_CONTEXT_CHARS)
         }
 

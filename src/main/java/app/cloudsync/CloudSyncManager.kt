@@ -6,6 +6,7 @@ import storage.AuthTokenStore
 import com.selrivel.deal.data.api.SyncPayload
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.VoiceNote
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -116,6 +117,9 @@ class CloudSyncManager(
             cloudStorage.downloadMissingFiles(notes, archives)
             recordSyncTime()
             return CloudSnapshot(notes = notes, archives = archives)
+        } catch (e: CancellationException) {
+            // A cancelled caller is not a failed sync: it propagates and records no error.
+            throw e
         } catch (e: Throwable) {
             // Falls back to the exception's class name when the exception has no message, so a
             // failure always leaves a non-null error.

@@ -10,6 +10,7 @@ import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
+import kotlinx.coroutines.flow.update
 import notes.NotesStore
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -34,16 +35,23 @@ class FileTransferRepository(
             // otherwise fail.
             dest.parentFile?.mkdirs()
             val body = resp.body ?: throw IllegalStateException("empty body")
-            dest.outputStream().use { out ->
-                body.byteStream().use { input -> input.copyTo(out) }
+            // A copy cut short is deleted, so a later sync sees no file and fetches it again.
+            try {
+                dest.outputStream().use { out ->
+                    body.byteStream().use { input -> input.copyTo(out) }
+                }
+            } catch (e: Throwable) {
+                dest.delete()
+                throw e
             }
         }
     }
 
     /** Upload generated reports that have local files but no server object key. */
     suspend fun uploadGeneratedReports(archiveStore: ArchiveStore) {
-        // Works on a copy of the folders and writes back only when at least one upload succeeded,
-        // so a run with no uploads leaves the store untouched.
+        // Works on a copy of the folders and, only when at least one upload succeeded, writes the new
+        // keys into the store's current folders, so a run with no uploads leaves the store untouched
+        // and items edited or added while the uploads ran are kept.
         val folders = archiveStore.folders.value.toMutableList()
         var changed = false
         folders.forEachIndexed { fi, folder ->
@@ -65,7 +73,14 @@ class FileTransferRepository(
             folders[fi] = folder.copy(items = items)
         }
         if (changed) {
-            archiveStore.replaceFolders(folders)
+            val keys = folders.flatMap { it.items }.mapNotNull { item -> item.documentObjectKey?.let { item.id to it } }.toMap()
+            archiveStore.foldersFlow.update { current ->
+                current.map { folder ->
+                    folder.copy(items = folder.items.map { item ->
+                        if (item.documentObjectKey.isNullOrEmpty()) keys[item.id]?.let(item::withDocumentObjectKey) ?: item else item
+                    })
+                }
+            }
             archiveStore.persist()
         }
     }

@@ -4,6 +4,7 @@ import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
+import kotlinx.coroutines.CancellationException
 
 internal class MissingFilesDownloader(
     private val voiceNotes: List<VoiceNote>,
@@ -20,8 +21,9 @@ internal class MissingFilesDownloader(
             // Files already present locally are not downloaded again, even if their contents
             // differ.
             if (!target.exists()) {
-                // A failed download is skipped so the remaining files are still fetched
-                runCatching { syncer.downloadObject(objectKey, target) }
+                // A failed download is skipped so the remaining files are still fetched; a
+                // cancellation ends the sync.
+                runCatching { syncer.downloadObject(objectKey, target) }.onFailure { if (it is CancellationException) throw it }
             }
         }
         val archiveItems = buildList<ArchiveItem> {
@@ -31,8 +33,11 @@ internal class MissingFilesDownloader(
             val objectKey = item.documentObjectKey ?: return@forEach
             // Items with no resolvable local file are skipped.
             val target = syncer.localFile(item) ?: return@forEach
+            // As with audio, a file name that resolves outside the docs directories is never written.
+            val docsDirs = listOf(syncer.context.filesDir, syncer.context.cacheDir).map { File(it, "docs") }
+            if (docsDirs.none { isInside(it, target) }) return@forEach
             if (!target.exists()) {
-                runCatching { syncer.downloadObject(objectKey, target) }
+                runCatching { syncer.downloadObject(objectKey, target) }.onFailure { if (it is CancellationException) throw it }
             }
         }
     }

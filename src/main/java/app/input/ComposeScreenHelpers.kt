@@ -964,7 +964,7 @@ object ComposeScreenHelpers {
                 b.b_2.s(logoBoxKeyHash, composerImpl, logoBoxKeyHash, logoBoxSetKeyHash)
             }
             P.d_2.T(composerImpl, z0.i_2.d(), logoBoxNodeModifier)
-            val logoPainter: m0.b_2 = e6.a_2.X(2131165372, composerImpl)
+            val logoPainter: m0.b_2 = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_mark, composerImpl)
             val logoSize = 37f
             val logoModifier: b0.q_2 =
                 W2.t_2.l0(androidx.compose.foundation.layout.c_2.m(baseModifier, logoSize), 45.0f)
@@ -972,7 +972,7 @@ object ComposeScreenHelpers {
             r.a0_2.f(logoPainter, logoModifier, null, contentScale, 0.0f, null, composerImpl, 25008, 104)
             composerImpl.s()
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, cornerRadius))
-            val namePainter: m0.b_2 = e6.a_2.X(2131165370, composerImpl)
+            val namePainter: m0.b_2 = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_name, composerImpl)
             val nameWidth: b0.q_2 = androidx.compose.foundation.layout.c_2.q(baseModifier, 66f)
             val fieldSpacing = 23f
             r.a0_2.f(

@@ -11,6 +11,7 @@ import app.docs.api.FieldStats
 import com.selrivel.deal.service.template.UserTemplateStore
 import androidx.lifecycle.viewModelScope
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
@@ -168,8 +169,8 @@ open class GeneratedReportViewModel(
     ): Boolean {
         _status.value = ActiveState.a
         _progress.value = ReportProgress(0.25, "direct", "正在分析内容并生成文档...")
-        // Any Throwable, including cancellation, yields false so the caller can try the streaming
-        // path; status is not set to Error here.
+        // Any other Throwable yields false so the caller can try the streaming path; status is not
+        // set to Error here. A cancellation propagates, so a stopped run does not fall back.
         return try {
             val fileBytes = readFileBytes(doc)
             val result = documentService.fillTemplate(doc.joinedLines(), instruction, fileBytes, notes)
@@ -180,6 +181,8 @@ open class GeneratedReportViewModel(
             // both results.
             _status.value = StoppedState.a
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w("GeneratedReportVM", "[Report] directFlow 失败：${e.message}，回退老链路")
             false
@@ -227,6 +230,9 @@ open class GeneratedReportViewModel(
             if (!success && _status.value !is StoppedState && _status.value !is ErrorState) {
                 _status.value = ErrorState("服务器未返回结果，请重试")
             }
+        } catch (e: CancellationException) {
+            // A cancelled run leaves the status to the run that replaced it.
+            throw e
         } catch (e: Throwable) {
             // The message falls back to the exception's class name when it has no localized
             // message.

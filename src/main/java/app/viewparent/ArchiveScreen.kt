@@ -390,7 +390,7 @@ fun ChatInputBar(onOpenAiChat: () -> Unit,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(id = 2131165365),
+            painter = painterResource(id = R.drawable.icon_ai_chat_entry),
             contentDescription = null,
             modifier = Modifier.size(width = 22.dp, height = 20.dp),
             tint = Color.Unspecified

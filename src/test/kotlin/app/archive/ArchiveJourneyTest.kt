@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import app.aichat.AiChatController
 import archive.ArchiveStore
@@ -100,7 +101,8 @@ class ArchiveJourneyTest {
                 app.click("进入该文件夹 AI 对话")
                 app.awaitText("基于归档提问")
 
-                ask("报价进展如何")
+                // The first question goes by the keyboard's Send key, the others by the button.
+                onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("报价进展如何"); performImeAction() }
                 app.await("the answer") { !chat.loadingFlow.value && chat.sessionFlow.value.messages.size == 2 }
                 val answer = chat.sessionFlow.value.messages.last().content
                 assertTrue(answer, answer.contains("华南客户/报价复盘") && !answer.contains("华东客户"))

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import android.app.Activity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -34,6 +35,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -69,6 +71,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.TextStyle
@@ -128,10 +131,12 @@ fun ArchiveChatScreen(
         // composed.
         snapshotFlow { state.messages.size }.collect { shownMessageCount = it }
     }
-    // Leaving the screen stops any reply in progress. Nothing else on this screen cancels
+    // Leaving the screen stops any reply in progress; a rotation, which recreates the activity
+    // while the view model lives on, lets it finish. Nothing else on this screen cancels
     // generation.
+    val activity = LocalContext.current as? Activity
     DisposableEffect(Unit) {
-        onDispose { viewModel.stopGeneration() }
+        onDispose { if (activity?.isChangingConfigurations != true) viewModel.stopGeneration() }
     }
 
     // Whitespace-only input cannot be sent. Sending is also blocked while a reply is loading, so
@@ -407,6 +412,8 @@ private fun ComposeInputBar(
                         capitalization = KeyboardCapitalization.Sentences,
                         imeAction = ImeAction.Send
                     ),
+                    // The keyboard's Send key sends as the arrow button does, under the same rule.
+                    keyboardActions = KeyboardActions(onSend = { if (canSend) onSend() }),
                     maxLines = 4,
                     cursorBrush = SolidColor(Color.Black)
                 )

@@ -8,16 +8,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The art the screens draw: the ids the code names by number, and the named drawables, load with a size. */
+/** The art the screens draw loads with a size. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DrawablesTest {
 
     @Test
-    fun numberedAndNamedDrawablesLoadWithASize() {
+    fun drawablesLoadWithASize() {
         val context = RuntimeEnvironment.getApplication()
         val ids = listOf(
-            2131165372, 2131165370, 2131165365, R.drawable.ic_login_logo, R.drawable.icon_navigation_ai_conversation,
+            R.drawable.ic_logo_mark, R.drawable.ic_logo_name, R.drawable.icon_ai_chat_entry, R.drawable.ic_login_logo, R.drawable.icon_navigation_ai_conversation,
             R.drawable.icon_toolbar_add_file, R.drawable.icon_toolbar_search, R.drawable.icon_floder,
         )
         for (id in ids) {
