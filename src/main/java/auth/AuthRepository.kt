@@ -5,8 +5,10 @@ import com.selrivel.deal.data.api.EmptyBody
 import com.selrivel.deal.data.api.SendCodeBody
 import com.selrivel.deal.data.api.VerifyCodeBody
 import com.selrivel.deal.data.model.AppUser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import retrofit2.HttpException
 import storage.AuthTokenStore
 import storage.PreferencesProvider
 
@@ -44,10 +46,16 @@ class AuthRepository(
                 )
             }
             .onFailure {
-                // A token that cannot load the current user is dropped, so the next start goes
-                // straight to login.
-                tokenStore.clearToken()
-                _state.value = AuthState(phase = AuthPhase.NeedLogin, errorMessage = it.message)
+                if (it is CancellationException) throw it
+                // Only a token the server refuses (401) is dropped, so the next start goes straight
+                // to login; on any other failure, such as no network, the session is kept.
+                if (it is HttpException && it.code() == 401) {
+                    tokenStore.clearToken()
+                    _state.value = AuthState(phase = AuthPhase.NeedLogin, errorMessage = it.message)
+                } else {
+                    val seenOnboarding = securePrefs.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
+                    _state.value = AuthState(phase = if (seenOnboarding) AuthPhase.Ready else AuthPhase.NeedOnboarding)
+                }
             }
     }
 

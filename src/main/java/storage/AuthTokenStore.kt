@@ -10,11 +10,12 @@ class AuthTokenStore(val prefs: PreferencesProvider) {
     @Volatile var cachedToken: String? = null
 
     /**
-     * Clears the cache before the asynchronous apply, so later reads never see the removed token.
+     * Removes the stored token before clearing the cache, so a read in between cannot cache the
+     * removed token again.
      */
     fun clearToken() {
-        cachedToken = null
         prefs.preferences.value.edit().remove(KEY_JWT_TOKEN).apply()
+        cachedToken = null
     }
 
     fun token(): String? = getToken()

@@ -197,10 +197,12 @@ $tail
             intent = LlmIntent.template
         )
 
-        // Every failure, including cancellation, is logged and collapsed to an empty string.
-        // Callers cannot tell it apart from an empty model reply.
+        // Every failure but cancellation, which propagates, is logged and collapsed to an empty
+        // string. Callers cannot tell it apart from an empty model reply.
         return try {
             llm.complete(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w("SummaryService", "[Summary] fillTemplate '$templateName' 失败：${e.message}")
             ""
@@ -225,6 +227,8 @@ $tail
             // The prompt asks for at most 12 characters, but any reply over 15 characters or empty
             // falls back to the title derived locally from the full content.
             if (text.isEmpty() || text.length > 15) VoiceNote.deriveTitle(content) else text
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.w("SummaryService", "[Summary] generateTitle 失败：${e.message}")
             VoiceNote.deriveTitle(content)

@@ -82,6 +82,18 @@ class AuthAndMembershipTest {
     }
 
     @Test
+    fun restoringWhileOfflineKeepsTheSession() = runBlocking {
+        val g = graph().apply { logIn() }
+        g.auth.completeOnboarding()
+        server.close()
+        val restarted = graph()
+        restarted.tokenStore.cachedToken = null
+        restarted.auth.restoreSession()
+        assertEquals(AuthPhase.Ready, restarted.auth.state.value.phase)
+        assertNotNull(restarted.tokenStore.token())
+    }
+
+    @Test
     fun membershipUsageInBothShapesAndTierOnlyFromTheServer() = runBlocking {
         val g = graph().apply { logIn() }
         server.setMembership(phone, ApiServer.Membership(aiChatUsed = 3, transcriptionSecondsUsed = 90))

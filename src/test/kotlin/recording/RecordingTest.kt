@@ -146,6 +146,20 @@ class RecordingTest {
     }
 
     @Test
+    fun segmentsLostFromTheCacheBeforeTheEndMakeNoNote() {
+        val vm = viewModel()
+        vm.start()
+        waitUntil { vm.state.value == RecorderState.Recording }
+        stretch(500, 0)
+        // the system clears the app's cache, where the segments are written, while recording
+        vm.recorder.segments.forEach { it.delete() }
+        vm.stop { }
+        waitUntil { vm.recorder.state.value == RecorderState.Idle }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(vm.notesStore.notes.value.isEmpty())
+    }
+
+    @Test
     fun aRejectedKeyLeavesNoLiveTranscriptAndTheNoteFailed() {
         System.setProperty("deal.dashscope.key", "wrong-key")
         val vm = viewModel()

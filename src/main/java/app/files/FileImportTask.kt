@@ -10,22 +10,24 @@ class FileImportTask(
     val uris: List<Uri>
 ) {
     /**
-     * If loading throws, the flag stays true, because the reset only runs after a normal return.
+     * The flag is reset however loading ends, a throw included.
      */
     suspend fun run() {
         viewModel.loadingFlow.value = true
 
-        val imported = withContext(Dispatchers.IO) {
-            UriFileLoader(viewModel, uris).load()
-        }
+        try {
+            val imported = withContext(Dispatchers.IO) {
+                UriFileLoader(viewModel, uris).load()
+            }
 
-        // An empty result leaves the list untouched, so observers see no new value.
-        if (imported.isNotEmpty()) {
-            // Append newly imported files to whatever is already in the list.
-            viewModel.flowState.uploadedFiles.value =
-                viewModel.flowState.uploadedFiles.value + imported
+            // An empty result leaves the list untouched, so observers see no new value.
+            if (imported.isNotEmpty()) {
+                // Append newly imported files to whatever is already in the list.
+                viewModel.flowState.uploadedFiles.value =
+                    viewModel.flowState.uploadedFiles.value + imported
+            }
+        } finally {
+            viewModel.loadingFlow.value = false
         }
-
-        viewModel.loadingFlow.value = false
     }
 }

@@ -10,7 +10,7 @@ import wav.writeWavHeader
 internal class RecordingFinalizer(private val owner: RecordingViewModel) {
 	/**
 	 * Returns the merged file paired with its duration in seconds (16-bit mono samples past the
-	 * 44-byte header), or null when there were no segments.
+	 * 44-byte header), or null when no segment held audio.
 	 */
 	suspend fun finalizeRecording(): Pair<File, Double>? {
 		val audio = owner.recorder
@@ -23,12 +23,13 @@ internal class RecordingFinalizer(private val owner: RecordingViewModel) {
 		var output: File? = null
 		if (segments.isNotEmpty()) {
 			val merged = audio.mergedFile()
-			output = merged
 			val sampleRate = audio.sampleRate
 
 			// Merge WAV segments under one new header, stripping each segment's 44-byte header.
 			val wavSegments = segments.filter { it.exists() && it.length() > 44 }
 			if (wavSegments.isNotEmpty()) {
+				// Only a merge that is written is returned.
+				output = merged
 				// A single segment keeps its own header, which is only refreshed.
 				if (wavSegments.size == 1) {
 					wavSegments[0].copyTo(merged, overwrite = true)
@@ -56,8 +57,7 @@ internal class RecordingFinalizer(private val owner: RecordingViewModel) {
 					}
 				}
 			}
-			// Segments are deleted even when none were usable WAV files, leaving the merged file
-			// possibly unwritten.
+			// Segments are deleted even when none were usable WAV files; then no file is returned.
 			segments.forEach { it.delete() }
 		}
 

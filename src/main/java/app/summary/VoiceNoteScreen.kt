@@ -563,6 +563,8 @@ fun TranscriptList(
             for (line in transcript.split("\n")) {
                 val match = speakerTagRegex.find(line)
                 if (match != null) {
+                    // Lines before the first tag are kept under the default speaker.
+                    if (speaker.isEmpty() && buffer.isNotBlank()) speaker = "发言人1"
                     flushSegment(speaker, buffer, result)
                     speaker = match.groupValues[1]
                     buffer.setLength(0)

@@ -9,6 +9,7 @@ import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 import app.asr.DashScopeClient
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import store.NotesStore
@@ -80,9 +81,11 @@ suspend fun transcribeNote(
         notesStore.updateNote(noteId, VoiceNoteStatusUpdater(0))
     } catch (e: Throwable) {
         // Any error from reading, transcribing or summarizing ends here. The note is marked
-        // failed and the exception message is stored.
+        // failed and the exception message is stored, so it can be retried; a cancellation then
+        // goes on to the caller.
         notesStore.updateNote(noteId) {
             it.copy(status = TranscriptionStatus.failed, errorMessage = e.message)
         }
+        if (e is CancellationException) throw e
     }
 }

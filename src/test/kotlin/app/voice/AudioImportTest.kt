@@ -5,8 +5,13 @@ import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +53,21 @@ class AudioImportTest {
         val note = import(toneWav(2.0 to 0.0))
         assertEquals(TranscriptionStatus.failed, note.status)
         assertTrue(note.errorMessage!!.isNotBlank())
+    }
+
+    @Test
+    fun aCancelledTranscriptionStopsItsCallerAndLeavesTheNoteToRetry() = runBlocking {
+        val note = VoiceNote(title = "客户拜访", duration = 1.0, audioFileName = "c.wav")
+        notes.addNote(note)
+        val file = File(context.cacheDir, "c.wav").apply { writeBytes(toneWav(1.0 to 0.3)) }
+        var carriedOn = false
+        val job = launch(start = CoroutineStart.UNDISPATCHED) {
+            viewModel.transcribeFile(note.id, file, 1.0)
+            carriedOn = true
+        }
+        job.cancelAndJoin()
+        assertFalse(carriedOn)
+        assertEquals(TranscriptionStatus.failed, notes.notes.value.single().status)
     }
 
     private companion object {
