@@ -16,14 +16,19 @@ class ScrollTraverser(
     @JvmField val mode: Int
 ) : Lambda<Any>(1), (Any) -> Any {
 
+    /** The event each attached drag node is asked about in mode 0. */
+    private var dragEvent: DragEventHolder? = null
+
     /**
-     * Always builds the mode 0 checker; dragEvent and node are not stored.
+     * Always builds the mode 0 checker; dragEvent is kept for it, node is not stored.
      */
     constructor(
         dragEvent: DragEventHolder,
         node: DragAndDropNode,
         state: Ref.BooleanRef
-    ) : this(state, 0)
+    ) : this(state, 0) {
+        this.dragEvent = dragEvent
+    }
 
     override fun invoke(node: Any): Any {
         // mode picks which traversal check runs
@@ -33,7 +38,8 @@ class ScrollTraverser(
                 if (!(node as DragAndDropNode).isAttached) {
                     TraverseAction.SkipSubtreeAndContinueTraversal
                 } else {
-                    state.element = state.element
+                    // Set once any attached node has a drop target for the event.
+                    state.element = state.element or (dragEvent?.let { node.hasDropTarget(it) } == true)
                     TraverseAction.ContinueTraversal
                 }
             }

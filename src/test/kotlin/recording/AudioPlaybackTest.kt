@@ -59,6 +59,11 @@ class AudioPlaybackTest {
         looper.idleFor(Duration.ofMillis(700))
         assertFalse(player.playingState.value)
         assertTrue(player.positionJob!!.isCompleted)
+
+        // Seeking back from the end makes the player ready again: it stays where the user sought.
+        player.seekTo(1.0)
+        looper.idle()
+        assertEquals(1000L, exo.currentPosition)
         player.release()
     }
 

@@ -6,6 +6,9 @@ import media.PlayerEventListener
 import media.PlayerException
 
 class PlayerListener(val player: ExoPlayerImpl, val audioPlayer: AudioPlayer, val startOffset: Double) : PlayerEventListener {
+    /** The start offset is sought once, on the first ready; later ones (after a seek or buffering) keep the position. */
+    private var startApplied = false
+
     override fun onPlaybackStateChanged(state: Int) {
         // 3: ready
         if (state == 3) {
@@ -13,7 +16,8 @@ class PlayerListener(val player: ExoPlayerImpl, val audioPlayer: AudioPlayer, va
             // A negative duration is treated as zero, e.g. 0L becomes 0.0 seconds.
             val seconds = (if (raw >= 0L) raw else 0L) / 1000.0
             audioPlayer._durationState.value = seconds
-            if (startOffset > 0.0) {
+            if (startOffset > 0.0 && !startApplied) {
+                startApplied = true
                 // With a known duration of 30.0, an offset of 45.0 seeks to 30000 ms; with an
                 // unknown duration the offset is used as given.
                 val clamped = if (seconds > 0) startOffset.coerceAtMost(seconds) else startOffset

@@ -31,6 +31,8 @@ public final class SampleTable implements SampleSource, TrackSource, RangeSource
     public final Object source;
     public int sampleCount;
     public int sampleSize;
+    /** The constraints copied from the layout an entry names; null when it names none. */
+    public ConstraintTable constraintTable;
 
     public SampleTable(View view) {
         this.source = view;
@@ -56,7 +58,8 @@ public final class SampleTable implements SampleSource, TrackSource, RangeSource
                 if ("layout".equals(type)) {
                     LayoutInflater inf = LayoutInflater.from(ctx);
                     ConstraintLayout group = (ConstraintLayout) inf.inflate(this.sampleCount, null);
-                    new ConstraintTable().copyFrom(group);
+                    this.constraintTable = new ConstraintTable();
+                    this.constraintTable.copyFrom(group);
                 }
             }
             i++;

@@ -45,6 +45,8 @@ public final class UndoHistory {
                 while (node.next != null && ((Node) node.next).next != null) {
                     node = (Node) node.next;
                 }
+                // The dropped entry's text no longer counts towards the limit.
+                length -= ((FieldValue) ((Node) node.next).value).text.text.length();
                 node.next = null;
             }
         }
