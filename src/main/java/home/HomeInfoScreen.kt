@@ -36,7 +36,7 @@ import app.theme.title
 
 import com.selrivel.deal.data.model.QuotaUsage
 
-import y5.MembershipViewModel
+import app.membership.MembershipViewModel
 
 /**
  * 会员页：当前等级、到期时间与各项用量；选择套餐后按支付渠道购买。

@@ -45,7 +45,7 @@ public final class FragmentComponentImpl extends ActivityComponentBase {
 		mapBuilder.m("app.report.ReportViewModel", value);
 		mapBuilder.m("app.login.LoginViewModel", value);
 		mapBuilder.m("home.MainViewModel", value);
-		mapBuilder.m("y5.MembershipViewModel", value);
+		mapBuilder.m("app.membership.MembershipViewModel", value);
 		mapBuilder.m("app.summary.NoteSummaryViewModel", value);
 		mapBuilder.m("app.voice.NotesViewModel", value);
 		mapBuilder.m("app.auth.AuthViewModel", value);

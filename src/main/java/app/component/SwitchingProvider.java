@@ -81,7 +81,7 @@ public final class SwitchingProvider implements M5.c_2 {
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 6: {
-				return new y5.MembershipViewModel(
+				return new app.membership.MembershipViewModel(
 						(MembershipStore) singletonComponent.membershipStoreProvider.get());
 			}
 			case 7: {

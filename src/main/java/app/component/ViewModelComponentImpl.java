@@ -68,7 +68,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 		mapBuilder.m("app.report.ReportViewModel", d5gProvider);
 		mapBuilder.m("app.login.LoginViewModel", w5lProvider);
 		mapBuilder.m("home.MainViewModel", x5aProvider);
-		mapBuilder.m("y5.MembershipViewModel", y5nProvider);
+		mapBuilder.m("app.membership.MembershipViewModel", y5nProvider);
 		mapBuilder.m("app.summary.NoteSummaryViewModel", u5uProvider);
 		mapBuilder.m("app.voice.NotesViewModel", z5uProvider);
 		mapBuilder.m("app.auth.AuthViewModel", a5hProvider);

@@ -15,7 +15,7 @@ import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.io.IOException
 import app.archive.ui.ArchiveViewModel
-import y5.MembershipViewModel
+import app.membership.MembershipViewModel
 import app.voice.NotesViewModel
 
 /** 按 kind 分派的点击与回调动作，target 与 callback 的类型随 kind 而定 */

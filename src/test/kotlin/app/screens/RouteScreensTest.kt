@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import standin.ApiServer
 import storage.PersistentStore
 import testing.awaitMain
-import y5.MembershipViewModel
+import app.membership.MembershipViewModel
 
 /**
  * The Launch, Onboarding, Membership and Settings route screens, with their view models built as the

@@ -26,7 +26,7 @@ class DependencyGraphTest {
         val viewModels = listOf(
             app.chat.ui.ChatViewModel::class, app.archive.ui.ArchiveViewModel::class, app.archive.ui.FolderViewModel::class,
             app.report.ReportViewModel::class, app.login.LoginViewModel::class, home.MainViewModel::class,
-            y5.MembershipViewModel::class, app.summary.NoteSummaryViewModel::class, app.voice.NotesViewModel::class,
+            app.membership.MembershipViewModel::class, app.summary.NoteSummaryViewModel::class, app.voice.NotesViewModel::class,
             app.auth.AuthViewModel::class, app.profile.ProfileViewModel::class, app.recording.RecordingViewModel::class,
             app.deal.nav.SessionViewModel::class, app.settings.SettingsViewModel::class, app.files.ImportViewModel::class,
             app.ui.template.TemplateViewModel::class,

@@ -1,4 +1,4 @@
-package y5
+package app.membership
 
 import android.content.Intent
 import androidx.compose.ui.test.ExperimentalTestApi

@@ -1,8 +1,7 @@
-package y5
+package app.membership
 
 import android.app.Activity
 import app.document.MembershipTier
-import app.membership.PaymentChannel
 import auth.RestGraph
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +15,7 @@ import org.robolectric.annotation.Config
 import standin.ApiServer
 import testing.awaitMain
 
-/** The membership view model (Hilt "y5.n") over the membership store as the graph builds it. */
+/** The membership view model over the membership store as the graph builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MembershipViewModelTest {

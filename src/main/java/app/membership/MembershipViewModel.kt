@@ -1,12 +1,9 @@
-package y5
+package app.membership
 
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.document.MembershipTier
-import app.membership.MembershipState
-import app.membership.MembershipStore
-import app.membership.PaymentChannel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
