@@ -8,8 +8,8 @@ import O5.q
 import L6.a
 import u6.k
 import P.f0_2
-import Z4.ListEntry
-import Z4.Tier
+import app.document.UploadedFile
+import app.document.MembershipTier
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
@@ -37,7 +37,7 @@ class ItemClickActions(
 
             1 -> (callback as (String) -> Unit).invoke((target as VoiceNote).id)
 
-            2 -> (callback as (String) -> Unit).invoke((target as ListEntry).id)
+            2 -> (callback as (String) -> Unit).invoke((target as UploadedFile).id)
 
             3 -> {
                 // 读取 HTTP/2 帧直到结束，再按结果关闭连接并关闭读取器
@@ -98,7 +98,7 @@ class ItemClickActions(
 
             7 -> {
                 val viewModel = callback as MembershipViewModel
-                val tier = target as Tier
+                val tier = target as MembershipTier
                 viewModel.selectedTier.k(null, tier)
             }
 

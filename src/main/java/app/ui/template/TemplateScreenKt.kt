@@ -1,7 +1,7 @@
 package app.ui.template
 
 import L5.LocalAppColors
-import Z4.DocTemplate
+import app.document.DocTemplate
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.AnimatedVisibility
