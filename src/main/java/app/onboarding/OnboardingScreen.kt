@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.auth.AuthLoadJob
+import app.auth.CompleteOnboardingJob
 import app.auth.AuthViewModel
 import app.auth.StartButton
 import app.theme.AppTheme
@@ -73,7 +73,7 @@ object OnboardingScreen {
             }
             Spacer(Modifier.weight(1f))
             Button(
-                onClick = { viewModel.viewModelScope.launch { AuthLoadJob(viewModel)(r6.t_2.of(this)) } },
+                onClick = { viewModel.viewModelScope.launch { CompleteOnboardingJob(viewModel)(r6.t_2.of(this)) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(52.dp),
