@@ -1,16 +1,16 @@
 package pool
 
 open class ObjectPool {
-    val maxSize: Int
+    val kind: Int
     var size = 0
     val items: Array<Any?>
 
     /**
-     * This constructor sets maxSize to 1 and the no-argument one sets it to 0; acquire switches on
+     * This constructor sets kind to 1 and the no-argument one sets it to 0; acquire switches on
      * that value, not on capacity.
      */
     constructor(capacity: Int) {
-        maxSize = 1
+        kind = 1
         if (capacity <= 0) throw IllegalArgumentException("The max pool size must be > 0")
 
         items = arrayOfNulls<Any>(capacity)
@@ -20,7 +20,7 @@ open class ObjectPool {
      * Fixed capacity of 256 slots; releases beyond that are silently dropped.
      */
     constructor() {
-        maxSize = 0
+        kind = 0
         items = arrayOfNulls<Any>(256)
     }
 
@@ -29,7 +29,7 @@ open class ObjectPool {
      * the pool holds no stale reference.
      */
     open fun acquire(): Any? {
-        return when (maxSize) {
+        return when (kind) {
             0 -> {
                 if (size > 0) {
                     val index = size - 1
