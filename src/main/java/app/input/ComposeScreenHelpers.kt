@@ -48,7 +48,7 @@ import join.CountdownEffect
 import join.FocusRequestAction
 import join.JoinContent
 import join.JoinScreenSlots
-import join.JoinViewModel
+import app.login.LoginViewModel
 import join.LocalErrorEffect
 import join.MessageEffect
 import join.SendCodeAction
@@ -65,7 +65,7 @@ import screens.ArchiveFolderViewModel
 import screens.ItemDetailText
 import screens.StateAction
 import screens.SubmitLogin
-import state.JoinUiState
+import auth.AuthState
 import app.theme.background
 import theme.AppColors
 import theme.AppThemeLocals
@@ -90,10 +90,6 @@ import I0.d
 import I0.f
 import I0.h
 import I0.i
-import state.countdown
-import state.message
-import state.isSendingCode
-import state.isSubmitting
 import androidx.lifecycle.d
 import t0.a
 import t0.b
@@ -736,11 +732,11 @@ object ComposeScreenHelpers {
             val factory: c0_2 = P5.I.K(owner, composerImpl)
             composerImpl.X(1729797275)
             val extras: P1.d_2 = if (owner is androidx.lifecycle.k_2) owner.d() else P1.b_2.b
-            val created: X_2 = K.b_2.V(JoinViewModel::class.java, owner, factory, extras, composerImpl)
+            val created: X_2 = K.b_2.V(LoginViewModel::class.java, owner, factory, extras, composerImpl)
             composerImpl.u()
             composerImpl.u()
-            val viewModel = created as JoinViewModel
-            val uiState: f0_2<*> = F_2.p(viewModel.uiState, composerImpl)
+            val viewModel = created as LoginViewModel
+            val uiState: f0_2<*> = F_2.p(viewModel.sessionState, composerImpl)
             var cachedScope = composerImpl.M()
             val empty = l_2.b
             if (cachedScope === empty) {
@@ -824,7 +820,7 @@ object ComposeScreenHelpers {
             val isPhoneValid = (phoneText.value as String).length == 11 &&
                     (phoneText.value as String).all { it.isDigit() }
 
-            val countdown = getJoinState(uiState).countdown
+            val countdown = getJoinState(uiState).cooldownSeconds
             composerImpl.W(-253495863)
             val countdownKeyChanged = composerImpl.g(uiState) or composerImpl.i(viewModel)
             var cachedCountdownEffect = composerImpl.M()
@@ -837,7 +833,7 @@ object ComposeScreenHelpers {
             // The countdown effect is restarted whenever the countdown value changes, and the
             // message and error effects below are keyed on their own values in the same way.
             P.d_2.f(composerImpl, countdownEffect, countdown)
-            val stateMessage = getJoinState(uiState).message
+            val stateMessage = getJoinState(uiState).errorMessage
             composerImpl.W(-253490959)
             val messageKeyChanged = composerImpl.g(uiState) or composerImpl.i(viewModel)
             var cachedMessageEffect = composerImpl.M()
@@ -1199,7 +1195,7 @@ object ComposeScreenHelpers {
                 X.h.c(1586599795, JoinContent(codeText, 1), composerImpl),
                 composerImpl, 102236208, 199680, 24216
             )
-            if (getJoinState(uiState).isSendingCode) {
+            if (getJoinState(uiState).isSending) {
                 composerImpl.W(148111924)
                 k1_2.a(
                     androidx.compose.foundation.layout.c_2.m(
@@ -1213,8 +1209,8 @@ object ComposeScreenHelpers {
                 // Sending a code requires a valid number, a countdown at zero, and no send already
                 // in flight; while a send is in flight the button is replaced by a progress
                 // indicator.
-                val canSendCode = isPhoneValid && getJoinState(uiState).countdown == 0 &&
-                        !getJoinState(uiState).isSendingCode
+                val canSendCode = isPhoneValid && getJoinState(uiState).cooldownSeconds == 0 &&
+                        !getJoinState(uiState).isSending
                 val sendCodeModifier: b0.q_2 =
                     androidx.compose.foundation.layout.b_2.n(baseModifier, 0.0f, 0.0f, 8f, 0.0f, 11)
                 composerImpl.W(-2073418543)
@@ -1365,7 +1361,7 @@ object ComposeScreenHelpers {
 
             // 登录按钮
             val canSubmit = isPhoneValid && (codeText.value as String).length == 6 &&
-                    !getJoinState(uiState).isSubmitting && agreed.value as Boolean
+                    !getJoinState(uiState).isVerifying && agreed.value as Boolean
             val submitModifier: b0.q_2 = androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.foundation.layout.c_2.e(
                     androidx.compose.foundation.layout.b_2.n(baseModifier, logoSize, 24f, logoSize, 0.0f, 8)
@@ -1397,7 +1393,7 @@ object ComposeScreenHelpers {
             composerImpl.s()
 
             // 提示消息
-            var message: String? = getJoinState(uiState).message
+            var message: String? = getJoinState(uiState).errorMessage
             if (message == null) {
                 message = localError.value as String?
             }
@@ -1430,10 +1426,10 @@ object ComposeScreenHelpers {
     }
 
     /**
-     * The state is assumed to always hold a JoinUiState; any other value fails the cast.
+     * The state is assumed to always hold an AuthState; any other value fails the cast.
      */
-    fun getJoinState(state: f0_2<*>): JoinUiState {
-        return state.value as JoinUiState
+    fun getJoinState(state: f0_2<*>): AuthState {
+        return state.value as AuthState
     }
 
     suspend fun awaitFirstDown(pointerScope: t0.C_2): Any? {

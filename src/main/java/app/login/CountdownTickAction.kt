@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import androidx.compose.runtime.MutableState
 
 internal class CountdownTickAction(
-    private val logger: LoginViewModel,
+    private val viewModel: LoginViewModel,
     private val authState: MutableState<AuthState>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -15,7 +15,7 @@ internal class CountdownTickAction(
         // tick.
         if (authState.value.cooldownSeconds <= 0) return
         delay(1000L)
-        val stateFlow = logger.authStore.stateFlow
+        val stateFlow = viewModel.authStore.stateFlow
         val current = stateFlow.value
         val seconds = current.cooldownSeconds
         // Re-reads the store after the delay and only decrements while still positive, so the

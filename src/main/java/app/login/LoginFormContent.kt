@@ -20,21 +20,21 @@ import auth.AuthState
 import app.screens.PrimaryButton
 
 /**
- * Returns a decoration wrapper for the input field. State 0 shows the phone placeholder; every
+ * Returns a decoration wrapper for the input field. Kind 0 shows the phone placeholder; every
  * other value shows the code placeholder.
  */
 fun LoginFormContent(
-    state: Int,
-    phoneInput: MutableState<String>
+    kind: Int,
+    input: MutableState<String>
 ): @Composable (@Composable () -> Unit) -> Unit {
     return { outerBox ->
-        when (state) {
+        when (kind) {
             0 -> {
                 // 输入为空时在输入框下层显示占位提示
                 Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
                     // The placeholder is drawn before outerBox, so the field sits on top of it and
                     // the hint only appears while the input is empty.
-                    if (phoneInput.value.isEmpty()) {
+                    if (input.value.isEmpty()) {
                         Text(
                             text = "请输入手机号",
                             style = TextStyle(
@@ -51,9 +51,9 @@ fun LoginFormContent(
             }
             else -> {
                 Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
-                    // The code-step placeholder also checks phoneInput, not a separate code value,
-                    // so it depends on which state the caller passes in.
-                    if (phoneInput.value.isEmpty()) {
+                    // The code-step placeholder checks the same input, so it follows whichever
+                    // field's text the caller passes in.
+                    if (input.value.isEmpty()) {
                         Text(
                             text = "输入验证码",
                             style = TextStyle(

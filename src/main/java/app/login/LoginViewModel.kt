@@ -12,8 +12,5 @@ class LoginViewModel(
     /**
      * Read-only view of the repository state for the UI; writes go through authStore.
      */
-    val sessionState: StateFlow<AuthState> = authStore.readOnlyState
-
-    /** The same state under the name the login screen (ComposeScreenHelpers.JoinScreen) reads. */
-    val uiState: StateFlow<AuthState> get() = sessionState
+    val sessionState: StateFlow<AuthState> = authStore.state
 }

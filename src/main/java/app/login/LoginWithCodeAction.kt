@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 internal class LoginWithCodeAction(
-    private val logger: LoginViewModel,
+    private val viewModel: LoginViewModel,
     private val phoneInput: MutableState<String>,
     private val codeInput: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ internal class LoginWithCodeAction(
         runCatching {
             val phone = phoneInput.value
             val code = codeInput.value
-            logger.authStore.verifyCode(phone, code)
+            viewModel.authStore.verifyCode(phone, code)
         }
     }
 }

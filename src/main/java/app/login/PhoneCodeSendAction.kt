@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState
 
 internal class PhoneCodeSendAction(
-    private val logger: LoginViewModel,
+    private val viewModel: LoginViewModel,
     private val phoneInput: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -13,7 +13,7 @@ internal class PhoneCodeSendAction(
         // calling scope.
         runCatching {
             val phoneNumber = phoneInput.value
-            logger.authStore.sendCode(phoneNumber)
+            viewModel.authStore.sendCode(phoneNumber)
         }
     }
 }

@@ -12,19 +12,19 @@ import androidx.compose.ui.unit.sp
 import auth.AuthState
 
 fun SendCodeButtonLabel(
-    state: Color,
-    phoneInput: MutableState<AuthState>
+    mutedColor: Color,
+    authState: MutableState<AuthState>
 ): @Composable RowScope.() -> Unit {
     return {
         // While cooling down the label shows the remaining seconds, e.g. "30s".
-        val label = if (phoneInput.value.cooldownSeconds > 0) {
-            "${phoneInput.value.cooldownSeconds}s"
+        val label = if (authState.value.cooldownSeconds > 0) {
+            "${authState.value.cooldownSeconds}s"
         } else {
             "\u53d1\u9001\u9a8c\u8bc1\u7801"
         }
         // The caller-given colour is used only during cooldown; otherwise the text is black.
-        val textColor = if (phoneInput.value.cooldownSeconds > 0) {
-            state
+        val textColor = if (authState.value.cooldownSeconds > 0) {
+            mutedColor
         } else {
             Color.Black
         }
