@@ -15,17 +15,14 @@ import storage.PreferencesProvider
 class AuthRepository(
     private val api: ApiService,
     val tokenStore: AuthTokenStore,
-    preferences: PreferencesProvider
+    private val preferences: PreferencesProvider
 ) {
-    private val securePrefs = preferences
-
     companion object {
         private const val KEY_ONBOARDING_SEEN = "onboarding_seen_v1"
     }
 
     private val _state = MutableStateFlow(AuthState())
     val state = _state.asStateFlow()
-    val readOnlyState get() = state
 
     /** The writable state, for the login screen's cooldown ticker and error clearing. */
     val stateFlow get() = _state
@@ -39,7 +36,7 @@ class AuthRepository(
         runCatching { api.getCurrentUser() }
             .onSuccess { user ->
                 val seenOnboarding = user.isOnboarded ||
-                    securePrefs.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
+                    preferences.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
                 _state.value = AuthState(
                     phase = if (seenOnboarding) AuthPhase.Ready else AuthPhase.NeedOnboarding,
                     currentUser = user
@@ -53,14 +50,14 @@ class AuthRepository(
                     tokenStore.clearToken()
                     _state.value = AuthState(phase = AuthPhase.NeedLogin, errorMessage = it.message)
                 } else {
-                    val seenOnboarding = securePrefs.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
+                    val seenOnboarding = preferences.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
                     _state.value = AuthState(phase = if (seenOnboarding) AuthPhase.Ready else AuthPhase.NeedOnboarding)
                 }
             }
     }
 
     suspend fun completeOnboarding() {
-        securePrefs.preferences.value.edit().putString(KEY_ONBOARDING_SEEN, "1").apply()
+        preferences.preferences.value.edit().putString(KEY_ONBOARDING_SEEN, "1").apply()
         // The local flag is written first and the server call's failure is ignored, so onboarding
         // still completes offline.
         runCatching { api.completeOnboarding(EmptyBody()) }
@@ -97,7 +94,7 @@ class AuthRepository(
             .onSuccess { response ->
                 tokenStore.setToken(response.token)
                 val seenOnboarding = response.user.isOnboarded ||
-                    securePrefs.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
+                    preferences.preferences.value.getString(KEY_ONBOARDING_SEEN, null) == "1"
                 // A fresh state replaces the old one, which also clears isVerifying and any
                 // cooldown.
                 _state.value = AuthState(

@@ -40,7 +40,7 @@ class AuthAndMembershipTest {
     fun logInOnboardRestoreAndLogOut() = runBlocking {
         val g = graph()
         g.auth.sendCode(phone)
-        assertEquals(60, g.auth.readOnlyState.value.cooldownSeconds)
+        assertEquals(60, g.auth.state.value.cooldownSeconds)
         g.auth.verifyCode(phone, server.sentCode(phone)!!)
         assertEquals(AuthPhase.NeedOnboarding, g.auth.state.value.phase)
         assertNotNull(g.tokenStore.token())

@@ -32,7 +32,7 @@ class ProfileViewModel(
     val cloudSync: CloudSyncManager,
 ) : ViewModel() {
 
-    val authState: StateFlow<AuthState> = authStore.readOnlyState
+    val authState: StateFlow<AuthState> = authStore.state
     val membership: StateFlow<MembershipState> = membershipStore.state
 
     /** 笔记数、文件夹数、归档条目数，随两个仓库更新。 */

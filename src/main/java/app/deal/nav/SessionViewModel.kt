@@ -2,17 +2,17 @@ package app.deal.nav
 
 import androidx.lifecycle.ViewModel
 
-import auth.AuthStore
+import auth.AuthRepository
 
 import app.membership.MembershipStore
 
-class SessionViewModel(authStore: AuthStore, membershipStore: MembershipStore) : ViewModel() {
+class SessionViewModel(authStore: AuthRepository, membershipStore: MembershipStore) : ViewModel() {
 
-    val authStore: AuthStore = authStore
+    val authStore: AuthRepository = authStore
     val membershipStore: MembershipStore = membershipStore
 
     /**
      * This exposes the store's read-only state, so the UI cannot write to it.
      */
-    val userState = authStore.readOnlyState
+    val userState = authStore.state
 }
