@@ -1,6 +1,5 @@
 package com.selrivel.deal.data.model
 
-import document.ChatService
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -33,7 +32,7 @@ data class VoiceNote(
     // 分节内容的渲染版本
     val sectionRenderVersion: Int? = null,
     // 转写状态：为空时由 resolveStatus() 按标题 / 内容中的标记派生
-    val status: ChatService? = null,
+    val status: TranscriptionStatus? = null,
     val errorMessage: String? = null,
     val folderId: String? = null
 ) {
@@ -46,7 +45,7 @@ data class VoiceNote(
         duration = durationSeconds,
         audioFileName = audioFileName,
         provider = provider,
-        status = ChatService.transcribing
+        status = TranscriptionStatus.transcribing
     )
 
     companion object {
@@ -68,17 +67,17 @@ data class VoiceNote(
     /// 决定当前显示状态：
     /// 1. status 字段优先。
     /// 2. 为空时按标题 / 内容中的标记派生。
-    fun resolveStatus(): ChatService {
+    fun resolveStatus(): TranscriptionStatus {
         status?.let { return it }
         return when {
             // The failure marker in content is checked before the title markers, so a failed note
             // whose title still reads "转写中" shows as failed.
-            content.contains("[转写失败]") -> ChatService.failed
-            title.contains("转写中") || title.contains("生成摘要中") -> ChatService.transcribing
+            content.contains("[转写失败]") -> TranscriptionStatus.failed
+            title.contains("转写中") || title.contains("生成摘要中") -> TranscriptionStatus.transcribing
             // Empty content still counts as in progress unless the title is the "未命名" fallback,
             // which marks a finished but empty recording.
-            content.isEmpty() && !title.contains("未命名") -> ChatService.transcribing
-            else -> ChatService.done
+            content.isEmpty() && !title.contains("未命名") -> TranscriptionStatus.transcribing
+            else -> TranscriptionStatus.done
         }
     }
 
