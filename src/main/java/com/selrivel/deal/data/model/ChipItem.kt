@@ -1,6 +1,5 @@
 package com.selrivel.deal.data.model
 
-import app.document.ChipStatus
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,5 @@
 package com.selrivel.deal.data.model
 
-import app.document.ChipStyle
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +11,5 @@ data class NegotiationMove(
     val title: String,
     val description: String,
     val impact: String? = null,
-    val tone: ChipStyle? = null
+    val tone: Tone? = null
 )

@@ -1,6 +1,5 @@
 package com.selrivel.deal.data.model
 
-import app.document.ChipStyle
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,6 +15,6 @@ data class PersonaPayload(
     val psychology: String,
     val tags: List<TagItem> = emptyList(),
     val coachingAdvice: String,
-    val signalTone: ChipStyle? = null,
+    val signalTone: Tone? = null,
     val signalText: String? = null
 )
