@@ -361,7 +361,7 @@ object ComposeScreenHelpers {
             // over summaryId, and items with neither are dropped.
             if (itemsChanged || cachedIds === empty) {
                 // 文件夹内已有的摘要 id 集合
-                cachedIds = folder?.items?.mapNotNull { it.noteId ?: it.summaryId }?.toSet() ?: emptySet<String>()
+                cachedIds = folder?.items?.mapNotNull { it.noteId ?: it.sourceId }?.toSet() ?: emptySet<String>()
                 composerImpl.g0(cachedIds)
             }
             val existingIds = cachedIds as Set<*>

@@ -121,8 +121,8 @@ fun HighlightCardUpdateBlock(card: SummaryCard.Callout) {
                         Text(card.title, color = toneColor(card.tone), style = AppTheme.typography.title)
                     }
                 }
-                if (card.detail.isNotEmpty()) {
-                    Text(card.detail, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+                if (card.body.isNotEmpty()) {
+                    Text(card.body, color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
                 }
             }
         }

@@ -85,7 +85,7 @@ class NoteSummaryViewModel(
     fun changeStance(stance: String?) {
         if (stanceState.value == stance) return
         stanceState.value = stance
-        val enabled = sectionsState.value.filter { it.enabled }
+        val enabled = sectionsState.value.filter { it.isEnabled }
         val index = sectionCountState.value
         if (index >= 0 && index < enabled.size) {
             toggleSummary(enabled[index].tag, false)

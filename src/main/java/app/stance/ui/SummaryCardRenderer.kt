@@ -39,12 +39,12 @@ fun renderCard(card: SummaryCard) {
     // Each card maps to exactly one view. A type added to SummaryCard also needs a branch here.
     when (card) {
         is Situation     -> app.stance.situation.SituationCardView(card)
-        is Persona       -> app.stance.intel.PersonaIntelView(card.persona)
+        is Persona       -> app.stance.intel.PersonaIntelView(card.personas)
         is Negotiation   -> app.stance.situation.NegotiationInsightView(card)
         is NextSteps     -> app.stance.text.NextStepsView(card)
         is Intel         -> app.stance.intel.IntelContactView(card)
         is Letter        -> app.input.LetterView(card)
-        is Quote         -> app.input.QuoteView(card.quote)
+        is Quote         -> app.input.QuoteView(card.items)
         is Callout       -> renderColumn { app.input.HighlightCardUpdateBlock(card) }
         is BulletHighlights -> renderColumn { app.input.BulletHighlightsCard(card) }
         is StageTable    -> renderColumn { app.input.StageTableCard(card) }

@@ -308,7 +308,7 @@ class BoundFunction1(
                     stanceState.setValue(style)
                     val enabledSections = ArrayList<Any?>()
                     for (section in noteSummaryViewModel.sectionsState.source.getValue() as Iterable<*>) {
-                        if ((section as SummarySection).enabled) {
+                        if ((section as SummarySection).isEnabled) {
                             enabledSections.add(section)
                         }
                     }

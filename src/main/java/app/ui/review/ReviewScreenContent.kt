@@ -130,9 +130,9 @@ class ReviewContentLambda(
                                 }
                             }
                         }
-                        if (callout.detail.isNotEmpty()) {
+                        if (callout.body.isNotEmpty()) {
                             Text(
-                                callout.detail,
+                                callout.body,
                                 color = DealTheme.colors.textSecondary,
                                 style = DealTheme.typography.body,
                             )

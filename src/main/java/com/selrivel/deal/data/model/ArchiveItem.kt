@@ -23,7 +23,4 @@ data class ArchiveItem(
      * Returns a copy, leaving this item unchanged; passing null clears the key.
      */
     fun withDocumentObjectKey(key: String?): ArchiveItem = copy(documentObjectKey = key)
-
-    /** The recording or summary the item was made from, under the name the folder screen reads. */
-    val summaryId: String? get() = sourceId
 }

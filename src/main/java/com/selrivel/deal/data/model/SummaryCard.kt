@@ -31,8 +31,6 @@ sealed class SummaryCard {
          * breaks decoding of stored or received cards.
          */
         override val type: String = "callout"
-
-        val detail: String get() = body
     }
 
     @Serializable
@@ -120,8 +118,6 @@ sealed class SummaryCard {
         val items: List<QuoteItem> = emptyList()
     ) : SummaryCard() {
         override val type: String = "quote"
-
-        val quote: List<QuoteItem> get() = items
     }
 
     /** 正文卡片：未知或缺失 type 的卡片也落到这里。 */
@@ -164,8 +160,6 @@ sealed class SummaryCard {
         val personas: List<PersonaPayload> = emptyList(),
     ) : SummaryCard() {
         override val type: String = "persona"
-
-        val persona: List<PersonaPayload> get() = personas
     }
 
     @Serializable

@@ -28,8 +28,6 @@ data class SummarySection(
     constructor(title: String, prompt: String, isPinnedDefault: Boolean, isBuiltIn: Boolean) :
         this(tag = title, prompt = prompt, isEnabled = isPinnedDefault, isBuiltIn = isBuiltIn)
 
-    val enabled: Boolean get() = isEnabled
-
     companion object {
         /**
          * 默认的 7 个结构化 Tab。

@@ -42,7 +42,7 @@ class ModelRulesTest {
         val situation = cards[0] as SummaryCard.Situation
         assertEquals(Tone.warning, situation.tone)
         assertEquals(60, situation.leverage.single().value)
-        assertEquals("王总", (cards[1] as SummaryCard.Quote).quote.single().speaker)
+        assertEquals("王总", (cards[1] as SummaryCard.Quote).items.single().speaker)
         assertEquals(TaskItem.Priority.urgent, (cards[2] as SummaryCard.NextSteps).agenda.single().priority)
         assertEquals(ChipItem.ChipStatus.played, (cards[3] as SummaryCard.Negotiation).chips.single().status)
         assertEquals("没有类型", (cards[4] as SummaryCard.Markdown).text)
