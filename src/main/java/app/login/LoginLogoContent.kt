@@ -19,10 +19,10 @@ import com.selrivel.deal.R
  */
 val LoginLogoContent: @Composable BoxWithConstraintsScope.() -> Unit = {
     // 上移距离和 logo 高度都按可用宽度等比计算
-    val displayHeight = maxWidth / 542f * 105f
+    val shiftUp = maxWidth / 542f * 105f
     val imgSize = maxWidth * 0.78413284f
     val paint = painterResource(R.drawable.ic_login_logo)
-    val modifier = Modifier.fillMaxWidth(1f).height(imgSize).offset(y = -displayHeight).graphicsLayer {
+    val modifier = Modifier.fillMaxWidth(1f).height(imgSize).offset(y = -shiftUp).graphicsLayer {
         // Clipping is off so the part pushed above the box by the negative offset still draws.
         clip = false
     }
