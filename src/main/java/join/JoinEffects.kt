@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The login screen's effects, made as the decompiled screen makes them (view model, the collected state,
+ * The login screen's effects, made in the shape the screen calls them with (view model, the collected state,
  * a continuation it leaves null); each is the app.login action of that job.
  */
 
