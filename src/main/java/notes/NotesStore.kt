@@ -11,10 +11,6 @@ import storage.PersistentStore
 /**
  * 语音笔记仓库：全部笔记的列表，经 PersistentStore 持久化。
  *
- * One store under several names: `app.voicenote.ui.NotesStore` (what the dependency graph
- * builds), `store.NotesStore`, `app.notes.NotesStore` and `app.notes.store.NotesStore` are
- * typealiases of this class; the Java view-model provider casts to this name.
- *
  * Every change is written through at once; the newest note comes first.
  */
 class NotesStore(

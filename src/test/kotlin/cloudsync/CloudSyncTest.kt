@@ -3,7 +3,7 @@ package cloudsync
 import android.content.Context
 import app.cloudsync.CloudSyncManager
 import app.cloudsync.FileTransferRepository
-import app.voicenote.ui.NotesStore
+import notes.NotesStore
 import archive.ArchiveStore
 import auth.RestGraph
 import com.selrivel.deal.data.api.SyncPayload

@@ -1,6 +1,6 @@
 package stores
 
-import app.voicenote.ui.NotesStore
+import notes.NotesStore
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem

@@ -19,7 +19,7 @@ import app.membership.MembershipStore
 import app.summary2.SummaryPromptStore
 import app.ui.home.DocumentService
 import app.ui.home.FlowState
-import app.voicenote.ui.NotesStore
+import notes.NotesStore
 import archive.ArchiveStore
 import auth.AuthRepository
 import collections.StringResources

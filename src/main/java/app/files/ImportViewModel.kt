@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.archive.ArchiveStore
-import app.notes.NotesStore
+import notes.NotesStore
 import app.state.FlowState
 import com.selrivel.deal.data.model.ArchiveItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import app.archive.ArchiveStore
 import app.document.DocTemplate
-import app.notes.NotesStore
+import notes.NotesStore
 import app.service.DocumentService
 import app.service.FlowState
 import app.docs.api.FieldStats

@@ -4,7 +4,7 @@ import app.archive.ArchiveStore
 import app.core.ReportFlowHandler
 import app.document.DocTemplate
 import app.docs.api.FactAnchor
-import app.notes.NotesStore
+import notes.NotesStore
 import app.service.DocumentService
 import app.service.FlowState
 import app.sync.ReportFilterCoroutine

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import audio.AudioImporter
+import app.audio.AudioContextHolder
 import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 import app.asr.DashScopeClient
@@ -12,7 +12,7 @@ import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import store.NotesStore
+import notes.NotesStore
 import summary.SummaryService
 
 /**
@@ -21,7 +21,7 @@ import summary.SummaryService
 class NotesViewModel(
     val context: Context,
     val notesStore: NotesStore,
-    val audioImporter: AudioImporter,
+    val audioImporter: AudioContextHolder,
     val dashScope: DashScopeClient,
     val summary: SummaryService,
 ) : ViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import app.archive.store.ArchiveStore
-import app.notes.store.NotesStore
+import notes.NotesStore
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.time.Instant

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 
 import app.handlers.ItemTaskClick
 import app.input.LetterQuoteView
-import app.notes.NotesController
+import app.voice.NotesViewModel
 import app.notes.ui.ItemCard
 
 // Row content for the folder's lazy lists: kind 0 shows archive items, any other kind voice notes.
@@ -60,7 +60,7 @@ internal class ItemListContent(
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // Kind selects how items and the untyped host fields are cast: 0 expects ArchiveItem rows
         // with host a MutableState, any other kind expects VoiceNote rows with host a
-        // NotesController and hostState a Context. A mismatched kind fails with ClassCastException
+        // NotesViewModel and hostState a Context. A mismatched kind fails with ClassCastException
         // at the cast.
         when (kind) {
             0 -> {
@@ -148,7 +148,7 @@ internal class ItemListContent(
 
             else -> {
                 val note = items[index] as VoiceNote
-                val controller = host as NotesController
+                val controller = host as NotesViewModel
                 val context = hostState as Context
                 // Both note handlers are remembered per note and controller, so scrolling and
                 // recomposition reuse them instead of rebuilding each frame.

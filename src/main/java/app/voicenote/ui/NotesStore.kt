@@ -1,4 +1,0 @@
-package app.voicenote.ui
-
-/** The notes store under the name this package's files import; the class is notes.NotesStore. */
-typealias NotesStore = notes.NotesStore
