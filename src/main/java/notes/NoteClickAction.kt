@@ -3,6 +3,7 @@ package notes
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import app.archive.ui.FolderViewModel
 import com.selrivel.deal.data.model.VoiceNote
 
 /**
@@ -11,7 +12,7 @@ import com.selrivel.deal.data.model.VoiceNote
  * argument is the merged-class selector the caller passes.
  */
 class NoteClickAction(
-    private val viewModel: NotesViewModel,
+    private val viewModel: FolderViewModel,
     private val note: VoiceNote,
     private val context: Context,
     private val showPicker: MutableState<*>,

@@ -1,6 +1,7 @@
 package app.voicenote.ui
 
 import android.content.Context
+import app.archive.ui.FolderViewModel
 import app.theme.contentColor
 import app.theme.itemCaption
 import app.theme.itemTitle
@@ -34,7 +35,6 @@ import node.NodeSetters
 import noteicons.NoteIcons
 import notes.FolderClickAction
 import notes.NoteClickAction
-import notes.NotesViewModel
 import paths.PathBuilder
 import runtime.ComposeOps
 import runtime.MutableValue
@@ -196,7 +196,7 @@ class ComposeContentLambda(
                     // the view model, the note or the context changes, so the action does not hold
                     // a previous note.
                     impl.startReplaceGroup(-461842384)
-                    val viewModel = callbacks as NotesViewModel
+                    val viewModel = callbacks as FolderViewModel
                     val inputsChanged = impl.changed(viewModel) or impl.changed(note)
                     val ctx = context as Context
                     val changed = inputsChanged or impl.changed(ctx)
