@@ -5,8 +5,8 @@ import A0.a
 import P.f0_2
 import android.content.Context
 import android.widget.Toast
-import app.work.WorkModel
-import app.work.WorkModelJob
+import app.login.LoginJob
+import app.login.LoginViewModel
 import app.workspace.SendPromptJob
 import app.workspace.WorkspaceViewModel
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -35,10 +35,10 @@ class VoiceNoteActions(
 
     /**
      * This pairing always selects the else branch (index 4): the coroutine scope goes in as
-     * receiver, the second state as subject, and the WorkModel as extra.
+     * receiver, the second state as subject, and the login view model as extra.
      */
-    constructor(scope: t_2, workModel: WorkModel, state: f0_2<Any?>, subject: f0_2<Any?>) :
-        this(scope, subject, workModel, state, 4)
+    constructor(scope: t_2, viewModel: LoginViewModel, state: f0_2<Any?>, subject: f0_2<Any?>) :
+        this(scope, subject, viewModel, state, 4)
 
     /**
      * This pairing always selects branch 0, the folder creation, with the view model as receiver.
@@ -132,11 +132,11 @@ class VoiceNoteActions(
             }
 
             else -> {
-                val workModel = extra as WorkModel
+                val viewModel = extra as LoginViewModel
                 val other = subject as f0_2<Any?>
-                val job = WorkModelJob(workModel, state, other, null)
-                // The job is launched in the scope that was passed in as receiver, with the work
-                // model and both states.
+                val job = LoginJob(viewModel, state, other, null)
+                // The job is launched in the scope that was passed in as receiver, with the login
+                // view model and both states.
                 r6.v_2.q(receiver as t_2, null, null, job, 3)
             }
         }

@@ -1,8 +1,6 @@
-package app.work
+package app.login
 
 import androidx.compose.runtime.MutableState
-import app.login.LoginViewModel
-import app.login.LoginWithCodeAction
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * phone and the code ([LoginWithCodeAction], as SubmitLogin does). The continuation is always null.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER", "UNCHECKED_CAST")
-internal fun WorkModelJob(
+internal fun LoginJob(
     viewModel: LoginViewModel,
     phoneInput: MutableState<*>,
     codeInput: MutableState<*>,
