@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.selrivel.deal.data.model.VoiceNote
-import app.audio.StartOffsetListener
+import app.audio.PlayerListener
 import java.io.File
 import kotlinx.coroutines.launch
 
@@ -49,7 +49,7 @@ internal class PlayVoiceAction(
                 exoPlayer.setMediaItem(MediaItem.fromUri(uri))
                 // The listener applies the start offset, since playback begins from the file's
                 // start.
-                exoPlayer.addListener(StartOffsetListener(exoPlayer, player, start))
+                exoPlayer.addListener(PlayerListener(exoPlayer, player, start))
                 exoPlayer.prepare()
                 exoPlayer.play()
                 // Stored so later stop and seek calls act on this new instance.
