@@ -25,7 +25,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * The steps run in the bodies beside this file (UploadPolicyFetcher, OssUploadAction, TaskSubmitter,
  * TaskResultFetcher, TextFetcher); they block, so each runs on the IO dispatcher.
  */
-class DashScopeClient(@JvmField val keyStore: KeyStore) : asr.SpeechRecognizer {
+class DashScopeClient(@JvmField val keyStore: KeyStore) {
 
     /** Built on first use: reads may wait fifteen minutes for slow replies, uploads get two minutes. */
     @JvmField

@@ -30,7 +30,7 @@ import u6.k
  * Builds the transcript from finished sentences in committedText plus the latest unfinished one in
  * partialText.
  */
-class TranscribeSession(private val keyStore: KeyStore) : asr.TranscriptionClient {
+class TranscribeSession(private val keyStore: KeyStore) {
 
     private val _transcript = F_2.b("")
     val transcript = A_2(_transcript)
