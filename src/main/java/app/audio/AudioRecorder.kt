@@ -23,11 +23,8 @@ import wav.writeWavHeader
 /**
  * 录音器：从麦克风读取 16 位单声道 PCM，每段录音写成一个 WAV 文件；暂停结束当前段，继续时开始新段，
  * 停止后由 RecordingFinalizer 把各段合并为一个文件。
- *
- * The decompiled recording coroutines call this class `app.audio.ChatService`; the dependency
- * graph builds it as [AudioRecorder], which is this class under its own name.
  */
-open class ChatService(val context: Context) {
+class AudioRecorder(val context: Context) {
 
     /** Sample rate of the segments, in Hz. */
     var sampleRate = 16000
@@ -125,7 +122,7 @@ open class ChatService(val context: Context) {
         record.startRecording()
         activeRecord = record
         // The first read must arrive within 600 ms; it lands just past the header.
-        val probe = WavHeaderCoroutine(null, record, this@ChatService, file, buffer)
+        val probe = WavHeaderCoroutine(null, record, this@AudioRecorder, file, buffer)
         @Suppress("UNCHECKED_CAST")
         val heard = (probe as suspend CoroutineScope.() -> Any?).invoke(this) as Boolean
         if (!heard) {
@@ -140,9 +137,9 @@ open class ChatService(val context: Context) {
         paused = false
         stateFlow.value = RecorderState.Recording
         @Suppress("UNCHECKED_CAST")
-        job = scope.launch(block = RecordingWriterCoroutine(null, record, this@ChatService, file, buffer)
+        job = scope.launch(block = RecordingWriterCoroutine(null, record, this@AudioRecorder, file, buffer)
             as suspend CoroutineScope.() -> Unit)
-        tickerJob = scope.launch { runProgressTicker(this@ChatService) }
+        tickerJob = scope.launch { runProgressTicker(this@AudioRecorder) }
         true
     }
 
@@ -158,6 +155,3 @@ open class ChatService(val context: Context) {
         level.value = 0.0
     }
 }
-
-/** The recorder as the dependency graph builds it (`AudioRecorder(context)`). */
-class AudioRecorder(context: Context) : ChatService(context)

@@ -28,10 +28,10 @@ public final class RecordingWriterCoroutine extends SuspendLambda implements Fun
     public final AudioRecord audioRecord;
     public final byte[] buffer;
     public final File file;
-    public final ChatService recorder;
+    public final AudioRecorder recorder;
     public Object scope;
 
-    public RecordingWriterCoroutine(Continuation continuation, AudioRecord audioRecord, ChatService audioRecorder, File file, byte[] buffer) {
+    public RecordingWriterCoroutine(Continuation continuation, AudioRecord audioRecord, AudioRecorder audioRecorder, File file, byte[] buffer) {
         super(2, continuation);
         this.file = file;
         this.recorder = audioRecorder;
@@ -62,7 +62,7 @@ public final class RecordingWriterCoroutine extends SuspendLambda implements Fun
             Throwable cause = null;
             try {
                 RandomAccessFile receiver = randomAccessFile;
-                ChatService audioRecorder = this.recorder;
+                AudioRecorder audioRecorder = this.recorder;
                 byte[] bytes = this.buffer;
                 // Seeks to the current end so earlier bytes in the file are kept and new audio is
                 // appended.

@@ -27,9 +27,9 @@ public final class WavHeaderCoroutine extends SuspendLambda implements Function2
     public final AudioRecord audioRecord;
     public final byte[] buffer;
     public final File file;
-    public final ChatService recorder;
+    public final AudioRecorder recorder;
 
-    public WavHeaderCoroutine(Continuation continuation, AudioRecord audioRecord, ChatService audioRecorder, File file, byte[] buffer) {
+    public WavHeaderCoroutine(Continuation continuation, AudioRecord audioRecord, AudioRecorder audioRecorder, File file, byte[] buffer) {
         super(2, continuation);
         this.audioRecord = audioRecord;
         this.buffer = buffer;
@@ -52,7 +52,7 @@ public final class WavHeaderCoroutine extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             CoroutineUtils.throwOnFailure(obj);
-            ChatService audioRecorder = this.recorder;
+            AudioRecorder audioRecorder = this.recorder;
             // The deadline uses elapsedRealtime, so changes to the wall clock do not affect it.
             long deadline = SystemClock.elapsedRealtime() + 600L;
             while (true) {
