@@ -1,15 +1,13 @@
 package app.asr
 
-import R6.g
-import R6.g_2
-import app.component.DragEventHolder
-import app.ui.bridge.BlockUtils
 import com.selrivel.deal.data.api.ServiceUrls
 import http.HttpClient
 import http.HttpClientBuilder
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
@@ -21,10 +19,6 @@ import kotlinx.serialization.json.put
 import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
-import u6.A_2
-import u6.F_2
-import u6.j
-import u6.k
 
 /**
  * Builds the transcript from finished sentences in committedText plus the latest unfinished one in
@@ -32,27 +26,24 @@ import u6.k
  */
 class TranscribeSession(private val keyStore: KeyStore) {
 
-    private val _transcript = F_2.b("")
-    val transcript = A_2(_transcript)
-    private val _running = F_2.b(false)
-    val running = A_2(_running)
-    private val _error = F_2.b<String?>(null)
-    val error = A_2(_error)
+    private val _transcript = MutableStateFlow("")
+    val transcript = _transcript.asStateFlow()
+    private val _running = MutableStateFlow(false)
+    val running = _running.asStateFlow()
+    private val _error = MutableStateFlow<String?>(null)
+    val error = _error.asStateFlow()
 
-    var job: g_2? = null
+    /** The open socket; the finishing code sends finish-task on it. */
+    var socket: WebSocket? = null
     // The streaming client LocalDefaultFactory(29) builds (app/theme): no read timeout, a ping every 30 s.
     private val client = lazy { HttpClient(HttpClientBuilder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(0L, TimeUnit.MILLISECONDS).pingInterval(30L, TimeUnit.SECONDS)) }
     private val json = Json { ignoreUnknownKeys = true }
-    private var lastText = ""
     private var committedText = ""
     private var partialText = ""
-    private val watchdog = DragEventHolder(this)
+    private val listener = TranscriptionSocketListener(this)
 
     /** Id of the current recognition task; the run-task and finish-task frames carry it. */
     var taskId: String = ""
-
-    /** The open socket, under the name the finishing code sends on. */
-    val session: WebSocket? get() = job
 
     /** Audio may be streamed once the task has started. */
     val connected: StateFlow<Boolean> get() = running
@@ -65,11 +56,11 @@ class TranscribeSession(private val keyStore: KeyStore) {
         taskId = UUID.randomUUID().toString()
         committedText = ""
         partialText = ""
-        _transcript.j("")
-        _error.k(null, null)
+        _transcript.value = ""
+        _error.value = null
         val url = ServiceUrls.of("dashscope", "wss://dashscope.aliyuncs.com") + "/api-ws/v1/inference"
         val request = Request.Builder().url(url).header("Authorization", "Bearer ${keyStore.apiKey}").build()
-        job = client.value.newWebSocket(request, watchdog) as g_2
+        socket = client.value.newWebSocket(request, listener)
     }
 
     /** run-task: paraformer-realtime-v2 on 16 kHz mono 16-bit PCM. */
@@ -97,13 +88,13 @@ class TranscribeSession(private val keyStore: KeyStore) {
 
     /** Streams raw PCM as a binary frame. */
     fun sendAudio(bytes: ByteArray) {
-        job?.send(bytes.toByteString())
+        socket?.send(bytes.toByteString())
     }
 
     /** The socket failed or was refused: the message is kept and the task is over. */
     fun onFailure(message: String) {
-        _error.k(null, message)
-        _running.k(null, false)
+        _error.value = message
+        _running.value = false
     }
 
     /**
@@ -112,9 +103,9 @@ class TranscribeSession(private val keyStore: KeyStore) {
      */
     suspend fun release() {
         withTimeoutOrNull(3000) { running.first { !it } }
-        job?.close(1000, null)
-        job = null
-        _running.k(null, false)
+        socket?.close(1000, null)
+        socket = null
+        _running.value = false
     }
 
     /**
@@ -142,7 +133,7 @@ class TranscribeSession(private val keyStore: KeyStore) {
 
         when (eventPrim) {
             "task-started" -> {
-                _running.k(null, true)
+                _running.value = true
             }
 
             "result-generated" -> {
@@ -170,7 +161,7 @@ class TranscribeSession(private val keyStore: KeyStore) {
                 // A finished sentence is folded into committedText and clears the partial. An
                 // unfinished one replaces the previous partial instead of adding to it.
                 if (sentenceEnd) {
-                    committedText = BlockUtils.h(committedText, sentenceText)
+                    committedText += sentenceText
                     partialText = ""
                 } else {
                     partialText = sentenceText
@@ -178,12 +169,12 @@ class TranscribeSession(private val keyStore: KeyStore) {
 
                 // The display is rebuilt from both parts on every result, so replaced partials
                 // never pile up.
-                val display = BlockUtils.h(committedText, partialText)
-                _transcript.j(display)
+                val display = committedText + partialText
+                _transcript.value = display
             }
 
             "task-finished" -> {
-                _running.k(null, false)
+                _running.value = false
             }
 
             "task-failed" -> {
@@ -194,21 +185,17 @@ class TranscribeSession(private val keyStore: KeyStore) {
                     ?.let { ele -> ele.jsonPrimitive }
                     ?.let { pr -> pr.contentOrNull }
                     ?: "服务异常"
-                _error.k(null, message)
-                _running.k(null, false)
+                _error.value = message
+                _running.value = false
             }
         }
     }
 
     fun stop() {
-        val thisJob = job
-        if (thisJob != null) {
-            val call = thisJob.g
-            call!!.cancel()
-        }
-        // The job and running state are reset even when no job was set, so stop can be called more
-        // than once.
-        job = null
-        _running.k(null, false)
+        socket?.cancel()
+        // The socket and running state are reset even when no socket was set, so stop can be called
+        // more than once.
+        socket = null
+        _running.value = false
     }
 }

@@ -18,7 +18,7 @@ internal class TranscriptionFinishJob(
 
 		// Send finish-task and release ASR
 		val asr = manager.realtimeAsr
-		asr.session?.let {
+		asr.socket?.let {
 			val finishFrame = buildJsonObject {
 				put("header", buildJsonObject {
 					put("action", "finish-task")
@@ -45,7 +45,7 @@ internal class TranscriptionFinishJob(
 			audioFileName = file.name,
 			provider = manager.notesStore.provider
 		)
-		manager.notesStore.add(note)
+		manager.notesStore.addNote(note)
 
 		// Upload runs on the manager scope so this method can return the note id right away.
 		manager.scope.launch {

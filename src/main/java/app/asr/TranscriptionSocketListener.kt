@@ -1,16 +1,13 @@
-package app.component
+package app.asr
 
-import app.asr.TranscribeSession
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
 /**
  * 实时转写会话的 WebSocket 监听：连接建立后发送 run-task，收到的事件交给会话处理。
- *
- * TranscribeSession keeps it as its `watchdog`; the name is the one the session's file gives it.
  */
-class DragEventHolder(private val session: TranscribeSession) : WebSocketListener() {
+class TranscriptionSocketListener(private val session: TranscribeSession) : WebSocketListener() {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         session.sendRunTask(webSocket)
