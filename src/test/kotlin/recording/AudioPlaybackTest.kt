@@ -45,19 +45,19 @@ class AudioPlaybackTest {
         exo.prepare()
         exo.play()
         player.exoPlayer = exo
-        player.positionJob = player.coroutineScope.launch { runPositionPolling(player) }
+        player.positionJob = player.scope.launch { runPositionPolling(player) }
 
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        assertEquals(2.0, player.durationState.value, 0.0)
-        assertTrue(player.playingState.value)
+        assertEquals(2.0, player.duration.value, 0.0)
+        assertTrue(player.isPlaying.value)
         looper.idleFor(Duration.ofMillis(500))
-        assertEquals(1.0, player.positionState.value, 0.11)
+        assertEquals(1.0, player.position.value, 0.11)
 
         player.seekTo(1.5)
-        assertEquals(1.5, player.positionState.value, 0.0)
+        assertEquals(1.5, player.position.value, 0.0)
         looper.idleFor(Duration.ofMillis(700))
-        assertFalse(player.playingState.value)
+        assertFalse(player.isPlaying.value)
         assertTrue(player.positionJob!!.isCompleted)
 
         // Seeking back from the end makes the player ready again: it stays where the user sought.

@@ -1,7 +1,7 @@
 package app.audio
 
 import android.content.Context
-import exoplayer.ExoPlayerImpl
+import androidx.media3.exoplayer.ExoPlayerImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,26 +17,22 @@ class AudioPlayer(val context: Context) {
 	var positionJob: Job? = null
 
 	val _playingState = MutableStateFlow(false)
-	val playingState = _playingState.asStateFlow()
+	val isPlaying = _playingState.asStateFlow()
 
 	val _positionState = MutableStateFlow(0.0)
-	val positionState = _positionState.asStateFlow()
+	val position = _positionState.asStateFlow()
 
 	val _durationState = MutableStateFlow(0.0)
-	val durationState = _durationState.asStateFlow()
+	val duration = _durationState.asStateFlow()
 
-	val _speedState = MutableStateFlow(0.0)
-
-	/** The names the note screen's player bar reads. */
-	val isPlaying get() = playingState
-	val position get() = positionState
-	val duration get() = durationState
+	/** The fraction played, 0..1. */
+	val _progressState = MutableStateFlow(0.0)
 
 	/**
 	 * SupervisorJob stops one failed child from cancelling the other jobs; everything runs on
 	 * Main.
 	 */
-	val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+	val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
 	fun seekTo(seconds: Double) {
 		// Does nothing when no player exists.
@@ -45,17 +41,14 @@ class AudioPlayer(val context: Context) {
 		// Updates position and fraction right away, without waiting for the next poll.
 		_positionState.value = seconds
 		val dur = _durationState.value
-		_speedState.value = if (dur > 0) seconds / dur else 0.0
+		_progressState.value = if (dur > 0) seconds / dur else 0.0
 	}
-
-	/** The name FunctionDispatch (kind 16) calls [seekTo] by. */
-	fun seek(seconds: Double) = seekTo(seconds)
 
 	fun reset() {
 		// Release runs first so the poller can't overwrite the zeroed values.
 		release()
 		_positionState.value = 0.0
-		_speedState.value = 0.0
+		_progressState.value = 0.0
 		_durationState.value = 0.0
 		_playingState.value = false
 	}
@@ -68,9 +61,6 @@ class AudioPlayer(val context: Context) {
 		exoPlayer?.release()
 		exoPlayer = null
 	}
-
-	/** The scope under the name the note screen's play action uses. */
-	val scope: CoroutineScope get() = coroutineScope
 
 	/** Polls position and playing state until playback ends or the player is released. */
 	suspend fun pollPosition() = kotlinx.coroutines.coroutineScope { runPositionPolling(this@AudioPlayer) }

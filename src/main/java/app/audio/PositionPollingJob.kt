@@ -1,5 +1,6 @@
 package app.audio
 
+import androidx.media3.common.Player
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -9,7 +10,7 @@ suspend fun CoroutineScope.runPositionPolling(player: AudioPlayer) {
         // Stops polling once the player has been released.
         val p = player.exoPlayer ?: break
         // 4: ended
-        if (p.playbackState == 4) {
+        if (p.playbackState == Player.STATE_ENDED) {
             player._playingState.value = false
             break
         }
@@ -18,10 +19,10 @@ suspend fun CoroutineScope.runPositionPolling(player: AudioPlayer) {
         val dur = player._durationState.value
         // This is the fraction played, e.g. 15 s of 60 s gives 0.25; it stays 0 while the duration
         // is unknown.
-        player._speedState.value = if (dur > 0) seconds / dur else 0.0
+        player._progressState.value = if (dur > 0) seconds / dur else 0.0
         // 3: ready; 0: playback not suppressed
-        player._playingState.value = p.playbackState == 3 && p.playWhenReady
-            && p.playbackSuppressionReason == 0
+        player._playingState.value = p.playbackState == Player.STATE_READY && p.playWhenReady
+            && p.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE
         // Position is updated about ten times a second.
         delay(100)
     }

@@ -155,7 +155,7 @@ class FunctionDispatch(val kind: Int, val instance: Any?) : (Any?) -> Any? {
         15 -> kotlinx.serialization.json.internal.d_2.a(
             instance as kotlinx.serialization.json.internal.d_2, p1 as JsonElement)
         16 -> {
-            (instance as NoteSummaryViewModel).audioPlayer.seek(p1 as Double)
+            (instance as NoteSummaryViewModel).audioPlayer.seekTo(p1 as Double)
             Unit
         }
         17 -> {

@@ -74,12 +74,12 @@ class NoteDetailJourneyTest {
         app.awaitText("00:00:12")
 
         app.click("播放")
-        app.await("playback") { player.playingState.value && player.positionState.value > 0.0 }
+        app.await("playback") { player.isPlaying.value && player.position.value > 0.0 }
         app.click("暂停")
-        assertFalse(player.playingState.value)
+        assertFalse(player.isPlaying.value)
         // a segment's text jumps the recording to its start
         app.click("我们可以在交付周期上让一步。")
-        assertEquals(4.0, player.positionState.value, 0.0)
+        assertEquals(4.0, player.position.value, 0.0)
         assertEquals(2, app.ui.onAllNodes(hasText("00:00:04")).fetchSemanticsNodes().size)
 
         app.ui.onAllNodes(hasText("王总"))[0].performClick()
