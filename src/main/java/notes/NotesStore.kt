@@ -25,10 +25,6 @@ class NotesStore(
     private val _notes = MutableStateFlow(persistent.read(KEY_NOTES, serializer) ?: emptyList())
     val notes: StateFlow<List<VoiceNote>> = _notes.asStateFlow()
 
-    /** The same list under the names the sync and folder code read. */
-    val all: StateFlow<List<VoiceNote>> get() = notes
-    val items: StateFlow<List<VoiceNote>> get() = notes
-
     /** The folder a newly imported note is filed under; null files it nowhere. */
     var currentFolderId: String? = null
 
@@ -49,8 +45,6 @@ class NotesStore(
         save()
     }
 
-    fun add(note: VoiceNote) = addNote(note)
-
     /**
      * Replaces the note with this id by transform(note) and saves; an unknown id changes nothing
      * but still saves.
@@ -59,8 +53,6 @@ class NotesStore(
         _notes.update { list -> list.map { if (it.id == id) transform(it) else it } }
         save()
     }
-
-    fun update(id: String, transform: (VoiceNote) -> VoiceNote) = updateNote(id, transform)
 
     /** Replaces the whole list and saves (a cloud sync's merge, a deleted note). */
     fun replaceNotes(notes: List<VoiceNote>) {

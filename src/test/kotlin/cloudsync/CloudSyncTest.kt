@@ -61,7 +61,7 @@ class CloudSyncTest {
         /** A recorded note with its audio under filesDir/audio. */
         fun record(name: String) = VoiceNote(title = "客户拜访", duration = 3.0, audioFileName = name).also {
             File(context.filesDir, "audio/$name").apply { parentFile!!.mkdirs() }.writeBytes(audio)
-            notes.add(it)
+            notes.addNote(it)
         }
     }
 

@@ -24,12 +24,12 @@ class StoresTest {
         val store = NotesStore(persistent)
         store.addNote(VoiceNote(title = "一", duration = 1.0, audioFileName = "1.wav"))
         val second = VoiceNote(60.0, "", "2.wav", store.provider)
-        store.add(second)
+        store.addNote(second)
         store.updateNote(second.id) { it.copy(transcript = "你好") }
 
         val reopened = NotesStore(persistent)
         assertEquals(listOf("转写中...", "一"), reopened.notes.value.map { it.title })
-        assertEquals("你好", reopened.all.value.first().content)
+        assertEquals("你好", reopened.notes.value.first().content)
         assertEquals("dashscope", reopened.notes.value.first().provider)
     }
 

@@ -29,16 +29,13 @@ class DashScopeClient(@JvmField val keyStore: KeyStore) {
 
     /** Built on first use: reads may wait fifteen minutes for slow replies, uploads get two minutes. */
     @JvmField
-    val lazyHolder: Lazy<HttpClient> = lazy {
+    val httpClientHolder: Lazy<HttpClient> = lazy {
         val builder = HttpClientBuilder()
         builder.connectTimeout(15L, TimeUnit.SECONDS)
         builder.readTimeout(15L, TimeUnit.MINUTES)
         builder.writeTimeout(120L, TimeUnit.SECONDS)
         HttpClient(builder)
     }
-
-    /** The same client holder, under the name OssUploadAction reads. */
-    val httpClientHolder: Lazy<HttpClient> get() = lazyHolder
 
     @JvmField
     val json = Json { ignoreUnknownKeys = true }
@@ -75,10 +72,6 @@ class DashScopeClient(@JvmField val keyStore: KeyStore) {
             }
         }
     }
-
-    /** The name NotesViewModel calls transcribeWithRetry by. */
-    suspend fun transcribe(audio: ByteArray, seconds: Double, count: Int): DashScopeResult =
-        transcribeWithRetry(audio, seconds, count)
 
     /**
      * Polls `GET /api/v1/tasks/{task_id}` until the task SUCCEEDED (returns its output and usage) or

@@ -1,6 +1,5 @@
 package app.asr
 
-import http.HttpClient
 import http.HttpRequestBuilder
 import http.MediaType.Companion.toMediaTypeOrNull
 import http.MultipartBody
@@ -18,7 +17,7 @@ import java.util.UUID
 internal class OssUploadAction(
     private val uploadParams: JsonObject,
     private val audioBytes: ByteArray,
-    private val context: DashScopeClient
+    private val client: DashScopeClient
 ) {
     suspend fun upload(): String {
         // A missing key or a JSON null throws UploadError naming that field.
@@ -64,7 +63,7 @@ internal class OssUploadAction(
         }.build()
 
         val httpResponse = HttpCall(
-            context.httpClientHolder.value as HttpClient,
+            client.httpClientHolder.value,
             httpRequest,
             false
         ).execute()

@@ -68,7 +68,7 @@ public final class TaskResultFetcher extends SuspendLambda implements BinaryFunc
         CoroutineUtils.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         DashScopeClient service = this.service;
-        HttpClient client = (HttpClient) service.lazyHolder.getValue();
+        HttpClient client = service.httpClientHolder.getValue();
         Request request = this.request;
         client.getClass();
         // Executed synchronously, so the polling caller decides the delay between attempts.

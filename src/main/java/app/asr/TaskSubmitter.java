@@ -109,7 +109,7 @@ public final class TaskSubmitter extends SuspendLambda implements BinaryFunction
         MediaType.Companion.getClass();
         builder2.method("POST", RequestBody.Companion.create(payload, MediaTypes.toMediaType("application/json")));
         Request request = builder2.build();
-        HttpClient client = (HttpClient) service.lazyHolder.getValue();
+        HttpClient client = service.httpClientHolder.getValue();
         client.getClass();
         Response response = new HttpCall(client, request, false).execute();
         String taskId;

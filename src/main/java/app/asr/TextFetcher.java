@@ -52,7 +52,7 @@ public final class TextFetcher extends SuspendLambda implements BinaryFunction {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         CoroutineUtils.throwOnFailure(result);
-        HttpClient client = (HttpClient) this.service.lazyHolder.getValue();
+        HttpClient client = this.service.httpClientHolder.getValue();
         RequestBuilder builder = new RequestBuilder();
         builder.url(this.url);
         builder.get();

@@ -75,7 +75,7 @@ public final class UploadPolicyFetcher extends SuspendLambda implements BinaryFu
         builder.header("Authorization", "Bearer " + service.keyStore.getApiKey());
         builder.get();
         Request request = builder.build();
-        HttpClient client = (HttpClient) service.lazyHolder.getValue();
+        HttpClient client = service.httpClientHolder.getValue();
         client.getClass();
         // The call runs synchronously on the current thread, so the caller must already be off any
         // thread that forbids blocking I/O.

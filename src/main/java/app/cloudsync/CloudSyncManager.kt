@@ -145,7 +145,7 @@ class CloudSyncManager(
             // Local files go up before the metadata upload, and any failure here skips both the
             // payload upload and the timestamp update.
             cloudStorage.uploadLocalFiles(notes, archives)
-            val payload = notes.all.value
+            val payload = notes.notes.value
             val value = archives.all.value
             uploadPayload(notes = payload, archives = value)
             recordSyncTime()

@@ -98,7 +98,7 @@ class FileTransferRepository(
                 val key = uploadToSignedUrl(file, "audio", note.id, "audio/wav")
                 // Updates by id through the store rather than the snapshot taken at the start, so
                 // edits made to other notes in the meantime are kept.
-                notesStore.update(note.id) { it.copy(audioObjectKey = key) }
+                notesStore.updateNote(note.id) { it.copy(audioObjectKey = key) }
             }
         }
     }

@@ -105,7 +105,7 @@ class ItemClickActions(
             else -> {
                 val noteId = (target as VoiceNote).id
                 val viewModel = callback as NotesViewModel
-                viewModel.noteStore.select(noteId)
+                viewModel.notesStore.select(noteId)
             }
         }
     }

@@ -31,9 +31,6 @@ class NotesViewModel(
      */
     val notes: StateFlow<List<VoiceNote>> = notesStore.notes
 
-    /** The store under the name the note row click action (ItemClickActions) reads. */
-    val noteStore get() = notesStore
-
     /** 导入音频文件 */
     fun importAudio(uri: Uri, onResult: (Boolean) -> Unit) {
         // Runs in viewModelScope, so the import is cancelled when the ViewModel is cleared.
@@ -71,7 +68,7 @@ suspend fun transcribeNote(
     try {
         val bytes = file.readBytes()
         // Reads the whole file into memory before sending it.
-        val result = dashScope.transcribe(bytes, duration, 2)
+        val result = dashScope.transcribeWithRetry(bytes, duration, 2)
         val text = result.text
         // The transcript is saved before summarizing, so it is kept even if summarizing fails.
         notesStore.updateNote(noteId) { it.copy(transcript = text, segments = result.segments) }

@@ -36,7 +36,7 @@ class DashScopeClientTest {
     @Test
     fun twoVoicedStretchesBecomeTwoSpeakerSegments() = runBlocking {
         val audio = toneWav(0.5 to 0.0, 1.0 to 0.3, 0.7 to 0.0, 1.0 to 0.5, 0.5 to 0.0)
-        val result = client.transcribe(audio, 3.7, 2)
+        val result = client.transcribeWithRetry(audio, 3.7, 2)
 
         assertEquals(listOf(0, 1), result.speakerSegments.map { it.speakerId })
         assertEquals(listOf(500, 2200), result.speakerSegments.map { it.beginTime })
@@ -49,7 +49,7 @@ class DashScopeClientTest {
     @Test
     fun silenceIsNoSpeech() {
         assertThrows(NoSpeechException::class.java) {
-            runBlocking { client.transcribe(toneWav(2.0 to 0.0), 2.0, 2) }
+            runBlocking { client.transcribeWithRetry(toneWav(2.0 to 0.0), 2.0, 2) }
         }
     }
 
@@ -57,7 +57,7 @@ class DashScopeClientTest {
     fun unknownKeyIsInvalidApiKey() {
         System.setProperty("deal.dashscope.key", "wrong-key")
         assertThrows(InvalidApiKeyException::class.java) {
-            runBlocking { client.transcribe(toneWav(1.0 to 0.3), 1.0, 2) }
+            runBlocking { client.transcribeWithRetry(toneWav(1.0 to 0.3), 1.0, 2) }
         }
     }
 }

@@ -58,7 +58,7 @@ class ProfileViewModelTest {
         g.viewModel.setSyncEnabled(true)
         val audio = ByteArray(2000) { it.toByte() }
         File(context.filesDir, "audio/a.wav").apply { parentFile!!.mkdirs() }.writeBytes(audio)
-        val note = VoiceNote(title = "客户拜访", duration = 2.0, audioFileName = "a.wav").also(g.notes::add)
+        val note = VoiceNote(title = "客户拜访", duration = 2.0, audioFileName = "a.wav").also(g.notes::addNote)
         val item = ArchiveItem(id = "i1", title = "客户拜访", type = "recording", noteId = note.id, createdAt = "2025-01-01")
         g.archive.foldersFlow.value = listOf(ArchiveFolder("f1", "客户A", "2025-01-01", listOf(item)))
         g.syncNow()

@@ -76,7 +76,7 @@ class NoteDetailScreenTest {
     init {
         System.setProperty("deal.url.gateway", gateway.url)
         runBlocking { graph.auth.sendCode(PHONE); graph.auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
-        notes.add(note)
+        notes.addNote(note)
     }
 
     @After

@@ -47,7 +47,7 @@ class NoteSummaryViewModelTest {
     init {
         System.setProperty("deal.url.gateway", gateway.url)
         runBlocking { graph.auth.sendCode(PHONE); graph.auth.verifyCode(PHONE, rest.sentCode(PHONE)!!) }
-        notes.add(note)
+        notes.addNote(note)
         viewModel = NoteSummaryViewModel(
             SavedStateHandle(mapOf("noteId" to note.id)), notes, ArchiveStore(PersistentStore(context)),
             SummaryService(LlmClient(graph.client, graph.tokenStore), settings), prompts, settings, AudioPlayer(context),

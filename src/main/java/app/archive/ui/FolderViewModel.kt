@@ -26,7 +26,7 @@ class FolderViewModel(
      * Both lists are exposed straight from the stores, unfiltered by folderId here.
      */
     val archiveItems = archiveStore.items
-    val voiceNotes = notesStore.items
+    val voiceNotes = notesStore.notes
 
     /** What the folder screen reads: every folder (it shows the one with [folderId]) and the recordings it can add. */
     val folders = archiveStore.folders
