@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ui.NotesActions
+import ui.NotesEmptyState
 import ui.NotesHeader
 
 /**
- * Composable lambdas for header, action, and footer item content.
+ * Composable lambdas for header, empty-state, and footer item content.
  */
 object ListItemContent {
     /**
@@ -23,14 +23,14 @@ object ListItemContent {
     /**
      * Shown only when there are no notes.
      */
-    val ACTION_ITEM: @Composable LazyItemScope.() -> Unit = {
-        NotesActions()
+    val EMPTY_ITEM: @Composable LazyItemScope.() -> Unit = {
+        NotesEmptyState()
     }
 
     /**
      * An 80 dp blank space after the last note.
      */
-    val ADD_ITEM: @Composable LazyItemScope.() -> Unit = {
+    val FOOTER_ITEM: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(80.dp))
     }
 }

@@ -23,24 +23,24 @@ fun LazyListScope.NotesListContent(
     // Item order is fixed: import header, record header, notes header, section, then the notes or
     // the empty state.
     item {
-        ConditionalItemHeader(importLauncher)
+        ImportAudioCard(importLauncher)
     }
 
     item {
-        ItemListHeader(onRecord, context, isRecording)
+        RecordCard(onRecord, context, isRecording)
     }
 
     // Uses a shared lambda, so the list gets the same content instance on every recomposition.
     item(content = ListItemContent.HEADER_ITEM)
 
     item {
-        ItemListSection(theme)
+        RecentRecordingsTitle(theme)
     }
 
     // Show empty state when no notes, otherwise show the notes list
     if (notes.isEmpty()) {
         // The empty state replaces both the note rows and the trailing spacer.
-        item(content = ListItemContent.ACTION_ITEM)
+        item(content = ListItemContent.EMPTY_ITEM)
     } else {
         // Items are keyed by their position in notes. Each row gets the whole list and its index.
         itemsIndexed(
@@ -57,6 +57,6 @@ fun LazyListScope.NotesListContent(
         }
 
         // Added only when at least one note is shown.
-        item(content = ListItemContent.ADD_ITEM)
+        item(content = ListItemContent.FOOTER_ITEM)
     }
 }

@@ -32,7 +32,7 @@ import app.theme.AppTheme
  * 导入音频卡片：点按打开系统文件选择器，只列出音频文件；选中的文件由 launcher 的回调导入为新笔记。
  */
 @Composable
-fun ConditionalItemHeader(importLauncher: ActivityResultLauncher<String>) {
+fun ImportAudioCard(importLauncher: ActivityResultLauncher<String>) {
     HeaderCard(
         icon = Icons.Filled.FileUpload,
         title = "导入音频",
@@ -46,7 +46,7 @@ fun ConditionalItemHeader(importLauncher: ActivityResultLauncher<String>) {
  * 录音卡片：点按进入录音页；录音进行中时标题显示“录音中…”。
  */
 @Composable
-fun ItemListHeader(onRecord: () -> Unit, context: Context, isRecording: MutableState<Boolean>) {
+fun RecordCard(onRecord: () -> Unit, context: Context, isRecording: MutableState<Boolean>) {
     HeaderCard(
         icon = Icons.Filled.Mic,
         title = if (isRecording.value) "录音中…" else "开始录音",
@@ -60,7 +60,7 @@ fun ItemListHeader(onRecord: () -> Unit, context: Context, isRecording: MutableS
  * 笔记列表上方的分节标题。
  */
 @Composable
-fun ItemListSection(theme: MutableState<Boolean>) {
+fun RecentRecordingsTitle(theme: MutableState<Boolean>) {
     Text(
         text = "最近录音",
         style = AppTheme.typography.small,

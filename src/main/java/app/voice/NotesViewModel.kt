@@ -35,14 +35,14 @@ class NotesViewModel(
     fun importAudio(uri: Uri, onResult: (Boolean) -> Unit) {
         // Runs in viewModelScope, so the import is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            audioImportContinuation(uri, onResult)
+            importAudioFile(uri, onResult)
         }
     }
 
     /** 重试转写：找到笔记和它的音频后重新开始转写，结果以一句提示交给 onMessage。 */
     fun lookupNote(noteId: String, onMessage: (String) -> Unit) {
         viewModelScope.launch {
-            noteLookupContinuation(noteId) { started ->
+            retryTranscription(noteId) { started ->
                 onMessage(if (started) "已重新开始转写" else "找不到该录音的音频文件")
             }
         }

@@ -28,10 +28,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.voice.conditionalFadeContinuation
-import app.voice.floatAnimationContinuation
-import app.voice.resetAlphaContinuation
-import app.voice.resetAnimationContinuation
+import app.voice.fadeOut
+import app.voice.fadeTo
+import app.voice.hideAtOnce
+import app.voice.jumpTo
 import com.selrivel.deal.data.model.TranscriptionStatus
 import com.selrivel.deal.data.model.VoiceNote
 
@@ -57,12 +57,12 @@ fun ItemCard(
 
     val cardAlpha = remember { Animatable(0f) }
     LaunchedEffect(note.id) {
-        resetAlphaContinuation(cardAlpha)
-        conditionalFadeContinuation(true, cardAlpha, 1f)
+        hideAtOnce(cardAlpha)
+        fadeTo(true, cardAlpha, 1f)
     }
     val dotAlpha = remember { Animatable(0f) }
     LaunchedEffect(transcribing) {
-        if (transcribing) floatAnimationContinuation(1f, dotAlpha) else resetAnimationContinuation(dotAlpha)
+        if (transcribing) jumpTo(1f, dotAlpha) else fadeOut(dotAlpha)
     }
 
     Column(

@@ -19,7 +19,7 @@ import app.theme.AppTheme
  * 笔记列表的空状态：还没有任何录音时，提示从上方录音或导入。
  */
 @Composable
-fun NotesActions() {
+fun NotesEmptyState() {
     Column(
         modifier = Modifier.fillMaxWidth().padding(vertical = 48.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Suspend function to look up a note and continue with processing.
  */
-suspend fun NotesViewModel.noteLookupContinuation(
+suspend fun NotesViewModel.retryTranscription(
     noteId: String,
     onResult: (Boolean) -> Unit,
 ) {

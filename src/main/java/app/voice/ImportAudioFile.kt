@@ -8,7 +8,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun NotesViewModel.audioImportContinuation(
+suspend fun NotesViewModel.importAudioFile(
     audioUri: Uri,
     onResult: (Boolean) -> Unit,
 ) {

@@ -3,7 +3,7 @@ package app.voice
 /**
  * Jumps straight to targetValue with no animation.
  */
-suspend fun floatAnimationContinuation(targetValue: Float, animatable: androidx.compose.animation.core.Animatable<Float, *>) {
+suspend fun jumpTo(targetValue: Float, animatable: androidx.compose.animation.core.Animatable<Float, *>) {
     // Suspend function to run the animation
     animatable.snapTo(targetValue)
 }

@@ -3,7 +3,7 @@ package app.voice
 /**
  * Animates to 0 rather than jumping there.
  */
-suspend fun resetAnimationContinuation(animatable: androidx.compose.animation.core.Animatable<Float, *>) {
+suspend fun fadeOut(animatable: androidx.compose.animation.core.Animatable<Float, *>) {
     // Suspend function to animate back to zero
     animatable.animateTo(0f)
 }

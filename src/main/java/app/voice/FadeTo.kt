@@ -3,7 +3,7 @@ package app.voice
 /**
  * Animates to visibleValue when state is true, otherwise to zero.
  */
-suspend fun conditionalFadeContinuation(
+suspend fun fadeTo(
     state: Boolean,
     animatable: androidx.compose.animation.core.Animatable<Float, *>,
     visibleValue: Float,
