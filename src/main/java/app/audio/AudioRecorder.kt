@@ -122,7 +122,7 @@ class AudioRecorder(val context: Context) {
         record.startRecording()
         activeRecord = record
         // The first read must arrive within 600 ms; it lands just past the header.
-        val probe = WavHeaderCoroutine(null, record, this@AudioRecorder, file, buffer)
+        val probe = FirstReadCoroutine(null, record, this@AudioRecorder, file, buffer)
         @Suppress("UNCHECKED_CAST")
         val heard = (probe as suspend CoroutineScope.() -> Any?).invoke(this) as Boolean
         if (!heard) {

@@ -6,7 +6,7 @@ import continuations.ContinuationImpl;
  * Saved state for resuming transcribeWithRetry, holding audio, duration and retry counters between
  * attempts.
  */
-public final class ChunkContinuation extends ContinuationImpl {
+public final class RetryContinuation extends ContinuationImpl {
     public byte[] audio;
 
     public int count;
@@ -23,7 +23,7 @@ public final class ChunkContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ChunkContinuation(DashScopeClient service, ContinuationImpl completion) {
+    public RetryContinuation(DashScopeClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -23,13 +23,13 @@ import functions.Function2;
  * Waits up to 600 ms for the first non-empty read. It writes that read at byte 44, just past a
  * 44-byte WAV header, and returns true. It returns false on timeout or on a negative read code.
  */
-public final class WavHeaderCoroutine extends SuspendLambda implements Function2 {
+public final class FirstReadCoroutine extends SuspendLambda implements Function2 {
     public final AudioRecord audioRecord;
     public final byte[] buffer;
     public final File file;
     public final AudioRecorder recorder;
 
-    public WavHeaderCoroutine(Continuation continuation, AudioRecord audioRecord, AudioRecorder audioRecorder, File file, byte[] buffer) {
+    public FirstReadCoroutine(Continuation continuation, AudioRecord audioRecord, AudioRecorder audioRecorder, File file, byte[] buffer) {
         super(2, continuation);
         this.audioRecord = audioRecord;
         this.buffer = buffer;
@@ -39,12 +39,12 @@ public final class WavHeaderCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new WavHeaderCoroutine(continuation, this.audioRecord, this.recorder, this.file, this.buffer);
+        return new FirstReadCoroutine(continuation, this.audioRecord, this.recorder, this.file, this.buffer);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WavHeaderCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstReadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

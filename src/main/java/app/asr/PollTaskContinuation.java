@@ -5,7 +5,7 @@ import continuations.ContinuationImpl;
 /**
  * Saved state for resuming pollTask, including the loop index and count across suspensions.
  */
-public final class TextContinuation extends ContinuationImpl {
+public final class PollTaskContinuation extends ContinuationImpl {
     public int count;
 
     public int index;
@@ -20,7 +20,7 @@ public final class TextContinuation extends ContinuationImpl {
 
     public int label;
 
-    public TextContinuation(DashScopeClient service, ContinuationImpl completion) {
+    public PollTaskContinuation(DashScopeClient service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
