@@ -47,7 +47,7 @@ fun LazyListScope.NotesListContent(
             items = notes,
             key = { index, note -> index },
         ) { index, note ->
-            ItemListContent(
+            NoteRow(
                 notes = notes,
                 index = index,
                 onSelect = onSelect,

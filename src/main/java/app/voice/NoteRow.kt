@@ -14,7 +14,7 @@ import com.selrivel.deal.data.model.VoiceNote
  * its audio up again through [NotesViewModel.lookupNote] and toasts the answer.
  */
 @Composable
-fun ItemListContent(
+fun NoteRow(
     notes: List<VoiceNote>,
     index: Int,
     onSelect: (VoiceNote) -> Unit,
