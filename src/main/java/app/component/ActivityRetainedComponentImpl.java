@@ -4,19 +4,21 @@ import activity.ActivityComponentBuilderImpl;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 	public final ActivityRetainedComponentImpl selfRef;
 	public final SingletonComponentImpl singletonComponentImpl;
-	public final M5.c_2 activityRetainedLifecycleProvider;
+	public final Provider activityRetainedLifecycleProvider;
 
 	public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
 		selfRef = this;
 		this.singletonComponentImpl = singletonComponentImpl;
 
-		// Wrapping the provider with M5.a_2.a is what makes every call to
+		// Wrapping the provider with DoubleCheck.provider is what makes every call to
 		// getActivityRetainedLifecycle see the same lifecycle object.
-		activityRetainedLifecycleProvider = M5.a_2.a(
+		activityRetainedLifecycleProvider = DoubleCheck.provider(
 				new ActivityRetainedLifecycleProvider());
 	}
 

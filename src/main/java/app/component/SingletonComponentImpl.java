@@ -12,42 +12,44 @@ import p4.f0_2;
 import providers.SingletonProviders;
 
 import retained.ActivityRetainedComponentBuilderImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class SingletonComponentImpl extends SingletonComponentBase {
 
 	public final SingletonComponentImpl selfRef;
 	public final ApplicationContextModule applicationContextModule;
 
-	public final M5.c_2 chatDependencyProvider;
-	public final M5.c_2 chatTransportDependencyProvider;
-	public final M5.c_2 chatTransportProvider;
-	public final M5.c_2 chatClientDependencyProvider;
-	public final M5.c_2 chatClientProvider;
-	public final M5.c_2 chatSourceDependencyProvider;
-	public final M5.c_2 chatSourceProvider;
-	public final M5.c_2 chatRepositoryProvider;
-	public final M5.c_2 archiveStoreProvider;
-	public final M5.c_2 notesStoreProvider;
-	public final M5.c_2 documentServiceProvider;
-	public final M5.c_2 flowStateDependencyProvider;
-	public final M5.c_2 summaryServiceProvider;
-	public final M5.c_2 audioPlayerProvider;
-	public final M5.c_2 flowStateProvider;
-	public final M5.c_2 templateServiceProvider;
-	public final M5.c_2 authSourceDependencyProvider;
-	public final M5.c_2 authSourceProvider;
-	public final M5.c_2 authDependencyProvider;
-	public final M5.c_2 authRepositoryProvider;
-	public final M5.c_2 membershipStoreProvider;
-	public final M5.c_2 summaryPromptStoreProvider;
-	public final M5.c_2 audioStoreProvider;
-	public final M5.c_2 audioSourceProvider;
-	public final M5.c_2 speechRecognizerDependencyProvider;
-	public final M5.c_2 speechRecognizerProvider;
-	public final M5.c_2 cloudSyncDependencyProvider;
-	public final M5.c_2 cloudSyncManagerProvider;
-	public final M5.c_2 audioRecorderProvider;
-	public final M5.c_2 transcriptionClientProvider;
+	public final Provider chatDependencyProvider;
+	public final Provider chatTransportDependencyProvider;
+	public final Provider chatTransportProvider;
+	public final Provider chatClientDependencyProvider;
+	public final Provider chatClientProvider;
+	public final Provider chatSourceDependencyProvider;
+	public final Provider chatSourceProvider;
+	public final Provider chatRepositoryProvider;
+	public final Provider archiveStoreProvider;
+	public final Provider notesStoreProvider;
+	public final Provider documentServiceProvider;
+	public final Provider flowStateDependencyProvider;
+	public final Provider summaryServiceProvider;
+	public final Provider audioPlayerProvider;
+	public final Provider flowStateProvider;
+	public final Provider templateServiceProvider;
+	public final Provider authSourceDependencyProvider;
+	public final Provider authSourceProvider;
+	public final Provider authDependencyProvider;
+	public final Provider authRepositoryProvider;
+	public final Provider membershipStoreProvider;
+	public final Provider summaryPromptStoreProvider;
+	public final Provider audioStoreProvider;
+	public final Provider audioSourceProvider;
+	public final Provider speechRecognizerDependencyProvider;
+	public final Provider speechRecognizerProvider;
+	public final Provider cloudSyncDependencyProvider;
+	public final Provider cloudSyncManagerProvider;
+	public final Provider audioRecorderProvider;
+	public final Provider transcriptionClientProvider;
 
 	public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
 		selfRef = this;
@@ -81,13 +83,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 		audioSourceProvider = SingletonProviders.provider(this, 23);
 		speechRecognizerDependencyProvider = SingletonProviders.provider(this, 25);
 
-		// From id 24 on, providers are built by wrapping a SingletonSwitchingProvider in M5.a_2.a
+		// From id 24 on, providers are built by wrapping a SingletonSwitchingProvider in DoubleCheck.provider
 		// directly instead of going through SingletonProviders.provider.
-		speechRecognizerProvider = M5.a_2.a(new SingletonSwitchingProvider(this, 24));
-		cloudSyncDependencyProvider = M5.a_2.a(new SingletonSwitchingProvider(this, 27));
-		cloudSyncManagerProvider = M5.a_2.a(new SingletonSwitchingProvider(this, 26));
-		audioRecorderProvider = M5.a_2.a(new SingletonSwitchingProvider(this, 28));
-		transcriptionClientProvider = M5.a_2.a(new SingletonSwitchingProvider(this, 29));
+		speechRecognizerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 24));
+		cloudSyncDependencyProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 27));
+		cloudSyncManagerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 26));
+		audioRecorderProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 28));
+		transcriptionClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 29));
 	}
 
 	@Override

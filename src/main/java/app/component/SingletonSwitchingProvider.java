@@ -1,7 +1,9 @@
 package app.component;
 
+import dagger.internal.Provider;
+
 /** The singleton switching provider: builds the binding of its id through ProviderFactory. */
-public final class SingletonSwitchingProvider implements M5.c_2 {
+public final class SingletonSwitchingProvider implements Provider {
 	private final ProviderFactory factory;
 
 	public SingletonSwitchingProvider(SingletonComponentImpl singletonComponentImpl, int id) {

@@ -19,12 +19,13 @@ import app.summary2.SummaryPromptStore;
 import summary.SummaryService;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Provider;
 
 /**
  * One class serves all sixteen view model bindings, and switchId chooses which view model get()
  * builds.
  */
-public final class SwitchingProvider implements M5.c_2 {
+public final class SwitchingProvider implements Provider {
 
 	public final SingletonComponentImpl singletonComponentImpl;
 	public final ViewModelComponentImpl viewModelComponentImpl;
