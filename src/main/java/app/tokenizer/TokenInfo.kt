@@ -1,12 +1,12 @@
 package app.tokenizer
 
-import F3.A_2
+import org.intellij.markdown.IElementType
 
 /**
  * Information about a token found during scanning.
  */
 data class TokenInfo(
-    val type: A_2?,
+    val type: IElementType?,
     val tokenStart: Int,
     val tokenEnd: Int,
     val rawIndex: Int,

@@ -1,11 +1,11 @@
 package app.tokenizer
 
-import F3.A_2
-import V6.d_2
-import a7.e_2
 import b7.c_2
 import d7.q
 import java.util.BitSet
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownTokenTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 
 /**
  * A stateful scanner that reads the tokens of [lexer] one at a time.
@@ -13,8 +13,8 @@ import java.util.BitSet
 class TokenScanner(val lexer: c_2) {
 
     var tokenEnd: Int = 0
-    var currentToken: A_2? = null
-    var previousToken: A_2? = null
+    var currentToken: IElementType? = null
+    var previousToken: IElementType? = null
 
     var buffer = ""
 
@@ -26,16 +26,16 @@ class TokenScanner(val lexer: c_2) {
         /**
          * advance folds consecutive tokens of these types into one.
          */
-        val skipTypes: Set<A_2> = setOf(
-            d_2.a,
-            d_2.M,
-            d_2.b,
-            d_2.q,
-            d_2.H,
-            d_2.A,
-            d_2.I,
-            d_2.J,
-            d_2.L
+        val skipTypes: Set<IElementType> = setOf(
+            MarkdownTokenTypes.TEXT,
+            MarkdownTokenTypes.WHITE_SPACE,
+            MarkdownTokenTypes.CODE_LINE,
+            MarkdownTokenTypes.LINK_ID,
+            MarkdownTokenTypes.LINK_TITLE,
+            MarkdownTokenTypes.URL,
+            MarkdownTokenTypes.AUTOLINK,
+            MarkdownTokenTypes.EMAIL_AUTOLINK,
+            MarkdownTokenTypes.BAD_CHARACTER
         )
     }
 
@@ -57,7 +57,7 @@ class TokenScanner(val lexer: c_2) {
     /**
      * Runs the table-driven lexer until it produces a token; returns null at the end of input.
      */
-    fun nextToken(): A_2? {
+    fun nextToken(): IElementType? {
         var limit = lexer.g
         var input = lexer.c
         val attributes = c_2.t
@@ -129,7 +129,7 @@ class TokenScanner(val lexer: c_2) {
             }
 
             // Actions 3, 16 and 21 return this default when they do not return early.
-            var result: A_2? = d_2.a
+            var result: IElementType? = MarkdownTokenTypes.TEXT
             when (accepted) {
                 // Action 1 yields no token, and scanning restarts.
                 1 -> {
@@ -137,20 +137,20 @@ class TokenScanner(val lexer: c_2) {
                     lexer.c()
                     continue@scan
                 }
-                2 -> return d_2.c
+                2 -> return MarkdownTokenTypes.BLOCK_QUOTE
                 3 -> {}
-                4 -> result = d_2.M
+                4 -> result = MarkdownTokenTypes.WHITE_SPACE
                 5 -> {
                     val newline = k6.r_2.I0(lexer.c.subSequence(lexer.f, markedPos).toString(), "\n", 0, false, 6)
-                    // The search result for "\n" picks the token: 2 or more gives d_2.o, 1 gives
-                    // d_2.M, and anything lower gives d_2.p.
+                    // The search result for "\n" picks the token: 2 or more gives HARD_LINE_BREAK, 1 gives
+                    // WHITE_SPACE, and anything lower gives EOL.
                     if (newline >= 2) {
                         lexer.f(lexer.e() - newline)
-                        return d_2.o
+                        return MarkdownTokenTypes.HARD_LINE_BREAK
                     }
                     if (newline > 0) {
                         lexer.f(lexer.e() - newline)
-                        result = d_2.M
+                        result = MarkdownTokenTypes.WHITE_SPACE
                     } else {
                         if (lexer.b == 8) {
                             lexer.c()
@@ -167,14 +167,14 @@ class TokenScanner(val lexer: c_2) {
                             lexer.b = 0
                             lexer.f(lexer.e() - 1)
                         }
-                        return d_2.p
+                        return MarkdownTokenTypes.EOL
                     }
                 }
-                6 -> return d_2.n
+                6 -> return MarkdownTokenTypes.EXCLAMATION_MARK
                 7 -> return b7.a_2.a(c_2.Companion, lexer.d(0))
-                8 -> return if (lexer.a()) e_2.f else lexer.l.b
-                9 -> return if (lexer.a()) d_2.w else lexer.l.b
-                10 -> return d_2.m
+                8 -> return if (lexer.a()) GFMTokenTypes.DOLLAR else lexer.l.b
+                9 -> return if (lexer.a()) MarkdownTokenTypes.EMPH else lexer.l.b
+                10 -> return MarkdownTokenTypes.COLON
                 11 -> {
                     // Action 11 saves lexer.b into lexer.j and switches to state 8. Action 13
                     // restores lexer.b from lexer.j, reading an extra value first when still in
@@ -183,11 +183,11 @@ class TokenScanner(val lexer: c_2) {
                         lexer.k = lexer.e()
                         lexer.j.add(lexer.b)
                         lexer.b = 8
-                        return d_2.x
+                        return MarkdownTokenTypes.BACKTICK
                     }
                     return lexer.l.b
                 }
-                12 -> return if (lexer.a()) e_2.a else lexer.l.b
+                12 -> return if (lexer.a()) GFMTokenTypes.TILDE else lexer.l.b
                 13 -> {
                     if (lexer.d(0) == lexer.l.a) {
                         if (lexer.b == 8) {
@@ -204,16 +204,16 @@ class TokenScanner(val lexer: c_2) {
                         lexer.k = 0
                         lexer.c()
                     }
-                    return d_2.x
+                    return MarkdownTokenTypes.BACKTICK
                 }
                 15 -> {
                     lexer.d = Character.offsetByCodePoints(input, lexer.f, 1)
-                    return d_2.o
+                    return MarkdownTokenTypes.HARD_LINE_BREAK
                 }
                 16 -> if (!lexer.a()) return lexer.l.b
-                17 -> return d_2.K
-                18 -> return lexer.b(d_2.J)
-                19 -> return lexer.b(d_2.I)
+                17 -> return MarkdownTokenTypes.HTML_TAG
+                18 -> return lexer.b(MarkdownTokenTypes.EMAIL_AUTOLINK)
+                19 -> return lexer.b(MarkdownTokenTypes.AUTOLINK)
                 20 -> {
                     // Trim trailing punctuation and unbalanced closing parentheses, or repeated slashes
                     var end = lexer.e()
@@ -258,7 +258,7 @@ class TokenScanner(val lexer: c_2) {
                         }
                         lexer.f(lexer.e() - end)
                     }
-                    return e_2.c
+                    return GFMTokenTypes.GFM_AUTOLINK
                 }
                 21 -> {
                     // Trailing context: find where the leading part of the match ends

@@ -1,6 +1,5 @@
 package text.table
 
-import F3.A_2
 import I6.s_2
 import W2.u
 import k7.h
@@ -11,6 +10,9 @@ import I6.a
 import k7.a
 import h7.e
 import h7.f
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.flavours.gfm.GFMElementTypes
+import org.intellij.markdown.flavours.gfm.GFMTokenTypes
 
 /**
  * Table block started on a header line. It marks the header, the line after it
@@ -33,12 +35,12 @@ class TableCellRule(
 
     override fun b() = false
 
-    override fun e(): A_2 = a7.c_2.b
+    override fun e(): IElementType = GFMElementTypes.TABLE
 
     override fun c(pos: f7.c_2): Int = pos.d()
 
     init {
-        output.a(listOf(h(pos.c..pos.d(), a7.c_2.c)))
+        output.a(listOf(h(pos.c..pos.d(), GFMElementTypes.HEADER)))
         output.a(splitCells(pos))
     }
 
@@ -49,7 +51,7 @@ class TableCellRule(
         if (callCount == 1) {
             // The first call comes on the line after the header; everything from pos.c + 1 to the
             // line end becomes one separator span.
-            output.a(listOf(h(pos.c + 1..pos.d(), a7.e_2.b)))
+            output.a(listOf(h(pos.c + 1..pos.d(), GFMTokenTypes.TABLE_SEPARATOR)))
             return h7.b_2.e
         }
 
@@ -63,7 +65,7 @@ class TableCellRule(
         val lastRange  = cells.last().a
         // The row span runs from the first cell's start to the last cell's end and is emitted
         // before the cells.
-        output.a(listOf(h(firstRange.first..lastRange.last, a7.c_2.d)) + cells)
+        output.a(listOf(h(firstRange.first..lastRange.last, GFMElementTypes.ROW)) + cells)
         return h7.b_2.e
     }
 
@@ -84,18 +86,18 @@ class TableCellRule(
         cellList.forEachIndexed { index, cell ->
             val realCell = index in 1..cellList.lastIndex - 1 || cell.isNotBlank()
             if (realCell) {
-                spans.add(h(offset..offset + cell.length, a7.e_2.e))
+                spans.add(h(offset..offset + cell.length, GFMTokenTypes.CELL))
                 cellCount++
             }
             offset += cell.length
             if (index < cellList.lastIndex) {
-                spans.add(h(offset..offset + 1, a7.e_2.b))
+                spans.add(h(offset..offset + 1, GFMTokenTypes.TABLE_SEPARATOR))
             }
             offset++
 
             if (cellCount < maxCells) return@forEachIndexed
             if (offset < pos.d()) {
-                spans.add(h(offset..pos.d(), a7.e_2.b))
+                spans.add(h(offset..pos.d(), GFMTokenTypes.TABLE_SEPARATOR))
             }
             return spans
         }
