@@ -7,7 +7,6 @@ import A6.k
 import C6.M_2
 import C6.e0_2
 import E6.V_2
-import G4.F_2
 import V2.x
 import W2.v_2
 import androidx.compose.ui.focus.a
@@ -23,8 +22,6 @@ import androidx.lifecycle.g0_2
 import androidx.lifecycle.i0_2
 import androidx.lifecycle.p_2
 import app.docs.api.DocumentApiClient
-import d3.a
-import d3.f
 import storage.PersistentStore
 import storage.PreferencesProvider
 import java.io.File
@@ -35,10 +32,14 @@ import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import javax.crypto.KeyGenerator
 import kotlin.jvm.internal.r_2
-import x.h
-import x.m
 import kotlinx.serialization.a
 import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.lazy.LazyListState
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
+import com.google.crypto.tink.proto.AesSivKey
+import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.serialization.descriptors.PolymorphicKind
 
 /** Builds one of several values, selected by [factoryId], from [argument]. */
 class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0<Any?> {
@@ -155,8 +156,8 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                 z4.a_2.a
                 u4.n_2.h(z4.c_2.b)
                 if (!y4.a_2.b.get()) {
-                    val keyTypes = arrayOf(C4.c_2(11, u4.c_2::class.java))
-                    u4.n_2.f(v4.e_2(F_2::class.java, keyTypes, 8), true)
+                    val keyTypes = arrayOf(C4.c_2(11, DeterministicAead::class.java))
+                    u4.n_2.f(v4.e_2(AesSivKey::class.java, keyTypes, 8), true)
                 }
                 v4.a_2.a()
                 val appContext = context.applicationContext
@@ -198,8 +199,8 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                 val valueManager = valueManagerBuilder.a()
                 val valueHandle = synchronized(valueManager) { valueManager.a.c() }
 
-                val keyAead = keyHandle.r(u4.c_2::class.java) as u4.c_2
-                val valueAead = valueHandle.r(u4.a_2::class.java) as u4.a_2
+                val keyAead = keyHandle.r(DeterministicAead::class.java) as DeterministicAead
+                val valueAead = valueHandle.r(Aead::class.java) as Aead
                 // Both keysets and the encrypted entries share the one preferences file
                 // "deal_secure_prefs", opened in private mode.
                 val sharedPreferences: SharedPreferences =
@@ -210,14 +211,14 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
             }
             9 -> return S_2.f(argument as i0_2)
             10 -> {
-                val owner = argument as d3.h
-                owner.f().a(d3.c_2(owner))
+                val owner = argument as SavedStateRegistryOwner
+                owner.lifecycle.addObserver(d3.c_2(owner))
                 return Unit
             }
             // Id 11 returns the argument unchanged.
             11 -> return argument
             12 -> {
-                val kind = A6.c_2.a
+                val kind = PolymorphicKind.OPEN
                 val descriptors = arrayOf<SerialDescriptor>()
                 val serializer = argument as kotlinx.serialization.d_2
                 val descriptor = r0.f_2.E(
@@ -230,7 +231,7 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                 return A6.b_2(descriptor, baseClass)
             }
             13 -> {
-                val kind = A6.c_2.b
+                val kind = PolymorphicKind.SEALED
                 val descriptors = arrayOf<SerialDescriptor>()
                 val serializer = argument as kotlinx.serialization.f_2
                 return r0.f_2.E(
@@ -243,7 +244,7 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
             14 -> return ((argument as ArrayList<*>)[0] as M_2).b()
         }
 
-        // Reached for ids outside 0 to 14, and the argument must then be an x.y_2.
-        return (argument as x.y_2).h().m
+        // Reached for ids outside 0 to 14, and the argument must then be a LazyListState.
+        return (argument as LazyListState).layoutInfo.totalItemsCount
     }
 }

@@ -10,7 +10,7 @@ import com.selrivel.deal.data.model.AIChatSession
 import com.selrivel.deal.data.model.ArchiveFolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import u6.A_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ChatViewModel(
     savedStateHandle: SavedStateHandle,
@@ -20,12 +20,12 @@ class ChatViewModel(
     /**
      * Each flow is taken straight from a store, so this class holds no copy of the state.
      */
-    val messagesFlow: A_2<AIChatSession> = chatStore.sessionFlow
-    val loadingFlow: A_2<Boolean> = chatStore.loadingFlow
-    val titleFlow: A_2<String?> = chatStore.activeMessageFlow
-    val errorFlow: A_2<Boolean> = chatStore.quotaExceededFlow
-    val draftFlow: A_2<Boolean> = chatStore.noRelevantDataFlow
-    val archivedFlow: A_2<List<ArchiveFolder>> = archiveStore.archivedFlow
+    val messagesFlow: StateFlow<AIChatSession> = chatStore.sessionFlow
+    val loadingFlow: StateFlow<Boolean> = chatStore.loadingFlow
+    val titleFlow: StateFlow<String?> = chatStore.activeMessageFlow
+    val errorFlow: StateFlow<Boolean> = chatStore.quotaExceededFlow
+    val draftFlow: StateFlow<Boolean> = chatStore.noRelevantDataFlow
+    val archivedFlow: StateFlow<List<ArchiveFolder>> = archiveStore.archivedFlow
 
     init {
         // A missing or empty folderId is treated as absent, and the folder scope is then left

@@ -3,11 +3,11 @@ package app.chat.ui
 import A0.V1_2
 import app.functions.SecureComponentFactory
 import P.d_2
-import u6.F_2
-import x.y_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import androidx.compose.foundation.lazy.LazyListState
 
 class CollectScrollEvents(
-    val listState: y_2,
+    val listState: LazyListState,
 ) {
     /**
      * Returns only when the collected flow completes or the coroutine is cancelled.
@@ -15,6 +15,6 @@ class CollectScrollEvents(
     suspend operator fun invoke() {
         val flow = d_2
             .U(SecureComponentFactory(15, listState))
-        F_2.f(flow).collect(V1_2(2, listState))
+        flow.distinctUntilChanged().collect(V1_2(2, listState))
     }
 }

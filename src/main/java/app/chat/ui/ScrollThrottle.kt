@@ -2,14 +2,11 @@ package app.chat.ui
 
 import androidx.compose.runtime.MutableState
 import com.selrivel.deal.data.model.AIChatMessage
-import x.y_2
-import x.f
-import x.h
-import x.m
+import androidx.compose.foundation.lazy.LazyListState
 
 class ScrollThrottle(
     val messages: List<AIChatMessage>,
-    val listState: y_2,
+    val listState: LazyListState,
     val lastScrollTime: MutableState<Long>,
 ) {
     suspend operator fun invoke() {
@@ -21,8 +18,8 @@ class ScrollThrottle(
                 // The time is stored before the suspending scroll, so calls made while it runs are
                 // throttled too.
                 lastScrollTime.value = now
-                val lastIndex = listState.h().m - 1
-                if (lastIndex >= 0) listState.f(lastIndex)
+                val lastIndex = listState.layoutInfo.totalItemsCount - 1
+                if (lastIndex >= 0) listState.scrollToItem(lastIndex)
             }
         }
     }

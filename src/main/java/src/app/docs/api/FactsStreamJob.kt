@@ -3,8 +3,7 @@ package app.docs.api
 import http.RequestBuilder
 import httpcall.CallImpl
 import java.net.HttpURLConnection
-import u6.c
-import u6.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Streams SSE events from the backend extraction endpoint.
@@ -22,7 +21,7 @@ import u6.f_2
  * @throws InvalidResponseException if the response body is missing.
  */
 internal suspend fun DocumentApiClient.streamExtract(
-    collector: f_2<ExtractEvent>,
+    collector: FlowCollector<ExtractEvent>,
     api: DocumentApiClient,
     templateId: String,
     sourceText: String?,
@@ -90,7 +89,7 @@ internal suspend fun DocumentApiClient.streamExtract(
                         val event = parseStreamEvent(api, eventName, data.toString())
                         // Events the parser can't turn into a value return null and are dropped.
                         if (event != null) {
-                            collector.c(event)
+                            collector.emit(event)
                         }
                         data.setLength(0)
                         // The name resets with each sent event so a later event without "event:"
@@ -108,7 +107,7 @@ internal suspend fun DocumentApiClient.streamExtract(
         if (data.isNotEmpty()) {
             val event = parseStreamEvent(api, eventName, data.toString())
             if (event != null) {
-                collector.c(event)
+                collector.emit(event)
             }
         }
     }
