@@ -1,14 +1,13 @@
 package app.deal.nav
 
-import O5.G_2
 import P.m_2
 import app.input.LoginScreen
 import app.onboarding.OnboardingScreen
 import app.screens.LaunchScreen
 
-class NavComposableBuilder(@JvmField val kind: Int) : c6.g_2<Any?, Any?, Any?, Any?, G_2> {
+class NavComposableBuilder(@JvmField val kind: Int) : c6.g_2<Any?, Any?, Any?, Any?, Unit> {
 
-    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): G_2 {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Unit {
         // Kind 0 shows the launch screen, 1 the login screen and every other value the onboarding
         // screen.
         when (kind) {
@@ -17,19 +16,19 @@ class NavComposableBuilder(@JvmField val kind: Int) : c6.g_2<Any?, Any?, Any?, A
                 // The leading 0 is passed as the changed-flags argument, so Content treats nothing
                 // as already known stable.
                 LaunchScreen.Content(0, composer)
-                return G_2.a
+                return Unit
             }
 
             1 -> {
                 val composer = o2 as m_2
                 LoginScreen.Content(0, composer)
-                return G_2.a
+                return Unit
             }
 
             else -> {
                 val composer = o2 as m_2
                 OnboardingScreen.Content(0, composer)
-                return G_2.a
+                return Unit
             }
         }
     }

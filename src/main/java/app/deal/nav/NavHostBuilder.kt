@@ -1,23 +1,20 @@
 package app.deal.nav
 
-import O5.G_2
-import V2.H_2
-import V2.L_2
-import V2.q_2
-import V2.a
-import V2.b
 import W2.u
 import com.selrivel.deal.ui.nav.DealRoute
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 
-class NavHostBuilder(@JvmField val navController: L_2, @JvmField val kind: Int) : c6.c_2<Any?, G_2> {
+class NavHostBuilder(@JvmField val navController: NavHostController, @JvmField val kind: Int) : (Any?) -> Unit {
 
-    override fun invoke(o: Any?): G_2 {
+    override fun invoke(o: Any?): Unit {
         // Kind 0 builds the graph; 1 and 3 pop once before navigating; 2 navigates without
         // popping.
         when (kind) {
             0 -> {
                 // registers every destination of the nav host
-                val builder = o as H_2
+                val builder = o as NavGraphBuilder
                 // The first three routes use shared contents that need no controller; the rest
                 // capture the controller so their screens can navigate.
                 val launch: X.b_2 = RouteContents.launch
@@ -60,17 +57,17 @@ class NavHostBuilder(@JvmField val navController: L_2, @JvmField val kind: Int) 
                 val settingsContent = RouteContent(0, controller)
                 val settings = X.b_2(1368991280, settingsContent, true)
                 u.q(builder, DealRoute.Settings::class, settings)
-                return G_2.a
+                return Unit
             }
 
             1 -> {
                 val noteId = o as String
-                val controller: q_2 = this.navController
+                val controller: NavController = this.navController
                 // Popping first replaces the current screen with the note detail instead of
                 // stacking on top of it.
-                controller.a()
+                controller.popBackStack()
                 s1.r_2.r(controller, DealRoute.NoteDetail(noteId))
-                return G_2.a
+                return Unit
             }
 
             2 -> {
@@ -78,15 +75,15 @@ class NavHostBuilder(@JvmField val navController: L_2, @JvmField val kind: Int) 
                 val detail = DealRoute.NoteDetail(noteId)
                 // The detail is pushed on top, so going back returns to the current screen.
                 s1.r_2.r(this.navController, detail)
-                return G_2.a
+                return Unit
             }
 
             else -> {
                 val folderId = o as String
-                val controller: q_2 = this.navController
-                controller.a()
+                val controller: NavController = this.navController
+                controller.popBackStack()
                 s1.r_2.r(controller, DealRoute.ArchiveFolder(folderId))
-                return G_2.a
+                return Unit
             }
         }
     }

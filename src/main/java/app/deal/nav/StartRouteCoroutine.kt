@@ -1,26 +1,21 @@
 package app.deal.nav
 
-import B4.w_2
-import O5.G_2
 import P.f0_2
 import P5.I
-import V2.L_2
-import V2.q_2
-import V2.a
-import V2.b
-import Y2.o_2
 import app.deal.state.StartupState
 import com.selrivel.deal.ui.nav.DealRoute
-import r6.t_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Navigates to the start route that matches the current startup phase.
  */
 class StartRouteCoroutine(
-    @JvmField val navController: L_2,
+    @JvmField val navController: NavHostController,
     @JvmField val startRouteState: f0_2<*>,
     d_: S5.d_2?,
-) : U5.i_2(2, d_), c6.e_2 {
+) : U5.i_2(2, d_), (Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(o1: Any?, d_: S5.d_2): S5.d_2 {
@@ -29,8 +24,8 @@ class StartRouteCoroutine(
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val coroutine = create(o1 as t_2, o2 as S5.d_2) as StartRouteCoroutine
-        val unit = G_2.a
+        val coroutine = create(o1 as CoroutineScope, o2 as S5.d_2) as StartRouteCoroutine
+        val unit = Unit
         coroutine.invokeSuspend(Result.success(unit))
         return unit
     }
@@ -45,7 +40,7 @@ class StartRouteCoroutine(
             if (ordinal != 2) {
                 if (ordinal != 3) {
                     if (ordinal != 4) {
-                        throw w_2()
+                        throw NoWhenBranchMatchedException()
                     }
                     route = DealRoute.Main
                 } else {
@@ -57,13 +52,13 @@ class StartRouteCoroutine(
         } else {
             route = DealRoute.Launch
         }
-        val controller: q_2 = this.navController
+        val controller: NavController = this.navController
         // Options of kind 0 are built from the same controller and applied to this single
         // navigation.
         val options = RouteNavOptions(controller, 0)
-        val backStack: o_2 = controller.b
+        val backStack: NavController = controller
         // The navigation runs synchronously inside invokeSuspend, so the coroutine never suspends.
-        backStack.l(route, I.Q(options))
-        return G_2.a
+        backStack.navigate(route, I.Q(options))
+        return Unit
     }
 }

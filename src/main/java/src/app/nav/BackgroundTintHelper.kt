@@ -7,7 +7,6 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import E6.n_2
-import V2.D_2
 import media.TintState
 import routing.KeyValueStore
 import routing.NavEntry
@@ -19,6 +18,7 @@ import views.ViewTints
 import widget.TintManager
 import widget.TintModeParser
 import widget.TypedArrayWrapper
+import androidx.navigation.NavDestination
 
 /**
  * Holder used in one of three ways depending on the constructor: background
@@ -27,7 +27,7 @@ import widget.TypedArrayWrapper
  */
 class BackgroundTintHelper {
     /**
-     * Meaning depends on the constructor: a View for tinting, a D_2 for routing, or an IntArray of
+     * Meaning depends on the constructor: a View for tinting, a NavDestination for routing, or an IntArray of
      * values for plain storage.
      */
     val target: Any
@@ -41,7 +41,7 @@ class BackgroundTintHelper {
      * Routing form: tintManager starts as an empty list and backgroundTint as the argument map
      * later cast back in findEntry.
      */
-    constructor(destination: D_2) {
+    constructor(destination: NavDestination) {
         target = destination
         tintManager = ArrayList<Any?>()
         backgroundTint = LinkedHashMap<String, Any?>()
@@ -273,6 +273,6 @@ class BackgroundTintHelper {
             ?: return null
         val matchScore = stackTyped.matchScore(uri)
         val exact = stackTyped.exactMatch
-        return NavEntry(target as D_2, args, exact, matchScore, false)
+        return NavEntry(target as NavDestination, args, exact, matchScore, false)
     }
 }
