@@ -39,8 +39,8 @@ class ComposeCoreTest {
     fun decompiledContentRendersClicksAndRecomposes() = runComposeUiTest {
         var starts by mutableStateOf(0)
         var taps by mutableStateOf(0)
-        val noop = c6.a_2<O5.G_2> { O5.G_2.a }
-        val surface = SurfaceContent(true, "打开", G0.h(0), "长按", noop, noop, c6.a_2<O5.G_2> { taps++; O5.G_2.a })
+        val noop: () -> Unit = { Unit }
+        val surface = SurfaceContent(true, "打开", G0.h(0), "长按", noop, noop, { taps++; Unit })
         // An indication that creates no nodes of its own makes the body remember its interaction source.
         val plainIndication = object : Indication {}
         setContent {

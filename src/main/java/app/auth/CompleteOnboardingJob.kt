@@ -1,6 +1,6 @@
 package app.auth
 
-import r6.t_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Coroutine body that runs the store's onboarding completion. */
 class CompleteOnboardingJob(
@@ -9,7 +9,7 @@ class CompleteOnboardingJob(
     /**
      * The scope parameter is unused; completion runs on the caller's coroutine.
      */
-    suspend operator fun invoke(scope: t_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.authStore.completeOnboarding()
     }
 }

@@ -73,7 +73,7 @@ object OnboardingScreen {
             }
             Spacer(Modifier.weight(1f))
             Button(
-                onClick = { viewModel.viewModelScope.launch { CompleteOnboardingJob(viewModel)(r6.t_2.of(this)) } },
+                onClick = { viewModel.viewModelScope.launch { CompleteOnboardingJob(viewModel)(this) } },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(52.dp),

@@ -1,8 +1,10 @@
 package app.report;
 
 import app.screens.Captions;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DispatchFunction implements c6.e_2 {
+public final class DispatchFunction implements Function2 {
 
     public final int kind;
     public final String text;
@@ -29,23 +31,23 @@ public final class DispatchFunction implements c6.e_2 {
             case 0:
                 int changed = P.d_2.X(this.flags | 1);
                 DocumentPreviewScreens.StatusMessage(this.text, composer, changed);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = P.d_2.X(this.flags | 1);
                 app.files.ArchiveUi.drawMessage(this.text, composer, changed2);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int changed3 = P.d_2.X(this.flags | 1);
                 app.summary.SummaryWidgets.SummaryLabel(this.text, composer, changed3);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             case 3:
                 int changed4 = P.d_2.X(this.flags | 1);
                 app.input.LetterQuoteView.QuoteText(this.text, composer, changed4);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             default:
                 int changed5 = P.d_2.X(this.flags | 1);
                 Captions.Caption(this.text, composer, changed5);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,12 +10,15 @@ import java.util.List;
 import java.util.Set;
 
 import u6.S_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Gathers selected notes, uploaded files and archive items into one text blob plus a list of
  * (name, bytes) pairs.
  */
-public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
+public final class ExportContentCoroutine extends U5.i_2 implements Function2<Object, Object, Object> {
 
     public final ReportViewModel owner;
 
@@ -31,7 +34,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements c6.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExportContentCoroutine) create((r6.t_2) obj, (S5.d_2) obj2)).invokeSuspend(O5.G_2.a);
+        return ((ExportContentCoroutine) create((CoroutineScope) obj, (S5.d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,16 +1,20 @@
 package app.report;
 
-public final class ExportOptionsFunction implements c6.e_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ExportOptionsFunction implements Function2 {
 
     public final String title;
     public final boolean enabled;
     public final boolean locked;
-    public final c6.a_2 onClick;
-    public final c6.a_2 onLongClick;
-    public final c6.a_2 onDismiss;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDismiss;
     public final int flags;
 
-    public ExportOptionsFunction(String str, boolean z, boolean z2, c6.a_2 onClick, c6.a_2 onLongClick, c6.a_2 onDismiss, int i) {
+    public ExportOptionsFunction(String str, boolean z, boolean z2, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int i) {
         this.title = str;
         this.enabled = z;
         this.locked = z2;
@@ -26,6 +30,6 @@ public final class ExportOptionsFunction implements c6.e_2 {
         ((Integer) obj2).intValue();
         int changed = P.d_2.X(this.flags | 1);
         DocumentPreviewScreens.ResultActions(this.title, this.enabled, this.locked, this.onClick, this.onLongClick, this.onDismiss, composer, changed);
-        return O5.G_2.a;
+        return Unit.INSTANCE;
     }
 }

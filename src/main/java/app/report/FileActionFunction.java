@@ -1,14 +1,17 @@
 package app.report;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class FileActionFunction implements c6.a_2 {
+public final class FileActionFunction implements Function0 {
 
     public final int kind;
-    public final c6.c_2 action;
+    public final Function1 action;
     public final File file;
 
-    public FileActionFunction(c6.c_2 action, File file, int i) {
+    public FileActionFunction(Function1 action, File file, int i) {
         this.kind = i;
         this.action = action;
         this.file = file;
@@ -20,10 +23,10 @@ public final class FileActionFunction implements c6.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke(this.file);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.file);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,8 +5,11 @@ import P.f0_2;
 import androidx.lifecycle.S_2;
 
 import r6.Y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveConnectionCoroutine extends U5.i_2 implements c6.e_2 {
+public final class ObserveConnectionCoroutine extends U5.i_2 implements Function2<Object, Object, Object> {
 
     public final ReportViewModel owner;
     public final f0_2 stateFlow;
@@ -27,8 +30,8 @@ public final class ObserveConnectionCoroutine extends U5.i_2 implements c6.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs synchronously to completion; the body never suspends, so Unit is always returned.
-        ObserveConnectionCoroutine coroutine = (ObserveConnectionCoroutine) create((r6.t_2) obj, (S5.d_2) obj2);
-        O5.G_2 unit = O5.G_2.a;
+        ObserveConnectionCoroutine coroutine = (ObserveConnectionCoroutine) create((CoroutineScope) obj, (S5.d_2) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +53,6 @@ public final class ObserveConnectionCoroutine extends U5.i_2 implements c6.e_2 {
             // cleared.
             aliMainViewModel.resultState = r6.v_2.q(S_2.g(aliMainViewModel), null, null, new FetchResultCoroutine(aliMainViewModel, null), 3);
         }
-        return O5.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.report;
 
-public final class ScaledFlagsFunction implements c6.e_2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+public final class ScaledFlagsFunction implements Function2 {
 
     public final double ratio;
     public final int flags;
@@ -18,6 +21,6 @@ public final class ScaledFlagsFunction implements c6.e_2 {
         // call.
         int changed = P.d_2.X(this.flags | 1);
         DocumentPreviewScreens.ConfidenceBadge(this.ratio, composer, changed);
-        return O5.G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.report;
 
 import app.screens.ActionRows;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class TagActionFunction implements c6.e_2 {
+public final class TagActionFunction implements Function2 {
 
     public final int kind;
     public final String tag;
-    public final c6.a_2 callback;
+    public final Function0 callback;
     public final int flags;
 
     /**
      * Argument order is (tag, callback, flags, kind); the last int picks the composable.
      */
-    public TagActionFunction(String str, c6.a_2 callback, int i, int i7) {
+    public TagActionFunction(String str, Function0 callback, int i, int i7) {
         this.kind = i7;
         this.tag = str;
         this.callback = callback;
@@ -29,19 +32,19 @@ public final class TagActionFunction implements c6.e_2 {
             case 0:
                 int changed = P.d_2.X(this.flags | 1);
                 DocumentPreviewScreens.showOpenExternalCard(this.tag, this.callback, composer, changed);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = P.d_2.X(this.flags | 1);
                 DocumentPreviewScreens.GenerationFailed(this.tag, this.callback, composer, changed2);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             case 2:
                 int changed3 = P.d_2.X(this.flags | 1);
                 app.files.ArchiveUi.drawDialogHeader(this.tag, this.callback, composer, changed3);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
             default:
                 int changed4 = P.d_2.X(this.flags | 1);
                 ActionRows.ActionRow(this.tag, this.callback, composer, changed4);
-                return O5.G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

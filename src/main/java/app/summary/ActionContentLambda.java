@@ -30,7 +30,7 @@ import app.theme.DealTypographyLocals;
 import P.Composer;
 import P.ComposerImpl;
 
-import c6.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Composable content lambdas for the summary screens; the index selects which label text or icon is drawn.
 public final class ActionContentLambda implements Function2 {

@@ -1,12 +1,12 @@
 package app.summary;
 
-import O5.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
 import com.selrivel.deal.data.model.SummarySection;
 
-import c6.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores a chosen {@link SummarySection} in a {@link MutableState}.

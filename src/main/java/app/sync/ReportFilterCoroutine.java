@@ -10,17 +10,17 @@ import app.document.DocTemplateOrder;
 
 import app.ui.template.TemplateGroup;
 
-import O5.Unit;
+import kotlin.Unit;
 
 import P5.I;
 
 import P5.q_2;
 
-import S5.Continuation;
+import kotlin.coroutines.Continuation;
 
-import U5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import c6.Function3;
+import kotlin.jvm.functions.Function3;
 
 import k6.r_2;
 
@@ -41,7 +41,7 @@ import java.util.Set;
  * One suspend lambda class for three flow transforms, picked by caseId; L$0 and L$1 carry the
  * arguments into invokeSuspend.
  */
-public final class ReportFilterCoroutine extends SuspendLambda implements Function3 {
+public final class ReportFilterCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseId;
     public Object L$0;
     public Object L$1;
@@ -69,19 +69,19 @@ public final class ReportFilterCoroutine extends SuspendLambda implements Functi
                 ReportFilterCoroutine reportFilterCoroutine = new ReportFilterCoroutine(3, (Continuation) obj3, 0);
                 reportFilterCoroutine.L$0 = (List) obj;
                 reportFilterCoroutine.L$1 = (List) obj2;
-                return reportFilterCoroutine.invokeSuspend(Unit.a);
+                return reportFilterCoroutine.invokeSuspend(Unit.INSTANCE);
             case 1:
                 ReportFilterCoroutine reportFilterCoroutine2 = new ReportFilterCoroutine((GeneratedReportViewModel) this.L$1, (Continuation) obj3);
                 reportFilterCoroutine2.L$0 = (Throwable) obj2;
                 // The error handler's result is dropped and Unit is returned; the catch only
                 // updates state.
-                reportFilterCoroutine2.invokeSuspend(Unit.a);
-                return Unit.a;
+                reportFilterCoroutine2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
                 ReportFilterCoroutine reportFilterCoroutine3 = new ReportFilterCoroutine(3, (Continuation) obj3, 2);
                 reportFilterCoroutine3.L$0 = (List) obj;
                 reportFilterCoroutine3.L$1 = (String) obj2;
-                return reportFilterCoroutine3.invokeSuspend(Unit.a);
+                return reportFilterCoroutine3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -117,7 +117,7 @@ public final class ReportFilterCoroutine extends SuspendLambda implements Functi
                     localizedMessage = th.getClass().getSimpleName();
                 }
                 mutableStateFlow.k(null, new ErrorState(localizedMessage));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 I.c0(obj);
                 List<DocTemplate> list3 = (List) this.L$0;

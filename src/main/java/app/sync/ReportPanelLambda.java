@@ -18,7 +18,7 @@ import M.Z0_2;
 
 import M.k0_2;
 
-import O5.Unit;
+import kotlin.Unit;
 
 import P.Composer;
 
@@ -28,11 +28,11 @@ import P.f0_2;
 
 import P.l_2;
 
-import c6.Function0;
+import kotlin.jvm.functions.Function0;
 
-import c6.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c6.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body shared by twelve controls; kind picks which one, and titleState is handed to the
@@ -78,7 +78,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).D()) {
@@ -94,7 +94,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer2).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kinds 2 to 5 use the same pattern with StateLambda variants 8, 12 and 24 and the
             // recording, review and archive labels.
             case 2:
@@ -112,7 +112,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer3).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer4).D()) {
@@ -128,7 +128,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer4).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // The only text-field kind: it reads the current string from titleState on every pass,
             // and the remembered StateSetter writes edits back into the same state.
             case 4:
@@ -153,7 +153,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer5).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer6).D()) {
@@ -169,7 +169,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer6).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kinds 6 to 9 build ArchiveLambda variants 1 to 4, each paired with one of the
             // archive dialog's four button labels.
             case 6:
@@ -187,7 +187,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer7).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer8).D()) {
@@ -203,7 +203,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer8).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer9).D()) {
@@ -219,7 +219,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer9).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer10).D()) {
@@ -235,7 +235,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer10).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kind 10 and every kind above it use ArchiveLambda variants 15 and 16 with cached
             // label lambdas; any kind not listed above falls into default.
             case 10:
@@ -253,7 +253,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer11).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer12 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer12).D()) {
@@ -269,7 +269,7 @@ public final class ReportPanelLambda implements Function2 {
                 } else {
                     ((ComposerImpl) composer12).R();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import r6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that downloads a file by id into the cache's docs folder and returns the written
@@ -54,7 +54,7 @@ public final class DownloadDocument extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((DownloadDocument)this.create((t_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((DownloadDocument)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import r6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that uploads raw document bytes with facts and tier and parses the server's
@@ -57,7 +57,7 @@ public final class GenerateDocument extends SuspendLambda implements Function2<O
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((GenerateDocument)this.create((t_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((GenerateDocument)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

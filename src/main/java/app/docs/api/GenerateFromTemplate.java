@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import r6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that asks the server to generate a document from a template, building the JSON
@@ -55,7 +55,7 @@ public final class GenerateFromTemplate extends SuspendLambda implements Functio
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((GenerateFromTemplate)this.create((t_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((GenerateFromTemplate)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import r6.t_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that probes the server's health endpoint and resolves to a Boolean: true on a 2xx
@@ -48,14 +48,14 @@ public final class HealthCheck extends SuspendLambda implements Function2<Object
    public final Object invoke(Object scope, Object continuation) {
       // Binds the coroutine scope and runs immediately; the scope is kept in L$0 but never used
       // for the request.
-      return ((HealthCheck)this.create((t_2)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((HealthCheck)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       I.c0(result);
-      t_2 scope = (t_2)this.L$0;
+      CoroutineScope scope = (CoroutineScope)this.L$0;
       DocumentApiClient client = this.this$0;
 
       Object outcome;

@@ -1,16 +1,18 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument thunk that forwards a fixed value to callback: null for variants 0 and 1, 0 for 2,
  * and 1 for any other variant.
  */
-public final class CallbackThunk implements c6.a_2 {
+public final class CallbackThunk implements Function0 {
     public final int variant;
-    public final c6.c_2 callback;
+    public final Function1 callback;
 
-    public CallbackThunk(int variant, c6.c_2 callback) {
+    public CallbackThunk(int variant, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -21,24 +23,24 @@ public final class CallbackThunk implements c6.a_2 {
             case 0:
                 {
                     callback.invoke(null);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     callback.invoke(null);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Integer value = 0;
                     callback.invoke(value);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Integer value = 1;
                     callback.invoke(value);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

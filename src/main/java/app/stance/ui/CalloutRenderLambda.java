@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P5.I;
 
@@ -10,11 +10,12 @@ import report.HighlightWidgets;
 import report.ReportWidgets;
 
 import summary.SummaryWidgets;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one SummaryCard subtype chosen by variant, passing a 0 mask to every renderer.
  */
-public final class CalloutRenderLambda implements c6.e_2 {
+public final class CalloutRenderLambda implements Function2 {
     public final int variant;
     public final SummaryCard card;
 
@@ -39,7 +40,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         I.a((SummaryCard.Callout) this.card, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -50,7 +51,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         HighlightWidgets.BulletList(((SummaryCard.BulletHighlights) this.card).items, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -61,7 +62,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         ReportWidgets.StageTable(((SummaryCard.StageTable) this.card).rows, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -72,7 +73,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         ReportWidgets.MetricGauge(((SummaryCard.MetricGauge) this.card).gauge, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -83,7 +84,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         ReportWidgets.TagCloud(((SummaryCard.TagCloud) this.card).tags, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -94,7 +95,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         ReportWidgets.QaPairs(((SummaryCard.QaPair) this.card).items, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -107,7 +108,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                         // The high and normal lists are passed in that order.
                         ReportWidgets.PriorityBoard(priorityBoard.high, priorityBoard.normal, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -118,7 +119,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         ReportWidgets.EntityCard(((SummaryCard.EntityCard) this.card).entities, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             // Every variant from 8 upward treats card as a Markdown card.
             default:
@@ -130,7 +131,7 @@ public final class CalloutRenderLambda implements c6.e_2 {
                     } else {
                         SummaryWidgets.MarkdownText(((SummaryCard.Markdown) this.card).text, composer, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

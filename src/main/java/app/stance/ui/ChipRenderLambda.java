@@ -1,13 +1,14 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import persona.PersonaIntelView;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for IntelChip with a captured int value.
  */
-public final class ChipRenderLambda implements c6.e_2 {
+public final class ChipRenderLambda implements Function2 {
     public final int value;
     public final int changed;
 
@@ -23,6 +24,6 @@ public final class ChipRenderLambda implements c6.e_2 {
         // Bit 0 of changed is forced on before it is forwarded.
         int flags = P.d_2.X(changed | 1);
         PersonaIntelView.IntelChip(value, composer, flags);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

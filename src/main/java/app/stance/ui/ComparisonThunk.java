@@ -1,16 +1,18 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click thunk that reports target through onChange.
  */
-public final class ComparisonThunk implements c6.a_2 {
+public final class ComparisonThunk implements Function0 {
     public final int current;
     public final int target;
-    public final c6.c_2 onChange;
+    public final Function1 onChange;
 
-    public ComparisonThunk(int current, int target, c6.c_2 onChange) {
+    public ComparisonThunk(int current, int target, Function1 onChange) {
         this.current = current;
         this.target = target;
         this.onChange = onChange;
@@ -25,6 +27,6 @@ public final class ComparisonThunk implements c6.a_2 {
             Integer value = target;
             onChange.invoke(value);
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import persona.PersonaIntelView;
 
 import app.viewparent.r_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes a captured modifier to the header for variant 0, the footer for 1, and r_2.c for the
  * rest.
  */
-public final class DispatchLambda implements c6.e_2 {
+public final class DispatchLambda implements Function2 {
     public final int variant;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
@@ -31,19 +32,19 @@ public final class DispatchLambda implements c6.e_2 {
                 {
                     int flags = P.d_2.X(changed | 1);
                     PersonaIntelView.IntelHeader(modifier, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = P.d_2.X(changed | 1);
                     PersonaIntelView.IntelFooter(modifier, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = P.d_2.X(changed | 1);
                     r_2.c(modifier, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,22 +1,24 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import app.chat.ui.ArchiveChatScreen;
 
 import persona.PersonaIntelView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws IntelToggle; any other variant draws WebSearchToggle with the same flag and
  * handler.
  */
-public final class FlagLambda implements c6.e_2 {
+public final class FlagLambda implements Function2 {
     public final int variant;
     public final boolean enabled;
-    public final c6.a_2 onToggle;
+    public final Function0 onToggle;
     public final int changed;
 
-    public FlagLambda(boolean enabled, c6.a_2 onToggle, int changed, int variant) {
+    public FlagLambda(boolean enabled, Function0 onToggle, int changed, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.onToggle = onToggle;
@@ -33,13 +35,13 @@ public final class FlagLambda implements c6.e_2 {
                 {
                     int flags = P.d_2.X(changed | 1);
                     PersonaIntelView.IntelToggle(enabled, onToggle, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = P.d_2.X(changed | 1);
                     ArchiveChatScreen.WebSearchToggle(enabled, onToggle, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

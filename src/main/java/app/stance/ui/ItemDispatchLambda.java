@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P5.I;
 
@@ -22,11 +22,12 @@ import report.ReportWidgets;
 import situation.SituationCardView;
 
 import summary.SummaryWidgets;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that routes item to one of thirteen row or card renderers by variant.
  */
-public final class ItemDispatchLambda implements c6.e_2 {
+public final class ItemDispatchLambda implements Function2 {
     public final int variant;
     public final Object item;
     public final int changed;
@@ -51,7 +52,7 @@ public final class ItemDispatchLambda implements c6.e_2 {
                     // In every case bit 0 of changed is forced on before the mask is forwarded.
                     int flags = P.d_2.X(changed | 1);
                     SummaryCardRenderer.renderCard((SummaryCard) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -59,85 +60,85 @@ public final class ItemDispatchLambda implements c6.e_2 {
                     int flags = P.d_2.X(changed | 1);
                     // Here item is a content lambda rather than a model object.
                     SummaryCardRenderer.renderColumn((X.b_2) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     PersonaIntelView.IntelEntryRow((IntelEntry) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     SituationCardView.NegotiationCard((SummaryCard.Negotiation) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     SituationCardView.Chip((ChipItem) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     SummaryWidgets.NextSteps((SummaryCard.NextSteps) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     SummaryWidgets.ScriptItemRow((ScriptItem) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     SituationCardView.LeverageAxisRow((LeverageAxis) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     I.a((SummaryCard.Callout) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     ReportWidgets.EntityRow((EntityInfo) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     ReportWidgets.ReportBlock((com.selrivel.deal.data.model.TaskItem) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     ArchiveChatScreen.SourceLabel((app.document.SourceType) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
-            // Any variant above 11 is treated as a V2.q_2 item.
+            // Any variant above 11 is treated as a NavController item.
             default:
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
                     D0_2.h((androidx.navigation.NavController) item, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,27 +1,29 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import app.llm.LlmProvider;
 
 import situation.SituationCardView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes SectionList with the captured list, selection, provider, click
  * handler and modifier.
  */
-public final class ListSectionLambda implements c6.e_2 {
+public final class ListSectionLambda implements Function2 {
     public final int variant;
     public final List items;
     public final int selectedIndex;
     public final LlmProvider provider;
-    public final c6.a_2 onClick;
+    public final Function0 onClick;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ListSectionLambda(List items, int selectedIndex, LlmProvider provider, c6.a_2 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
+    public ListSectionLambda(List items, int selectedIndex, LlmProvider provider, Function0 onClick, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -41,10 +43,10 @@ public final class ListSectionLambda implements c6.e_2 {
                     // Bit 0 of changed is forced on before the mask is passed along.
                     int flags = P.d_2.X(changed | 1);
                     List items = this.items;
-                    c6.a_2 onClick = this.onClick;
+                    Function0 onClick = this.onClick;
                     androidx.compose.ui.Modifier modifier = this.modifier;
                     SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -52,10 +54,10 @@ public final class ListSectionLambda implements c6.e_2 {
                     ((Integer) i).getClass();
                     int flags = P.d_2.X(changed | 1);
                     List items = this.items;
-                    c6.a_2 onClick = this.onClick;
+                    Function0 onClick = this.onClick;
                     androidx.compose.ui.Modifier modifier = this.modifier;
                     SituationCardView.SectionList(items, selectedIndex, provider, onClick, modifier, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

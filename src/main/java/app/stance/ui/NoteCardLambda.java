@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import com.selrivel.deal.data.model.VoiceNote;
 
@@ -11,27 +11,30 @@ import java.util.Set;
 import app.llm.LlmProvider;
 
 import situation.SituationCardView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for NoteCard, which carries two separate changed masks.
  */
-public final class NoteCardLambda implements c6.e_2 {
+public final class NoteCardLambda implements Function2 {
     public final VoiceNote note;
     public final List sections;
     public final Map cards;
     public final Set failedTags;
     public final int selectedIndex;
-    public final c6.c_2 onSectionSelect;
+    public final Function1 onSectionSelect;
     public final String query;
-    public final c6.c_2 onQueryChange;
+    public final Function1 onQueryChange;
     public final LlmProvider provider;
-    public final c6.c_2 onProviderChange;
-    public final c6.c_2 onCardRequest;
-    public final c6.a_2 onBack;
+    public final Function1 onProviderChange;
+    public final Function1 onCardRequest;
+    public final Function0 onBack;
     public final int changed;
     public final int changed1;
 
-    public NoteCardLambda(VoiceNote note, List sections, Map cards, Set failedTags, int selectedIndex, c6.c_2 onSectionSelect, String query, c6.c_2 onQueryChange, LlmProvider provider, c6.c_2 onProviderChange, c6.c_2 onCardRequest, c6.a_2 onBack, int changed, int changed1) {
+    public NoteCardLambda(VoiceNote note, List sections, Map cards, Set failedTags, int selectedIndex, Function1 onSectionSelect, String query, Function1 onQueryChange, LlmProvider provider, Function1 onProviderChange, Function1 onCardRequest, Function0 onBack, int changed, int changed1) {
         this.note = note;
         this.sections = sections;
         this.cards = cards;
@@ -56,6 +59,6 @@ public final class NoteCardLambda implements c6.e_2 {
         int flags = P.d_2.X(changed | 1);
         int flags1 = P.d_2.X(changed1);
         SituationCardView.NoteCard(note, sections, cards, failedTags, selectedIndex, onSectionSelect, query, onQueryChange, provider, onProviderChange, onCardRequest, onBack, composer, flags, flags1);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import com.selrivel.deal.data.model.VoiceNote;
 
@@ -9,22 +9,24 @@ import java.util.Map;
 import java.util.Set;
 
 import situation.SituationCardView;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes SectionContent with the captured arguments; both variants do the
  * same work.
  */
-public final class NoteContentLambda implements c6.e_2 {
+public final class NoteContentLambda implements Function2 {
     public final int variant;
     public final VoiceNote note;
     public final List sections;
     public final int index;
     public final Map cards;
     public final Set failedTags;
-    public final c6.c_2 onSelect;
+    public final Function1 onSelect;
     public final int changed;
 
-    public NoteContentLambda(VoiceNote note, List sections, int index, Map cards, Set failedTags, c6.c_2 onSelect, int changed, int variant) {
+    public NoteContentLambda(VoiceNote note, List sections, int index, Map cards, Set failedTags, Function1 onSelect, int changed, int variant) {
         this.variant = variant;
         this.note = note;
         this.sections = sections;
@@ -46,7 +48,7 @@ public final class NoteContentLambda implements c6.e_2 {
                     // call is made with bit 0 set.
                     int flags = P.d_2.X(changed | 1);
                     SituationCardView.SectionContent(note, sections, index, cards, failedTags, onSelect, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -54,7 +56,7 @@ public final class NoteContentLambda implements c6.e_2 {
                     ((Integer) i).intValue();
                     int flags = P.d_2.X(changed | 1);
                     SituationCardView.SectionContent(note, sections, index, cards, failedTags, onSelect, composer, flags);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

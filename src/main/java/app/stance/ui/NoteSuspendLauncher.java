@@ -1,16 +1,17 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P5.I;
 
 import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that only launches PollSuspendLambda on the captured scope and returns without
  * suspending.
  */
-public final class NoteSuspendLauncher extends U5.i_2 implements c6.e_2 {
+public final class NoteSuspendLauncher extends U5.i_2 implements Function2<Object, Object, Object> {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final LazyListState state;
 
@@ -28,8 +29,8 @@ public final class NoteSuspendLauncher extends U5.i_2 implements c6.e_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object completion) {
-        NoteSuspendLauncher launcher = (NoteSuspendLauncher) create((r6.t_2) scopeArg, (S5.d_2) completion);
-        G_2 unit = G_2.a;
+        NoteSuspendLauncher launcher = (NoteSuspendLauncher) create((kotlinx.coroutines.CoroutineScope) scopeArg, (S5.d_2) completion);
+        Unit unit = Unit.INSTANCE;
         launcher.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +43,6 @@ public final class NoteSuspendLauncher extends U5.i_2 implements c6.e_2 {
         PollSuspendLambda child = new PollSuspendLambda(state, null);
         // The trailing 3 tells the launch call to use its defaults for the two null arguments.
         r6.v_2.q(scope, null, null, child, 3);
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Typography;
 import M.N_2;
 import M.T_2;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P.A_2;
 import androidx.compose.runtime.CompositionLocal;
@@ -14,11 +14,12 @@ import P5.I;
 
 import app.theme.DealColorPalettes;
 import app.theme.DealColors;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws the text; any other variant wraps variant 0 in the theme text color.
  */
-public final class ScriptPreviewLambda implements c6.e_2 {
+public final class ScriptPreviewLambda implements Function2 {
     public final int variant;
     public final String text;
 
@@ -44,7 +45,7 @@ public final class ScriptPreviewLambda implements c6.e_2 {
                         I.h(text, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, composer, 0, 0);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -64,7 +65,7 @@ public final class ScriptPreviewLambda implements c6.e_2 {
                         // provides the theme color and renders the text variant inside it
                         P.d_2.a(contentColor.a(color), X.h.c(1966378870, new ScriptPreviewLambda(text, 0), composer), composer, 56);
                     }
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

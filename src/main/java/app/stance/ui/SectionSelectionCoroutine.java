@@ -1,6 +1,6 @@
 package app.stance.ui;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P5.I;
 
@@ -10,19 +10,22 @@ import com.selrivel.deal.data.model.VoiceNote;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that requests the card for the selected section when none is loaded or failed yet.
  */
-public final class SectionSelectionCoroutine extends U5.i_2 implements c6.e_2 {
+public final class SectionSelectionCoroutine extends U5.i_2 implements Function2<Object, Object, Object> {
     public final List $sections;
     public final int $index;
     public final Map $cards;
     public final Set $failedTags;
     public final VoiceNote $note;
-    public final c6.c_2 $onSelect;
+    public final Function1 $onSelect;
 
-    public SectionSelectionCoroutine(List sections, int index, Map cards, Set failedTags, VoiceNote note, c6.c_2 onSelect, S5.d_2 completion) {
+    public SectionSelectionCoroutine(List sections, int index, Map cards, Set failedTags, VoiceNote note, Function1 onSelect, S5.d_2 completion) {
         super(2, completion);
         this.$sections = sections;
         this.$index = index;
@@ -35,14 +38,14 @@ public final class SectionSelectionCoroutine extends U5.i_2 implements c6.e_2 {
     @Override
     public final S5.d_2 create(Object value, S5.d_2 completion) {
         VoiceNote voiceNote = this.$note;
-        c6.c_2 onSelect = this.$onSelect;
+        Function1 onSelect = this.$onSelect;
         return new SectionSelectionCoroutine(this.$sections, this.$index, this.$cards, this.$failedTags, voiceNote, onSelect, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SectionSelectionCoroutine coroutine = (SectionSelectionCoroutine) create((r6.t_2) scope, (S5.d_2) completion);
-        G_2 unit = G_2.a;
+        SectionSelectionCoroutine coroutine = (SectionSelectionCoroutine) create((CoroutineScope) scope, (S5.d_2) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -64,6 +67,6 @@ public final class SectionSelectionCoroutine extends U5.i_2 implements c6.e_2 {
                 }
             }
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

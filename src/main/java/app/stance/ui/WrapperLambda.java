@@ -2,7 +2,7 @@ package app.stance.ui;
 
 import androidx.compose.ui.text.TextStyle;
 
-import O5.G_2;
+import kotlin.Unit;
 
 import P5.F_2;
 
@@ -11,12 +11,15 @@ import java.util.List;
 import app.input.LetterQuoteView;
 
 import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The three generic slots hold different types in each variant; the constructor used decides how
  * they are read.
  */
-public final class WrapperLambda implements c6.e_2 {
+public final class WrapperLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -36,7 +39,7 @@ public final class WrapperLambda implements c6.e_2 {
     /**
      * This constructor always selects variant 0 and stores the changed mask in bits.
      */
-    public WrapperLambda(List first, int number, c6.c_2 second, c6.a_2 third, int bits) {
+    public WrapperLambda(List first, int number, Function1 second, Function0 third, int bits) {
         this.variant = 0;
         this.first = first;
         this.number = number;
@@ -55,8 +58,8 @@ public final class WrapperLambda implements c6.e_2 {
                     // Variant 0 reads its mask from bits, while the other variants read it from
                     // number and pass bits as the defaults argument.
                     int flags = P.d_2.X(this.bits | 1);
-                    LetterQuoteView.QuoteTabs((List) first, number, (c6.c_2) second, (c6.a_2) this.third, composer, flags);
-                    return G_2.a;
+                    LetterQuoteView.QuoteTabs((List) first, number, (Function1) second, (Function0) this.third, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -66,7 +69,7 @@ public final class WrapperLambda implements c6.e_2 {
                     X.b_2 content = (X.b_2) this.third;
                     int defaults = this.bits;
                     LetterQuoteView.QuoteItem((ColumnScope) first, (androidx.compose.ui.Modifier) second, content, composer, flags, defaults);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +79,7 @@ public final class WrapperLambda implements c6.e_2 {
                     TextStyle textStyle = (TextStyle) this.third;
                     int defaults = this.bits;
                     F_2.g((String) first, (androidx.compose.ui.Modifier) second, textStyle, composer, flags, defaults);
-                    return G_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
