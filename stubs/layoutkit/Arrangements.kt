@@ -1,10 +1,11 @@
-/* Facade: layoutkit.Arrangements is androidx.compose.foundation.layout.Arrangement (w.j_2): START, TOP, spacedBy(space). */
+/* Facade: layoutkit.Arrangements is androidx.compose.foundation.layout.Arrangement: START, TOP, spacedBy(space). */
 package layoutkit
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 object Arrangements {
-    val START: Arrangement.Horizontal = w.j_2.a
-    val TOP: Arrangement.Vertical = w.j_2.c
-    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = w.j_2.g(space)
+    val START: Arrangement.Horizontal = Arrangement.Start
+    val TOP: Arrangement.Vertical = Arrangement.Top
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

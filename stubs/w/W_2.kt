@@ -1,14 +1,11 @@
-/* Facade: w.W_2 is androidx.compose.foundation.layout.RowScope (Button content's receiver). */
+/*
+ * Facade: w.RowScopeInstance is androidx.compose.foundation.layout.RowScopeInstance where ComposeScreenHelpers
+ * calls it statically (imported as W_2); a(modifier) is weight(modifier, 1f, fill = true).
+ */
 @file:Suppress("ClassName")
 
 package w
 
-typealias W_2 = androidx.compose.foundation.layout.RowScope
-
-/**
- * W_2 where ComposeScreenHelpers calls it statically: androidx.compose.foundation.layout.RowScopeInstance,
- * whose a(modifier) is weight(modifier, 1f, fill = true).
- */
 object RowScopeInstance {
     @JvmStatic
     fun a(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier =

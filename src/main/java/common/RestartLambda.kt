@@ -2,10 +2,11 @@ package common
 
 import P.m_2
 import app.input.ComposeScreenHelpers
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Restart lambda of ComposeScreenHelpers.InfoHeaderCard: recomposes the card with its arguments. */
 class RestartLambda(
-    private val icon: n0.g_2,
+    private val icon: ImageVector,
     private val title: String,
     private val subtitle: String,
     private val onClick: () -> Unit,

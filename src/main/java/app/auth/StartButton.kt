@@ -6,12 +6,12 @@ import N0.w
 import P.m_2
 import P.q_2
 import P5.F_2
-import w.W_2
+import androidx.compose.foundation.layout.RowScope
 
 /** Content of the start button: the start label with a larger, heavier font. */
-class StartButton : Function3<W_2, m_2, Int, Unit> {
+class StartButton : Function3<RowScope, m_2, Int, Unit> {
     override fun invoke(
-        button: W_2,
+        button: RowScope,
         composer: m_2,
         flags: Int
     ) {

@@ -1,10 +1,7 @@
 package app.files
 
-import F6.b_2
 import L6.t_2
 import L6.y_2
-import O5.k_2
-import O5.q
 import L6.a
 import u6.k
 import P.f0_2
@@ -17,6 +14,7 @@ import java.io.IOException
 import app.archive.ui.ArchiveViewModel
 import app.membership.MembershipViewModel
 import app.voice.NotesViewModel
+import okhttp3.internal.closeQuietly
 
 /** 按 kind 分派的点击与回调动作，target 与 callback 的类型随 kind 而定 */
 class ItemClickActions(
@@ -57,15 +55,15 @@ class ItemClickActions(
                     // Throwable closes with a different pair and is rethrown. The channel is
                     // closed on every path.
                     pto.a(2, 2, e)
-                    b_2.c(channel)
+                    channel.closeQuietly()
                     return
                 } catch (th: Throwable) {
                     pto.a(3, 3, null)
-                    b_2.c(channel)
+                    channel.closeQuietly()
                     throw th
                 }
                 pto.a(1, 9, null)
-                b_2.c(channel)
+                channel.closeQuietly()
             }
 
             4 -> {
@@ -89,7 +87,7 @@ class ItemClickActions(
                 repository.saveFolders()
             }
 
-            5 -> (callback as (Any?) -> Unit).invoke((target as k_2).q)
+            5 -> (callback as (Any?) -> Unit).invoke((target as Pair<*, *>).first)
 
             6 -> {
                 val itemId = (target as ArchiveItem).id

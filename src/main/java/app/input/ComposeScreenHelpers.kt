@@ -8,7 +8,6 @@ import M.a0_2
 import M.d2_2
 import M.k0_2
 import M.k1_2
-import M.v_2
 import M.w_2
 import N0.p_2
 import P.Z_2
@@ -69,18 +68,11 @@ import auth.AuthState
 import app.theme.background
 import theme.AppColors
 import theme.AppThemeLocals
-import w.P_2
 import w.U_2
-import w.V_2
 import w.RowScopeInstance as W_2
-import w.j_2
-import w.s_2
-import x0.L_2
-import x0.O_2
 import z.D_2
 import z.M_2
 import z.N_2
-import z.Q_2
 import b0.Companion
 import N0.v
 import N0.w
@@ -110,10 +102,35 @@ import R.s
 import y.p
 import java.util.Arrays
 import java.util.Collections
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.SystemFontFamily
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KProperty0
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.unit.dp
 
 object ComposeScreenHelpers {
     fun InfoHeaderCard(
-        icon: n0.g_2,
+        icon: ImageVector,
         title: String,
         subtitle: String,
         onClick: () -> Unit,
@@ -147,16 +164,16 @@ object ComposeScreenHelpers {
             val cornerRadius = 12f
             val cardModifier: b0.q_2 = u.g(
                 androidx.compose.foundation.a_2.b(
-                    I.n(clickableModifier, C.e_2.a(cornerRadius)),
+                    I.n(clickableModifier, RoundedCornerShape(cornerRadius.dp)),
                     g0_2.d(4294440951L),
                     g0_2.a
                 ),
-                0.5f, g0_2.d(4293322470L), C.e_2.a(cornerRadius)
+                0.5f, g0_2.d(4293322470L), RoundedCornerShape(cornerRadius.dp)
             )
             val spacing = 10f
             val paddedModifier: b0.q_2 = androidx.compose.foundation.layout.b_2.k(cardModifier, cornerRadius, spacing)
-            val centerVertically: b0.h = b0.b_2.l
-            val rowMeasurePolicy: V_2 = U_2.a(j_2.a, centerVertically, composerImpl, 48)
+            val centerVertically: Alignment.Vertical = b0.b_2.l
+            val rowMeasurePolicy: MeasurePolicy = U_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
             val rowKeyHash = composerImpl.P_3
             val rowLocals: t0_2 = composerImpl.n()
             val rowModifier: b0.q_2 = b0.a_2.d(composerImpl, paddedModifier)
@@ -179,9 +196,9 @@ object ComposeScreenHelpers {
             P.d_2.T(composerImpl, setModifier, rowModifier)
 
             val iconBoxModifier: b0.q_2 = androidx.compose.foundation.a_2.b(
-                androidx.compose.foundation.layout.c_2.m(baseModifier, 34f), y_2.c, C.e_2.a(9f)
+                androidx.compose.foundation.layout.c_2.m(baseModifier, 34f), y_2.c, RoundedCornerShape(9f.dp)
             )
-            val boxMeasurePolicy: L_2 = w.n_2.e(b0.b_2.f, false)
+            val boxMeasurePolicy: MeasurePolicy = w.n_2.e(b0.b_2.f, false)
             val boxKeyHash = composerImpl.P_3
             val boxLocals: t0_2 = composerImpl.n()
             val boxModifier: b0.q_2 = b0.a_2.d(composerImpl, iconBoxModifier)
@@ -208,7 +225,7 @@ object ComposeScreenHelpers {
 
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, spacing))
             val columnWeight: b0.q_2 = W_2.a(baseModifier)
-            val columnMeasurePolicy: s_2 = w.r_2.a(j_2.c, b0.b_2.n, composerImpl, 0)
+            val columnMeasurePolicy: MeasurePolicy = w.r_2.a(Arrangement.Top, b0.b_2.n, composerImpl, 0)
             val columnKeyHash = composerImpl.P_3
             val columnLocals: t0_2 = composerImpl.n()
             val columnModifier: b0.q_2 = b0.a_2.d(composerImpl, columnWeight)
@@ -243,7 +260,7 @@ object ComposeScreenHelpers {
             )
             composerImpl.q(true)
 
-            val arrowIcon: n0.g_2 = a.a_2.p()
+            val arrowIcon: ImageVector = a.a_2.p()
             val arrowTint = g0_2.d(4291085508L)
             a0_2.b(
                 arrowIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, 14f), arrowTint,
@@ -299,7 +316,7 @@ object ComposeScreenHelpers {
                 composerImpl.X(1729797275)
                 // Owners that expose default creation extras pass them to the factory; any other
                 // owner gets the empty extras.
-                val extras: P1.d_2 = if (owner is androidx.lifecycle.k_2) owner.d() else P1.b_2.b
+                val extras: CreationExtras = if (owner is androidx.lifecycle.k_2) owner.d() else CreationExtras.Empty
                 val created: X_2 = K.b_2.V(ArchiveFolderViewModel::class.java, owner, factory, extras, composerImpl)
                 composerImpl.q(false)
                 composerImpl.q(false)
@@ -379,11 +396,11 @@ object ComposeScreenHelpers {
             }
             val onImportResult = cachedCallback as (Any?) -> Unit
             composerImpl.q(false)
-            val launcher: c.g_2 = W2.t_2.j0(contract, onImportResult, composerImpl)
+            val launcher: ManagedActivityResultLauncher<*, *> = W2.t_2.j0(contract, onImportResult, composerImpl)
 
             composerImpl.W(-1651651495)
-            val center: b0.i_2 = b0.b_2.f
-            val rectangle: F3.f_2 = g0_2.a
+            val center: Alignment = b0.b_2.f
+            val rectangle: Shape = g0_2.a
             // 文件夹不存在直接提示
             if (folder == null) {
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
@@ -393,7 +410,7 @@ object ComposeScreenHelpers {
                 val screenModifier: b0.q_2 = w.c_2.f(
                     w.c_2.g(androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, rectangle))
                 )
-                val boxMeasurePolicy: L_2 = w.n_2.e(center, false)
+                val boxMeasurePolicy: MeasurePolicy = w.n_2.e(center, false)
                 val boxKeyHash = composerImpl.P_3
                 val boxLocals: t0_2 = composerImpl.n()
                 val boxModifier: b0.q_2 = b0.a_2.d(composerImpl, screenModifier)
@@ -434,8 +451,8 @@ object ComposeScreenHelpers {
             val screenModifier: b0.q_2 = w.c_2.f(
                 w.c_2.g(androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, rectangle))
             )
-            val top: w.d_2 = j_2.c
-            val columnMeasurePolicy: s_2 = w.r_2.a(top, b0.b_2.n, composerImpl, 0)
+            val top: Arrangement.Vertical = Arrangement.Top
+            val columnMeasurePolicy: MeasurePolicy = w.r_2.a(top, b0.b_2.n, composerImpl, 0)
             val columnKeyHash = composerImpl.P_3
             val columnLocals: t0_2 = composerImpl.n()
             val columnModifier: b0.q_2 = b0.a_2.d(composerImpl, screenModifier)
@@ -463,8 +480,8 @@ object ComposeScreenHelpers {
             val itemSpacing = 8f
             val headerModifier: b0.q_2 =
                 androidx.compose.foundation.layout.b_2.n(headerPadding, 0.0f, itemSpacing, 0.0f, 12f, 5)
-            val centerVertically: b0.h = b0.b_2.l
-            val rowMeasurePolicy: V_2 = U_2.a(j_2.a, centerVertically, composerImpl, 48)
+            val centerVertically: Alignment.Vertical = b0.b_2.l
+            val rowMeasurePolicy: MeasurePolicy = U_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
             val rowKeyHash = composerImpl.P_3
             val rowLocals: t0_2 = composerImpl.n()
             val rowModifier: b0.q_2 = b0.a_2.d(composerImpl, headerModifier)
@@ -480,7 +497,7 @@ object ComposeScreenHelpers {
                 b.b_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             P.d_2.T(composerImpl, setModifier, rowModifier)
-            val backIcon: n0.g_2 = e6.a_2.K()
+            val backIcon: ImageVector = e6.a_2.K()
             val headerIconSize = 28f
             a0_2.b(
                 backIcon, null,
@@ -499,7 +516,7 @@ object ComposeScreenHelpers {
                 composerImpl, 0, 0, 65534
             )
             w.c_2.b(composerImpl, W_2.a(baseModifier))
-            val addIcon: n0.g_2 = a.a_2.o()
+            val addIcon: ImageVector = a.a_2.o()
             val addIconModifier: b0.q_2 = androidx.compose.foundation.layout.c_2.m(baseModifier, headerIconSize)
             composerImpl.W(-1739707164)
             var cachedOpenAdd = composerImpl.M()
@@ -517,7 +534,7 @@ object ComposeScreenHelpers {
 
             if (folder.items.isEmpty()) {
                 composerImpl.W(-28019153)
-                val boxMeasurePolicy: L_2 = w.n_2.e(center, false)
+                val boxMeasurePolicy: MeasurePolicy = w.n_2.e(center, false)
                 val boxKeyHash = composerImpl.P_3
                 val boxLocals: t0_2 = composerImpl.n()
                 val boxModifier: b0.q_2 = b0.a_2.d(composerImpl, fillMaxSize)
@@ -544,7 +561,7 @@ object ComposeScreenHelpers {
                 composerImpl.q(false)
             } else {
                 composerImpl.W(-27745082)
-                val listPadding: P_2 = androidx.compose.foundation.layout.b_2.a(1, itemSpacing)
+                val listPadding: PaddingValues = androidx.compose.foundation.layout.b_2.a(1, itemSpacing)
                 composerImpl.W(-1386363498)
                 // The list content is rebuilt when the folder or the onOpenNote slot changes,
                 // since the item content captures both.
@@ -683,9 +700,9 @@ object ComposeScreenHelpers {
     }
 
     fun LazyLayoutHost(
-        itemProvider: i6.g_2,
+        itemProvider: KProperty0<*>,
         modifier: b0.q_2,
-        prefetchState: Q_2,
+        prefetchState: LazyLayoutPrefetchState,
         measurePolicy: (Any?, Any?) -> Any?,
         composer: m_2,
         changed: Int
@@ -731,7 +748,7 @@ object ComposeScreenHelpers {
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             val factory: c0_2 = P5.I.K(owner, composerImpl)
             composerImpl.X(1729797275)
-            val extras: P1.d_2 = if (owner is androidx.lifecycle.k_2) owner.d() else P1.b_2.b
+            val extras: CreationExtras = if (owner is androidx.lifecycle.k_2) owner.d() else CreationExtras.Empty
             val created: X_2 = K.b_2.V(LoginViewModel::class.java, owner, factory, extras, composerImpl)
             composerImpl.u()
             composerImpl.u()
@@ -746,24 +763,24 @@ object ComposeScreenHelpers {
                 composerImpl.g0(holder)
                 cachedScope = holder
             }
-            val coroutineScope: w6.c_2 = (cachedScope as z_2).q
+            val coroutineScope: CoroutineScope = (cachedScope as z_2).q
             composerImpl.W(-253520394)
             var cachedPhoneFocus = composerImpl.M()
             if (cachedPhoneFocus === empty) {
-                cachedPhoneFocus = g0.q_2()
+                cachedPhoneFocus = FocusRequester()
                 composerImpl.g0(cachedPhoneFocus)
             }
-            val phoneFocus = cachedPhoneFocus as g0.q_2
+            val phoneFocus = cachedPhoneFocus as FocusRequester
             composerImpl.t()
             composerImpl.W(-253518794)
             var cachedCodeFocus = composerImpl.M()
             if (cachedCodeFocus === empty) {
-                cachedCodeFocus = g0.q_2()
+                cachedCodeFocus = FocusRequester()
                 composerImpl.g0(cachedCodeFocus)
             }
-            val codeFocus = cachedCodeFocus as g0.q_2
+            val codeFocus = cachedCodeFocus as FocusRequester
             composerImpl.t()
-            val fontFamily: N0.s_2 = N0.f_2.b
+            val fontFamily: SystemFontFamily = FontFamily.Default
             composerImpl.W(-253516104)
             var cachedPhone = composerImpl.M()
             if (cachedPhone === empty) {
@@ -800,18 +817,18 @@ object ComposeScreenHelpers {
             composerImpl.W(-253507264)
             var cachedPhoneInteraction = composerImpl.M()
             if (cachedPhoneInteraction === empty) {
-                cachedPhoneInteraction = v.j_2()
+                cachedPhoneInteraction = MutableInteractionSource()
                 composerImpl.g0(cachedPhoneInteraction)
             }
-            val phoneInteraction = cachedPhoneInteraction as v.j_2
+            val phoneInteraction = cachedPhoneInteraction as MutableInteractionSource
             composerImpl.t()
             composerImpl.W(-253505152)
             var cachedCodeInteraction = composerImpl.M()
             if (cachedCodeInteraction === empty) {
-                cachedCodeInteraction = v.j_2()
+                cachedCodeInteraction = MutableInteractionSource()
                 composerImpl.g0(cachedCodeInteraction)
             }
-            val codeInteraction = cachedCodeInteraction as v.j_2
+            val codeInteraction = cachedCodeInteraction as MutableInteractionSource
             composerImpl.t()
             val phoneFocused = s1.r_2.p(phoneInteraction, composerImpl, 6)
             val codeFocused = s1.r_2.p(codeInteraction, composerImpl, 6)
@@ -868,8 +885,8 @@ object ComposeScreenHelpers {
                 androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.c(baseModifier), backgroundColor),
                 g0_2.a
             )
-            val topStart: b0.i_2 = b0.b_2.b
-            val screenMeasurePolicy: L_2 = w.n_2.e(topStart, false)
+            val topStart: Alignment = b0.b_2.b
+            val screenMeasurePolicy: MeasurePolicy = w.n_2.e(topStart, false)
             val screenKeyHash = P.d_2.G(composerImpl)
             val screenLocals: t0_2 = composerImpl.z()
             val screenNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, screenModifier)
@@ -896,9 +913,9 @@ object ComposeScreenHelpers {
             val scrollModifier: b0.q_2 = s1.r_2.w(
                 w.c_2.f(w.c_2.g(androidx.compose.foundation.layout.c_2.c(baseModifier))), scrollState
             )
-            val top: w.d_2 = j_2.c
-            val start: b0.g_2 = b0.b_2.n
-            val contentMeasurePolicy: s_2 = w.r_2.a(top, start, composerImpl, 0)
+            val top: Arrangement.Vertical = Arrangement.Top
+            val start: Alignment.Horizontal = b0.b_2.n
+            val contentMeasurePolicy: MeasurePolicy = w.r_2.a(top, start, composerImpl, 0)
             val contentKeyHash = P.d_2.G(composerImpl)
             val contentLocals: t0_2 = composerImpl.z()
             val contentModifier: b0.q_2 = b0.a_2.d(composerImpl, scrollModifier)
@@ -921,9 +938,9 @@ object ComposeScreenHelpers {
             val cornerRadius = 12f
             val logoRowModifier: b0.q_2 =
                 androidx.compose.foundation.layout.b_2.n(baseModifier, horizontalPadding, cornerRadius, 0.0f, 0.0f, 12)
-            val centerVertically: b0.h = b0.b_2.l
-            val rowStart: w.b_2 = j_2.a
-            val logoRowMeasurePolicy: V_2 = U_2.a(rowStart, centerVertically, composerImpl, 48)
+            val centerVertically: Alignment.Vertical = b0.b_2.l
+            val rowStart: Arrangement.Horizontal = Arrangement.Start
+            val logoRowMeasurePolicy: MeasurePolicy = U_2.a(rowStart, centerVertically, composerImpl, 48)
             val logoRowKeyHash = P.d_2.G(composerImpl)
             val logoRowLocals: t0_2 = composerImpl.z()
             val logoRowNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, logoRowModifier)
@@ -942,7 +959,7 @@ object ComposeScreenHelpers {
             }
             P.d_2.T(composerImpl, z0.i_2.d(), logoRowNodeModifier)
             val logoBoxModifier: b0.q_2 = androidx.compose.foundation.layout.c_2.m(baseModifier, 52f)
-            val logoBoxMeasurePolicy: L_2 = w.n_2.e(b0.b_2.f, false)
+            val logoBoxMeasurePolicy: MeasurePolicy = w.n_2.e(b0.b_2.f, false)
             val logoBoxKeyHash = P.d_2.G(composerImpl)
             val logoBoxLocals: t0_2 = composerImpl.z()
             val logoBoxNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, logoBoxModifier)
@@ -960,15 +977,15 @@ object ComposeScreenHelpers {
                 b.b_2.s(logoBoxKeyHash, composerImpl, logoBoxKeyHash, logoBoxSetKeyHash)
             }
             P.d_2.T(composerImpl, z0.i_2.d(), logoBoxNodeModifier)
-            val logoPainter: m0.b_2 = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_mark, composerImpl)
+            val logoPainter: Painter = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_mark, composerImpl)
             val logoSize = 37f
             val logoModifier: b0.q_2 =
                 W2.t_2.l0(androidx.compose.foundation.layout.c_2.m(baseModifier, logoSize), 45.0f)
-            val contentScale: O_2 = x0.n_2.c
+            val contentScale: ContentScale = x0.n_2.c
             r.a0_2.f(logoPainter, logoModifier, null, contentScale, 0.0f, null, composerImpl, 25008, 104)
             composerImpl.s()
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, cornerRadius))
-            val namePainter: m0.b_2 = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_name, composerImpl)
+            val namePainter: Painter = e6.a_2.X(com.selrivel.deal.R.drawable.ic_logo_name, composerImpl)
             val nameWidth: b0.q_2 = androidx.compose.foundation.layout.c_2.q(baseModifier, 66f)
             val fieldSpacing = 23f
             r.a0_2.f(
@@ -990,7 +1007,7 @@ object ComposeScreenHelpers {
             val smallSpacing = 16f
             val sloganModifier: b0.q_2 =
                 androidx.compose.foundation.layout.b_2.n(baseModifier, horizontalPadding, smallSpacing, 0.0f, 0.0f, 12)
-            val sloganMeasurePolicy: s_2 = w.r_2.a(top, start, composerImpl, 0)
+            val sloganMeasurePolicy: MeasurePolicy = w.r_2.a(top, start, composerImpl, 0)
             val sloganKeyHash = P.d_2.G(composerImpl)
             val sloganLocals: t0_2 = composerImpl.z()
             val sloganNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, sloganModifier)
@@ -1023,7 +1040,7 @@ object ComposeScreenHelpers {
             val endPadding = 30f
             val formModifier: b0.q_2 =
                 androidx.compose.foundation.layout.b_2.n(baseModifier, horizontalPadding, 102f, endPadding, 0.0f, 8)
-            val formMeasurePolicy: s_2 = w.r_2.a(j_2.g(fieldSpacing), start, composerImpl, 6)
+            val formMeasurePolicy: MeasurePolicy = w.r_2.a(Arrangement.spacedBy(fieldSpacing.dp), start, composerImpl, 6)
             val formKeyHash = P.d_2.G(composerImpl)
             val formLocals: t0_2 = composerImpl.z()
             val formNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, formModifier)
@@ -1046,16 +1063,16 @@ object ComposeScreenHelpers {
             val phoneRowWidth: b0.q_2 = androidx.compose.foundation.layout.c_2.e(baseModifier)
             val fieldHeight = 58f
             val phoneRowBackground: b0.q_2 = androidx.compose.foundation.a_2.c(
-                I.n(androidx.compose.foundation.layout.c_2.f(phoneRowWidth, fieldHeight), C.e_2.a(cornerRadius)),
+                I.n(androidx.compose.foundation.layout.c_2.f(phoneRowWidth, fieldHeight), RoundedCornerShape(cornerRadius.dp)),
                 if (phoneFocused.value as Boolean) focusedInputColor else inputColor
             )
             composerImpl.W(1658357885)
             var cachedPhoneRowInteraction = composerImpl.M()
             if (cachedPhoneRowInteraction === empty) {
-                cachedPhoneRowInteraction = v.j_2()
+                cachedPhoneRowInteraction = MutableInteractionSource()
                 composerImpl.g0(cachedPhoneRowInteraction)
             }
-            val phoneRowInteraction = cachedPhoneRowInteraction as v.j_2
+            val phoneRowInteraction = cachedPhoneRowInteraction as MutableInteractionSource
             composerImpl.t()
             composerImpl.W(1658361523)
             var cachedFocusPhone = composerImpl.M()
@@ -1068,7 +1085,7 @@ object ComposeScreenHelpers {
             val phoneRowModifier: b0.q_2 = androidx.compose.foundation.a_2.e(
                 phoneRowBackground, phoneRowInteraction, null, false, null, onPhoneRowClick, 28
             )
-            val phoneRowMeasurePolicy: V_2 = U_2.a(rowStart, centerVertically, composerImpl, 48)
+            val phoneRowMeasurePolicy: MeasurePolicy = U_2.a(rowStart, centerVertically, composerImpl, 48)
             val phoneRowKeyHash = P.d_2.G(composerImpl)
             val phoneRowLocals: t0_2 = composerImpl.z()
             val phoneRowNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, phoneRowModifier)
@@ -1130,17 +1147,17 @@ object ComposeScreenHelpers {
                     androidx.compose.foundation.layout.c_2.f(
                         androidx.compose.foundation.layout.c_2.e(baseModifier), fieldHeight
                     ),
-                    C.e_2.a(cornerRadius)
+                    RoundedCornerShape(cornerRadius.dp)
                 ),
                 if (codeFocused.value as Boolean) focusedInputColor else inputColor
             )
             composerImpl.W(1658445469)
             var cachedCodeRowInteraction = composerImpl.M()
             if (cachedCodeRowInteraction === empty) {
-                cachedCodeRowInteraction = v.j_2()
+                cachedCodeRowInteraction = MutableInteractionSource()
                 composerImpl.g0(cachedCodeRowInteraction)
             }
-            val codeRowInteraction = cachedCodeRowInteraction as v.j_2
+            val codeRowInteraction = cachedCodeRowInteraction as MutableInteractionSource
             composerImpl.t()
             composerImpl.W(1658449106)
             var cachedFocusCode = composerImpl.M()
@@ -1153,7 +1170,7 @@ object ComposeScreenHelpers {
             val codeRowModifier: b0.q_2 = androidx.compose.foundation.a_2.e(
                 codeRowBackground, codeRowInteraction, null, false, null, onCodeRowClick, 28
             )
-            val codeRowMeasurePolicy: V_2 = U_2.a(rowStart, centerVertically, composerImpl, 48)
+            val codeRowMeasurePolicy: MeasurePolicy = U_2.a(rowStart, centerVertically, composerImpl, 48)
             val codeRowKeyHash = P.d_2.G(composerImpl)
             val codeRowLocals: t0_2 = composerImpl.z()
             val codeRowNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, codeRowModifier)
@@ -1246,7 +1263,7 @@ object ComposeScreenHelpers {
             composerImpl.t()
             val agreementClickable: b0.q_2 =
                 androidx.compose.foundation.a_2.f(agreementModifier, false, null, onToggleAgreed, 7)
-            val agreementMeasurePolicy: V_2 = U_2.a(rowStart, b0.b_2.k, composerImpl, 48)
+            val agreementMeasurePolicy: MeasurePolicy = U_2.a(rowStart, b0.b_2.k, composerImpl, 48)
             val agreementKeyHash = P.d_2.G(composerImpl)
             val agreementLocals: t0_2 = composerImpl.z()
             val agreementNodeModifier: b0.q_2 = b0.a_2.d(composerImpl, agreementClickable)
@@ -1264,7 +1281,7 @@ object ComposeScreenHelpers {
                 b.b_2.s(agreementKeyHash, composerImpl, agreementKeyHash, agreementSetKeyHash)
             }
             P.d_2.T(composerImpl, z0.i_2.d(), agreementNodeModifier)
-            val checkIcon: n0.g_2
+            val checkIcon: ImageVector
             if (agreed.value as Boolean) {
                 checkIcon = K3.a_2.S()
             } else {
@@ -1368,12 +1385,12 @@ object ComposeScreenHelpers {
                 ),
                 fieldHeight
             )
-            val submitShape: C.d_2 = C.e_2.a(smallSpacing)
-            val submitColors: v_2 = w_2.a(
+            val submitShape: RoundedCornerShape = RoundedCornerShape(smallSpacing.dp)
+            val submitColors: ButtonColors = w_2.a(
                 buttonColor, i0.x_2.b(), y_2.b(buttonColor, 0.4f), y_2.b(i0.x_2.b(), 0.85f), composerImpl, 0
             )
             val borderFill = o0_2(borderColor)
-            val submitBorder = r.v_2(0.5f, borderFill)
+            val submitBorder = BorderStroke(0.5f.dp, borderFill)
             composerImpl.W(711664498)
             val submitChanged = composerImpl.i(coroutineScope) or composerImpl.i(viewModel)
             var cachedSubmit = composerImpl.M()
@@ -1403,10 +1420,10 @@ object ComposeScreenHelpers {
                     boxScope.a(baseModifier, b0.b_2.c), 0.0f, bottomSpacing, 0.0f, 0.0f, 13
                 )
                 val toastBackground = y_2.b(i0.x_2.a(), 0.78f)
-                val toastCorner = C.c_2(50)
+                val toastCorner = CornerSize(50)
                 val toastModifier: b0.q_2 = androidx.compose.foundation.layout.b_2.k(
                     androidx.compose.foundation.a_2.b(
-                        toastPosition, toastBackground, C.d_2(toastCorner, toastCorner, toastCorner, toastCorner)
+                        toastPosition, toastBackground, RoundedCornerShape(toastCorner, toastCorner, toastCorner, toastCorner)
                     ),
                     20f, cornerRadius
                 )
@@ -1434,7 +1451,7 @@ object ComposeScreenHelpers {
 
     suspend fun awaitFirstDown(pointerScope: t0.C_2): Any? {
         while (true) {
-            val event = pointerScope.a(t0.h.Main) as t0.g_2
+            val event = pointerScope.a(PointerEventPass.Main) as t0.g_2
             // Only pointer events whose type bits intersect 0x42 are examined; every other event
             // is skipped and the loop awaits the next one.
             if ((event.b and 0x42) != 0) {
@@ -1477,7 +1494,7 @@ object ComposeScreenHelpers {
         // With no beyond-bounds intervals and no pinned items there is nothing to collect, so the
         // shared empty list is returned without allocating.
         if (!beyondBoundsInfo.a.m() && pinnedItems.q.isEmpty()) {
-            return P5.z_2.q
+            return emptyList()
         }
         val results = ArrayList<Int>()
         val intervals: R.d_2 = beyondBoundsInfo.a
@@ -1639,11 +1656,11 @@ object ComposeScreenHelpers {
         return if (tag is ViewParent) tag else null
     }
 
-    fun getMainAxisOffset(item: y.k_2, orientation: t.a0_2): Int {
+    fun getMainAxisOffset(item: LazyGridItemInfo, orientation: Orientation): Int {
         // The offset is packed in one Long: the low 32 bits are the vertical offset and the high
         // 32 bits the horizontal one. A packed value of 0x0000000500000007 gives 7 for Vertical
         // and 5 otherwise.
-        return (if (orientation == t.a0_2.Vertical) (item as y.t_2).p and 4294967295L else ((item as y.t_2).p shr 32)).toInt()
+        return (if (orientation == Orientation.Vertical) (item as y.t_2).p and 4294967295L else ((item as y.t_2).p shr 32)).toInt()
     }
 
     fun onEdgeEffectPull(self: EdgeEffect, f1: Float, f2: Float): Float {

@@ -1,16 +1,15 @@
 package app.input
 
 import android.view.KeyEvent
-import b0.p_2
-import c6.c_2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.Modifier
 
 /**
  * A [Modifier.Node] that invokes callbacks when a [KeyEvent] is received.
  */
-class KeyInputNode : p_2(), KeyInputModifierNode {
+class KeyInputNode : Modifier.Node(), KeyInputModifierNode {
     @JvmField
-    var keyEventCallback: c_2<KeyEventWrapper, Boolean>? = null
+    var keyEventCallback: ((KeyEventWrapper) -> Boolean)? = null
 
     @JvmField
     var preKeyEventCallback: Lambda<*>? = null
@@ -27,7 +26,7 @@ class KeyInputNode : p_2(), KeyInputModifierNode {
     override fun onPreKeyEvent(event: KeyEvent): Boolean {
         val callback = preKeyEventCallback
         return if (callback != null) {
-            (callback as c_2<KeyEventWrapper, Boolean>).invoke(KeyEventWrapper(event))
+            (callback as (KeyEventWrapper) -> Boolean).invoke(KeyEventWrapper(event))
         } else {
             false
         }

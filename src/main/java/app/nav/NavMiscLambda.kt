@@ -17,6 +17,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.a
 import kotlinx.serialization.serializerOrNull
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Many small single-argument lambdas sharing one class, selected by [kind].
@@ -68,12 +70,12 @@ class NavMiscLambda(val kind: Int) : (Any?) -> Any? {
                 // Null stays null here; a serializer that was found is made nullable.
                 return serializer?.nullable
             }
-            18 -> return kotlinx.serialization.json.l_2.a(o as A6.a_2)
+            18 -> return kotlinx.serialization.json.l_2.a(o as ClassSerialDescriptorBuilder)
             19 -> return JsonObject.a(o as Map.Entry<*, *>)
             // Removes everything up to and including the source selection route before navigating.
             20 -> (o as NavOptionsBuilder).popUpTo<DealRoute.SourceSelection> { inclusive = true }
             21 -> return unit
-            22 -> return o as? r6.p_2
+            22 -> return o as? CoroutineDispatcher
             23 -> return (o as ArchiveFolder).id
             24 -> return (o as ArchiveFolder).id
             // Joins both parts with an underscore, for example (3, 7) gives "3_7"; a null part

@@ -3,6 +3,7 @@ package app.report
 import app.llm.LlmProvider
 import b0.Companion
 import L5.p
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Callers use only the two public constructors, which fix kind to 0 or 1 and decide how values,
@@ -35,7 +36,7 @@ class FieldListContent private constructor(
         when (kind) {
             0 -> {
                 // Editor row for one fact field
-                p1 as x.c_2
+                p1 as LazyItemScope
                 val composer = p2 as P.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as P.q_2).D()) {
@@ -68,7 +69,7 @@ class FieldListContent private constructor(
             }
             else -> {
                 // Provider selection list
-                p1 as x.c_2
+                p1 as LazyItemScope
                 val composer = p2 as P.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as P.q_2).D()) {

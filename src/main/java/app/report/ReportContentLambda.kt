@@ -2,7 +2,6 @@ package app.report
 
 import I0.V_2
 import M.d2_2
-import P.l0_2
 import com.selrivel.deal.data.model.ArchiveFolder
 import app.screens.D0_2
 import app.screens.a0_2
@@ -12,10 +11,16 @@ import i0.Companion
 import L5.g
 import L5.l
 import N0.v
-import P.j
 import q.getValue
 import q.t
 import w.a
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * kind picks the branch, and data must be of the type that branch casts it to, or invoke throws
@@ -29,10 +34,10 @@ class ReportContentLambda(
         when (kind) {
             0 -> {
                 // Column of quoted evidence lines for a fact field
-                p1 as p.s_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as P.m_2
                 (p3 as Number).toInt()
-                val arrangement = w.j_2.g(2f)
+                val arrangement = Arrangement.spacedBy(2f.dp)
                 val padding = androidx.compose.foundation.layout.b_2.n(b0.q_2.Companion, 0f, 4f, 0f, 0f, 13)
                 val measurePolicy = w.r_2.a(arrangement, b0.b_2.n, composer, 6)
                 val impl = composer as P.q_2
@@ -62,7 +67,7 @@ class ReportContentLambda(
                     val fontSize = P5.F_2.y(12)
                     val color = i0.g0_2.d(4284900966L)
                     d2_2.b(quoted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        V_2(color, fontSize, null, N0.m_2(1), null, 0L, 0, 0L, 16777204), composer, 0, 0, 65534)
+                        V_2(color, fontSize, null, FontStyle(1), null, 0L, 0, 0L, 16777204), composer, 0, 0, 65534)
                 }
                 // These two q calls come after the W call at 43 and the a0 call at 30, in reverse
                 // order.
@@ -71,7 +76,7 @@ class ReportContentLambda(
             }
             1 -> {
                 // Section title text
-                p1 as x.c_2
+                p1 as LazyItemScope
                 val composer = p2 as P.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as P.q_2).D()) {
@@ -89,7 +94,7 @@ class ReportContentLambda(
             }
             2 -> {
                 // Archive folder header text
-                p1 as x.c_2
+                p1 as LazyItemScope
                 val composer = p2 as P.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as P.q_2).D()) {
@@ -133,19 +138,19 @@ class ReportContentLambda(
                         i0.y_2(L5.a_2.a(composer).g),
                         i0.y_2(L5.a_2.a(composer).l),
                     )
-                    w.n_2.a(androidx.compose.foundation.a_2.a(sweep, i0.q_2.a(brushCompanion, P5.r_2.Z(colors)), null, 6),
+                    w.n_2.a(androidx.compose.foundation.a_2.a(sweep, i0.q_2.a(brushCompanion, colors.toList()), null, 6),
                         composer, 0)
                 }
             }
             4 -> {
-                p1 as p.s_2
+                p1 as AnimatedVisibilityScope
                 val composer = p2 as P.m_2
                 (p3 as Number).toInt()
-                val indexState = data as l0_2
-                val current = indexState.j()
-                // isLast is true only when j() returns 2; j() is read again here rather than
+                val indexState = data as MutableIntState
+                val current = indexState.intValue
+                // isLast is true only when intValue is 2; intValue is read again here rather than
                 // reusing current.
-                val isLast = indexState.j() == 2
+                val isLast = indexState.intValue == 2
                 val impl = composer as P.q_2
                 impl.W(-1495368385)
                 val stateChanged = impl.g(indexState)
@@ -161,7 +166,7 @@ class ReportContentLambda(
                 D0_2.d(current, isLast, onChange, impl, 0)
             }
             else -> {
-                p1 as x.c_2
+                p1 as LazyItemScope
                 val composer = p2 as P.m_2
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as P.q_2).D()) {
@@ -169,7 +174,7 @@ class ReportContentLambda(
                 } else {
                     val impl = composer as P.q_2
                     impl.W(-1427293835)
-                    val launcher = data as c.g_2
+                    val launcher = data as ManagedActivityResultLauncher<*, *>
                     val launcherChanged = impl.i(launcher)
                     var remembered = impl.M()
                     // The callback is rebuilt when i(launcher) reports a change or when nothing is

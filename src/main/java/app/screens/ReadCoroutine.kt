@@ -1,8 +1,8 @@
 package app.screens
 
-import O5.G_2
 import P5.I
 import h0.a
+import androidx.compose.foundation.gestures.PressGestureScope
 
 /**
  * Suspend lambda that runs the press handling of an enabled clickable node.
@@ -11,13 +11,13 @@ class ReadCoroutine(
     @JvmField val node: BaseClickableNode,
     d_: S5.d_2?,
     @JvmField val kind: Int,
-) : U5.i_2(3, d_), c6.f_2<Any?, Any?, Any?, Any?> {
+) : U5.i_2(3, d_), (Any?, Any?, Any?) -> Any? {
 
     @JvmField
     var label: Int = 0
 
     @JvmField
-    var pressScope: t.d0_2? = null
+    var pressScope: PressGestureScope? = null
 
     @JvmField
     var offset: Long = 0L
@@ -25,7 +25,7 @@ class ReadCoroutine(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val kind = this.kind
-        val scope = o as t.d0_2
+        val scope = o as PressGestureScope
         val position = o1 as h0.e_2
         // Kind 0 rebuilds the coroutine for a ClickableNode and any other kind for a
         // CombinedClickableNode; a node of the other type fails the cast.
@@ -38,7 +38,7 @@ class ReadCoroutine(
                 val coroutine = ReadCoroutine(node as ClickableNode, completion, 0)
                 coroutine.pressScope = scope
                 coroutine.offset = packed
-                return coroutine.invokeSuspend(Result.success(G_2.a))
+                return coroutine.invokeSuspend(Result.success(Unit))
             }
 
             else -> {
@@ -47,7 +47,7 @@ class ReadCoroutine(
                 val coroutine = ReadCoroutine(node as CombinedClickableNode, completion, 1)
                 coroutine.pressScope = scope
                 coroutine.offset = packed
-                return coroutine.invokeSuspend(Result.success(G_2.a))
+                return coroutine.invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -57,7 +57,7 @@ class ReadCoroutine(
             0 -> {
                 val suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = this.label
-                val unit = G_2.a
+                val unit = Unit
                 // Only labels 0 and 1 are valid; any other value means the coroutine was resumed
                 // without being started.
                 if (state != 0) {
@@ -99,7 +99,7 @@ class ReadCoroutine(
             else -> {
                 val suspended: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = this.label
-                val unit = G_2.a
+                val unit = Unit
                 if (state != 0) {
                     // state 1: resumed after the press handling suspended
                     if (state != 1) {

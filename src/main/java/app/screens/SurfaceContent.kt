@@ -2,6 +2,7 @@ package app.screens
 
 import b0.Companion
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Composed modifier body: remembers an interaction source unless the current indication
@@ -12,10 +13,10 @@ class SurfaceContent(
     @JvmField val label: String,
     @JvmField val style: G0.h,
     @JvmField val tag: String,
-    @JvmField val onPrimaryClick: c6.a_2<O5.G_2>,
-    @JvmField val onSecondaryClick: c6.a_2<O5.G_2>,
-    @JvmField val onTertiaryClick: c6.a_2<O5.G_2>,
-) : Lambda<Any?>(3), c6.f_2<Any?, Any?, Any?, Any?> {
+    @JvmField val onPrimaryClick: () -> Unit,
+    @JvmField val onSecondaryClick: () -> Unit,
+    @JvmField val onTertiaryClick: () -> Unit,
+) : Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         val composer = o1 as P.m_2
@@ -24,7 +25,7 @@ class SurfaceContent(
         // its own open and close balanced.
         composerImpl.W(1969174843)
         val indication = composerImpl.l(androidx.compose.foundation.e_2.a) as PressIndication?
-        val mutableInteractionSource: v.j_2?
+        val mutableInteractionSource: MutableInteractionSource?
         if (indication is PressIndicationFactory) {
             composerImpl.W(-1726989699)
             composerImpl.q(false)
@@ -35,10 +36,10 @@ class SurfaceContent(
             // The sentinel means nothing is stored at this slot yet; the source is created once
             // and then reused across recompositions.
             if (remembered === P.l_2.b) {
-                remembered = v.j_2()
+                remembered = MutableInteractionSource()
                 composerImpl.g0(remembered)
             }
-            mutableInteractionSource = remembered as v.j_2
+            mutableInteractionSource = remembered as MutableInteractionSource
             composerImpl.q(false)
         }
         val modifierCompanion: b0.n_2 = b0.q_2.Companion

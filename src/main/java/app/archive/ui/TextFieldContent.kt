@@ -9,6 +9,8 @@ import app.report.invoke
 import b0.Companion
 import app.ui.common.FieldLabels
 import w.r_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 
 /**
  * Mode 0 draws the action button, mode 1 draws the first pair of labelled fields, and any other
@@ -64,7 +66,7 @@ class TextFieldContent(
                 val row = composer as P.m_2
                 if (((changed as Number).toInt() and 3) != 2 || !(row as P.q_2).D()) {
                     // The children are spaced 10 apart in the row.
-                    val outer = w.j_2.g(10)
+                    val outer = Arrangement.spacedBy(10.dp)
                     val modifierCompanion = b0.q_2.Companion
                     val fill = b0.b_2.n
                     val spaced = r_2.a(outer, fill, row, 6)
@@ -190,7 +192,7 @@ class TextFieldContent(
             else -> {
                 val row = composer as P.m_2
                 if (((changed as Number).toInt() and 3) != 2 || !(row as P.q_2).D()) {
-                    val outer = w.j_2.g(10)
+                    val outer = Arrangement.spacedBy(10.dp)
                     val modifierCompanion = b0.q_2.Companion
                     val fill = b0.b_2.n
                     val spaced = r_2.a(outer, fill, row, 6)

@@ -1,7 +1,5 @@
 package app.archive.ui
 
-import A0.U0_2
-import A0.a
 import P.f0_2
 import android.content.Context
 import android.widget.Toast
@@ -14,11 +12,14 @@ import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 import java.time.Instant
 import java.util.UUID
-import r6.t_2
 import u6.S_2
 import u6.k
 import u6.q
 import androidx.compose.ui.focus.a
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.AnnotatedString
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Which action runs depends on actionIndex, and the three untyped fields are cast differently in
@@ -37,7 +38,7 @@ class VoiceNoteActions(
      * This pairing always selects the else branch (index 4): the coroutine scope goes in as
      * receiver, the second state as subject, and the login view model as extra.
      */
-    constructor(scope: t_2, viewModel: LoginViewModel, state: f0_2<Any?>, subject: f0_2<Any?>) :
+    constructor(scope: CoroutineScope, viewModel: LoginViewModel, state: f0_2<Any?>, subject: f0_2<Any?>) :
         this(scope, subject, viewModel, state, 4)
 
     /**
@@ -115,7 +116,7 @@ class VoiceNoteActions(
                 val prompt = (state.value as String).trim()
                 if (prompt.isNotEmpty()) {
                     state.value = ""
-                    (receiver as U0_2?)?.a()
+                    (receiver as SoftwareKeyboardController?)?.hide()
                     (subject as androidx.compose.ui.focus.b_2).a(8, false, true)
                     val vm = extra as WorkspaceViewModel
                     // The send job is launched in the view model's scope, so its lifetime follows
@@ -126,7 +127,7 @@ class VoiceNoteActions(
 
             3 -> {
                 val note = subject as VoiceNote
-                (receiver as A0.q_2).a(I0.f_2(note.content, null, 6))
+                (receiver as ClipboardManager).setText(AnnotatedString(note.content))
                 state.value = false
                 Toast.makeText(extra as Context, "已复制原文", Toast.LENGTH_SHORT).show()
             }
@@ -137,7 +138,7 @@ class VoiceNoteActions(
                 val job = LoginJob(viewModel, state, other, null)
                 // The job is launched in the scope that was passed in as receiver, with the login
                 // view model and both states.
-                r6.v_2.q(receiver as t_2, null, null, job, 3)
+                r6.v_2.q(receiver as CoroutineScope, null, null, job, 3)
             }
         }
     }

@@ -21,6 +21,7 @@ import app.theme.screenHorizontal
 import app.theme.small
 import app.theme.title
 import b0.Companion
+import androidx.compose.foundation.layout.Arrangement
 
 class ComposeSlotLambda(
     val selectedStance: Any?,
@@ -43,7 +44,7 @@ class ComposeSlotLambda(
                 } else {
                     val companion = b0.q_2.Companion
                     val modifier = androidx.compose.foundation.layout.b_2.n(companion, 0.0f, 0.0f, 0.0f, AppTheme.spacing(second).large, 7)
-                    val arrangement = w.j_2.c
+                    val arrangement = Arrangement.Top
                     val first3 = w.r_2.a(arrangement, b0.b_2.n, second, 0)
                     val impl = second as P.q_2
                     val napier = impl.P_3

@@ -48,6 +48,7 @@ import theme.LocalAppDimens
 import theme.LocalAppTypography
 import theme.LocalThemeExtras
 import theme.LocalThemeOptions
+import org.intellij.markdown.ast.ASTNode
 
 private var personIconCache: ImageVector? = null
 
@@ -110,7 +111,7 @@ internal fun scaledContainer(
 @Composable
 internal fun renderNodeContent(
     content: String,
-    node: W6.c_2,
+    node: ASTNode,
     modifier: Modifier = Modifier,
     baseStyle: TextStyle,
     theme: MarkdownStyles = rememberTextTheme()
