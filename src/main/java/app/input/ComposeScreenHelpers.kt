@@ -78,18 +78,11 @@ import N0.v
 import N0.w
 import i0.b
 import i0.c
-import I0.d
-import I0.f
-import I0.h
-import I0.i
 import androidx.lifecycle.d
 import t0.a
 import t0.b
 import t0.d
 import t0.h
-import h6.q
-import h6.r
-import h6.t
 import z.b
 import z.q
 import z.a
@@ -119,6 +112,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.SystemFontFamily
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -1320,58 +1314,58 @@ object ComposeScreenHelpers {
                 checkTint, composerImpl, 432, 0
             )
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, 14f))
-            val agreementText = I0.c_2()
+            val agreementText = AnnotatedString.Builder()
             val introSize = F_2.y(12)
-            val introStyle = agreementText.h(
+            val introStyle = agreementText.pushStyle(
                 I0.H_2(hintColor, introSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             // Each pushed style is popped in finally, so a failure while appending text cannot
             // leave the builder's style stack unbalanced.
             try {
-                agreementText.d("请详细阅读我们的")
+                agreementText.append("请详细阅读我们的")
             } finally {
-                agreementText.f(introStyle)
+                agreementText.pop(introStyle)
             }
             val termsColor = i0.x_2.a()
             val termsSize = F_2.y(12)
-            val termsStyle = agreementText.h(
+            val termsStyle = agreementText.pushStyle(
                 I0.H_2(termsColor, termsSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
-                agreementText.d("《用户协议》")
+                agreementText.append("《用户协议》")
             } finally {
-                agreementText.f(termsStyle)
+                agreementText.pop(termsStyle)
             }
             val andSize = F_2.y(12)
-            val andStyle = agreementText.h(
+            val andStyle = agreementText.pushStyle(
                 I0.H_2(hintColor, andSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
-                agreementText.d("和")
+                agreementText.append("和")
             } finally {
-                agreementText.f(andStyle)
+                agreementText.pop(andStyle)
             }
             val privacyColor = i0.x_2.a()
             val privacySize = F_2.y(12)
-            val privacyStyle = agreementText.h(
+            val privacyStyle = agreementText.pushStyle(
                 I0.H_2(privacyColor, privacySize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
-                agreementText.d("《隐私协议》")
+                agreementText.append("《隐私协议》")
             } finally {
-                agreementText.f(privacyStyle)
+                agreementText.pop(privacyStyle)
             }
             val outroSize = F_2.y(12)
-            val outroStyle = agreementText.h(
+            val outroStyle = agreementText.pushStyle(
                 I0.H_2(hintColor, outroSize, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65532)
             )
             try {
-                agreementText.d("，勾选代表您已同意已条款。")
+                agreementText.append("，勾选代表您已同意已条款。")
             } finally {
-                agreementText.f(outroStyle)
+                agreementText.pop(outroStyle)
             }
             d2_2.c(
-                agreementText.i(), null, 0L, 0L, null, null, null, 0L, null, null, F_2.y(18), 0, false, 0, 0, null,
+                agreementText.toAnnotatedString(), null, 0L, 0L, null, null, null, 0L, null, null, F_2.y(18), 0, false, 0, 0, null,
                 null, null, composerImpl, 0, 6, 261118
             )
             composerImpl.s()
@@ -1498,7 +1492,7 @@ object ComposeScreenHelpers {
         }
         val results = ArrayList<Int>()
         val intervals: R.d_2 = beyondBoundsInfo.a
-        val range: h6.c_2
+        val range: IntProgression
         if (intervals.m()) {
             if (intervals.l()) {
                 throw NoSuchElementException("MutableVector is empty.")
@@ -1540,27 +1534,27 @@ object ComposeScreenHelpers {
                 } while (++position < endCount)
             }
             val lastIndex = Math.min(maxIndex, itemProvider.b() - 1)
-            range = h6.f_2(minIndex, lastIndex, 1)
+            range = IntRange(minIndex, lastIndex)
         } else {
             // Without intervals an empty range is used, so only pinned items can be added to the
             // result.
-            range = h6.f_2.t
+            range = IntRange.EMPTY
         }
         val pinnedCount = pinnedItems.q.size
         for (position in 0 until pinnedCount) {
             val pinned = pinnedItems.get(position) as M_2
             val key = pinned.a
             val index = D0_2.r(pinned.c.j(), key, itemProvider)
-            val first = range.q
+            val first = range.first
             // A pinned item is added only when its resolved index lies outside the range and
             // inside 0 until the item count; indices inside the range are skipped here because the
             // range loop below adds them, so no index appears twice.
-            if ((index > range.r || first > index) && index >= 0 && index < itemProvider.b()) {
+            if ((index > range.last || first > index) && index >= 0 && index < itemProvider.b()) {
                 results.add(index)
             }
         }
-        var index = range.q
-        val last = range.r
+        var index = range.first
+        val last = range.last
         // When the capped end is below the start, for example an item count of zero, the range is
         // empty and only the pinned indices are returned.
         if (index <= last) {
