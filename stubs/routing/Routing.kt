@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the navigation route matching src/app/nav/BackgroundTintHelper copies (NavDestination.matchRoute);
+ * Stand-ins for the navigation route matching app/nav/BackgroundTintHelper copies (NavDestination.matchRoute);
  * the desktop navigation jar has neither Uri-based deep links nor this DeepLinkMatch:
  * routing.NavUris.routeUri = NavDestination.createRoute, routing.KeyValueStore = NavDeepLink (a pattern of fixed
  * path segments and {argument} segments; extractArguments gives the arguments of a matching uri or null,

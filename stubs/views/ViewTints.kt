@@ -1,5 +1,5 @@
 /*
- * Facades for androidx.core's ViewCompat as src/app/nav/BackgroundTintHelper names it (androidx.core, unserved
+ * Facades for androidx.core's ViewCompat as app/nav/BackgroundTintHelper names it (androidx.core, unserved
  * here): views.ViewTints = its background tint accessors and views.StyleableHelper =
  * saveAttributeDataForStyleable, both handing on to the View methods they wrap from API 29.
  */

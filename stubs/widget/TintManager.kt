@@ -1,5 +1,5 @@
 /*
- * Stand-ins for AppCompat's tinting (unserved), as src/app/nav/BackgroundTintHelper calls it:
+ * Stand-ins for AppCompat's tinting (unserved), as app/nav/BackgroundTintHelper calls it:
  * widget.TintManager = AppCompatDrawableManager (shared instance made by preload, its resource manager's tint
  * lists by drawable id, tintDrawable as ResourceManagerInternal.tintDrawable: a color filter of the tint list's
  * color for the state, default mode SRC_IN, or none), widget.TypedArrayWrapper = TintTypedArray and
