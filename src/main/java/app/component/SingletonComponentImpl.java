@@ -20,36 +20,36 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 	public final SingletonComponentImpl selfRef;
 	public final ApplicationContextModule applicationContextModule;
 
-	public final Provider chatDependencyProvider;
-	public final Provider chatTransportDependencyProvider;
-	public final Provider chatTransportProvider;
-	public final Provider chatClientDependencyProvider;
-	public final Provider chatClientProvider;
-	public final Provider chatSourceDependencyProvider;
-	public final Provider chatSourceProvider;
-	public final Provider chatRepositoryProvider;
+	public final Provider persistentStoreProvider;
+	public final Provider preferencesProviderProvider;
+	public final Provider authTokenStoreProvider;
+	public final Provider authInterceptorProvider;
+	public final Provider httpClientProvider;
+	public final Provider llmClientProvider;
+	public final Provider chatServiceProvider;
+	public final Provider aiChatControllerProvider;
 	public final Provider archiveStoreProvider;
 	public final Provider notesStoreProvider;
-	public final Provider documentServiceProvider;
-	public final Provider flowStateDependencyProvider;
-	public final Provider summaryServiceProvider;
-	public final Provider audioPlayerProvider;
 	public final Provider flowStateProvider;
-	public final Provider templateServiceProvider;
-	public final Provider authSourceDependencyProvider;
-	public final Provider authSourceProvider;
-	public final Provider authDependencyProvider;
+	public final Provider documentApiClientProvider;
+	public final Provider providerSettingsProvider;
+	public final Provider summaryServiceProvider;
+	public final Provider documentServiceProvider;
+	public final Provider userTemplateStoreProvider;
+	public final Provider jsonProvider;
+	public final Provider restClientProvider;
+	public final Provider apiServiceProvider;
 	public final Provider authRepositoryProvider;
 	public final Provider membershipStoreProvider;
 	public final Provider summaryPromptStoreProvider;
-	public final Provider audioStoreProvider;
-	public final Provider audioSourceProvider;
-	public final Provider speechRecognizerDependencyProvider;
-	public final Provider speechRecognizerProvider;
-	public final Provider cloudSyncDependencyProvider;
+	public final Provider audioPlayerProvider;
+	public final Provider audioContextHolderProvider;
+	public final Provider keyStoreProvider;
+	public final Provider dashScopeClientProvider;
+	public final Provider fileTransferRepositoryProvider;
 	public final Provider cloudSyncManagerProvider;
 	public final Provider audioRecorderProvider;
-	public final Provider transcriptionClientProvider;
+	public final Provider transcribeSessionProvider;
 
 	public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
 		selfRef = this;
@@ -57,39 +57,39 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
 		// The ids are passed to SingletonProviders and are not in field order; each id must stay
 		// paired with its field, or a get() returns an object of the wrong type.
-		chatDependencyProvider = SingletonProviders.provider(this, 1);
-		chatTransportDependencyProvider = SingletonProviders.provider(this, 7);
-		chatTransportProvider = SingletonProviders.provider(this, 6);
-		chatClientDependencyProvider = SingletonProviders.provider(this, 5);
-		chatClientProvider = SingletonProviders.provider(this, 4);
-		chatSourceDependencyProvider = SingletonProviders.provider(this, 3);
-		chatSourceProvider = SingletonProviders.provider(this, 2);
-		chatRepositoryProvider = SingletonProviders.provider(this, 0);
+		persistentStoreProvider = SingletonProviders.provider(this, 1);
+		preferencesProviderProvider = SingletonProviders.provider(this, 7);
+		authTokenStoreProvider = SingletonProviders.provider(this, 6);
+		authInterceptorProvider = SingletonProviders.provider(this, 5);
+		httpClientProvider = SingletonProviders.provider(this, 4);
+		llmClientProvider = SingletonProviders.provider(this, 3);
+		chatServiceProvider = SingletonProviders.provider(this, 2);
+		aiChatControllerProvider = SingletonProviders.provider(this, 0);
 		archiveStoreProvider = SingletonProviders.provider(this, 8);
 		notesStoreProvider = SingletonProviders.provider(this, 9);
-		documentServiceProvider = SingletonProviders.provider(this, 10);
-		flowStateDependencyProvider = SingletonProviders.provider(this, 12);
-		summaryServiceProvider = SingletonProviders.provider(this, 14);
-		audioPlayerProvider = SingletonProviders.provider(this, 13);
-		flowStateProvider = SingletonProviders.provider(this, 11);
-		templateServiceProvider = SingletonProviders.provider(this, 15);
-		authSourceDependencyProvider = SingletonProviders.provider(this, 19);
-		authSourceProvider = SingletonProviders.provider(this, 18);
-		authDependencyProvider = SingletonProviders.provider(this, 17);
+		flowStateProvider = SingletonProviders.provider(this, 10);
+		documentApiClientProvider = SingletonProviders.provider(this, 12);
+		providerSettingsProvider = SingletonProviders.provider(this, 14);
+		summaryServiceProvider = SingletonProviders.provider(this, 13);
+		documentServiceProvider = SingletonProviders.provider(this, 11);
+		userTemplateStoreProvider = SingletonProviders.provider(this, 15);
+		jsonProvider = SingletonProviders.provider(this, 19);
+		restClientProvider = SingletonProviders.provider(this, 18);
+		apiServiceProvider = SingletonProviders.provider(this, 17);
 		authRepositoryProvider = SingletonProviders.provider(this, 16);
 		membershipStoreProvider = SingletonProviders.provider(this, 20);
 		summaryPromptStoreProvider = SingletonProviders.provider(this, 21);
-		audioStoreProvider = SingletonProviders.provider(this, 22);
-		audioSourceProvider = SingletonProviders.provider(this, 23);
-		speechRecognizerDependencyProvider = SingletonProviders.provider(this, 25);
+		audioPlayerProvider = SingletonProviders.provider(this, 22);
+		audioContextHolderProvider = SingletonProviders.provider(this, 23);
+		keyStoreProvider = SingletonProviders.provider(this, 25);
 
 		// From id 24 on, providers are built by wrapping a SingletonSwitchingProvider in DoubleCheck.provider
 		// directly instead of going through SingletonProviders.provider.
-		speechRecognizerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 24));
-		cloudSyncDependencyProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 27));
+		dashScopeClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 24));
+		fileTransferRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 27));
 		cloudSyncManagerProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 26));
 		audioRecorderProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 28));
-		transcriptionClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 29));
+		transcribeSessionProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 29));
 	}
 
 	@Override

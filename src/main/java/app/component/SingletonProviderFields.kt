@@ -2,20 +2,20 @@ package app.component
 
 // The singleton component's provider fields under the letters ProviderFactory reads them by:
 // the fields in declaration order, c for the first.
-val SingletonComponentImpl.providerC get() = chatDependencyProvider
-val SingletonComponentImpl.providerD get() = chatTransportDependencyProvider
-val SingletonComponentImpl.providerE get() = chatTransportProvider
-val SingletonComponentImpl.providerF get() = chatClientDependencyProvider
-val SingletonComponentImpl.providerG get() = chatClientProvider
-val SingletonComponentImpl.providerH get() = chatSourceDependencyProvider
-val SingletonComponentImpl.providerI get() = chatSourceProvider
+val SingletonComponentImpl.providerC get() = persistentStoreProvider
+val SingletonComponentImpl.providerD get() = preferencesProviderProvider
+val SingletonComponentImpl.providerE get() = authTokenStoreProvider
+val SingletonComponentImpl.providerF get() = authInterceptorProvider
+val SingletonComponentImpl.providerG get() = httpClientProvider
+val SingletonComponentImpl.providerH get() = llmClientProvider
+val SingletonComponentImpl.providerI get() = chatServiceProvider
 val SingletonComponentImpl.providerL get() = notesStoreProvider
-val SingletonComponentImpl.providerN get() = flowStateDependencyProvider
-val SingletonComponentImpl.providerO get() = summaryServiceProvider
-val SingletonComponentImpl.providerP get() = audioPlayerProvider
-val SingletonComponentImpl.providerS get() = authSourceDependencyProvider
-val SingletonComponentImpl.providerT get() = authSourceProvider
-val SingletonComponentImpl.providerU get() = authDependencyProvider
+val SingletonComponentImpl.providerN get() = documentApiClientProvider
+val SingletonComponentImpl.providerO get() = providerSettingsProvider
+val SingletonComponentImpl.providerP get() = summaryServiceProvider
+val SingletonComponentImpl.providerS get() = jsonProvider
+val SingletonComponentImpl.providerT get() = restClientProvider
+val SingletonComponentImpl.providerU get() = apiServiceProvider
 val SingletonComponentImpl.providerW get() = membershipStoreProvider
-val SingletonComponentImpl.providerAa get() = speechRecognizerDependencyProvider
-val SingletonComponentImpl.providerAc get() = cloudSyncDependencyProvider
+val SingletonComponentImpl.providerAa get() = keyStoreProvider
+val SingletonComponentImpl.providerAc get() = fileTransferRepositoryProvider

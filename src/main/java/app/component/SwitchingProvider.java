@@ -51,7 +51,7 @@ public final class SwitchingProvider implements Provider {
 				// the shared singleton providers.
 				return new app.chat.ui.ChatViewModel(
 						viewModelComponent.savedStateHandle,
-						(AiChatController) singletonComponent.chatRepositoryProvider.get(),
+						(AiChatController) singletonComponent.aiChatControllerProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 1: {
@@ -66,11 +66,11 @@ public final class SwitchingProvider implements Provider {
 			}
 			case 3: {
 				return new app.report.ReportViewModel(
-						(DocumentService) singletonComponent.flowStateProvider.get(),
-						(FlowState) singletonComponent.documentServiceProvider.get(),
+						(DocumentService) singletonComponent.documentServiceProvider.get(),
+						(FlowState) singletonComponent.flowStateProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
-						(UserTemplateStore) singletonComponent.templateServiceProvider.get());
+						(UserTemplateStore) singletonComponent.userTemplateStoreProvider.get());
 			}
 			case 4: {
 				return new app.login.LoginViewModel(
@@ -78,7 +78,7 @@ public final class SwitchingProvider implements Provider {
 			}
 			case 5: {
 				return new home.MainViewModel(
-						(FlowState) singletonComponent.documentServiceProvider.get(),
+						(FlowState) singletonComponent.flowStateProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 6: {
@@ -90,10 +90,10 @@ public final class SwitchingProvider implements Provider {
 						viewModelComponent.savedStateHandle,
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get(),
-						(SummaryService) singletonComponent.audioPlayerProvider.get(),
+						(SummaryService) singletonComponent.summaryServiceProvider.get(),
 						(SummaryPromptStore) singletonComponent.summaryPromptStoreProvider.get(),
-						(ProviderSettings) singletonComponent.summaryServiceProvider.get(),
-						(AudioPlayer) singletonComponent.audioStoreProvider.get());
+						(ProviderSettings) singletonComponent.providerSettingsProvider.get(),
+						(AudioPlayer) singletonComponent.audioPlayerProvider.get());
 			}
 			case 8: {
 				// The application context comes straight from the context module on each call
@@ -101,9 +101,9 @@ public final class SwitchingProvider implements Provider {
 				return new app.voice.NotesViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
-						(AudioContextHolder) singletonComponent.audioSourceProvider.get(),
-						(DashScopeClient) singletonComponent.speechRecognizerProvider.get(),
-						(SummaryService) singletonComponent.audioPlayerProvider.get());
+						(AudioContextHolder) singletonComponent.audioContextHolderProvider.get(),
+						(DashScopeClient) singletonComponent.dashScopeClientProvider.get(),
+						(SummaryService) singletonComponent.summaryServiceProvider.get());
 			}
 			case 9: {
 				return new app.auth.AuthViewModel(
@@ -120,9 +120,9 @@ public final class SwitchingProvider implements Provider {
 			case 11: {
 				return new app.recording.RecordingViewModel(
 						(AudioRecorder) singletonComponent.audioRecorderProvider.get(),
-						(TranscribeSession) singletonComponent.transcriptionClientProvider.get(),
-						(DashScopeClient) singletonComponent.speechRecognizerProvider.get(),
-						(SummaryService) singletonComponent.audioPlayerProvider.get(),
+						(TranscribeSession) singletonComponent.transcribeSessionProvider.get(),
+						(DashScopeClient) singletonComponent.dashScopeClientProvider.get(),
+						(SummaryService) singletonComponent.summaryServiceProvider.get(),
 						(MembershipStore) singletonComponent.membershipStoreProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get());
 			}
@@ -133,20 +133,20 @@ public final class SwitchingProvider implements Provider {
 			}
 			case 13: {
 				return new app.settings.SettingsViewModel(
-						(ProviderSettings) singletonComponent.summaryServiceProvider.get(),
+						(ProviderSettings) singletonComponent.providerSettingsProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get());
 			}
 			case 14: {
 				return new app.files.ImportViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-						(FlowState) singletonComponent.documentServiceProvider.get(),
+						(FlowState) singletonComponent.flowStateProvider.get(),
 						(NotesStore) singletonComponent.notesStoreProvider.get(),
 						(ArchiveStore) singletonComponent.archiveStoreProvider.get());
 			}
 			case 15: {
 				return new app.ui.template.TemplateViewModel(
 						ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule),
-						(UserTemplateStore) singletonComponent.templateServiceProvider.get());
+						(UserTemplateStore) singletonComponent.userTemplateStoreProvider.get());
 			}
 			default:
 				// Any id outside 0 to 15 throws an AssertionError that reports the bad id.

@@ -89,7 +89,7 @@ class ArchiveJourneyTest {
                 (app.graph.archiveStoreProvider.get() as ArchiveStore).replaceFolders(
                     listOf(archiveFolder("a", "华东客户", "报价谈判纪要"), archiveFolder("b", "华南客户", "报价复盘", "回款计划", "渠道政策", "新品试点"))
                 )
-                val chat = app.graph.chatRepositoryProvider.get() as AiChatController
+                val chat = app.graph.aiChatControllerProvider.get() as AiChatController
                 fun ask(question: String) {
                     onAllNodes(hasSetTextAction()).onLast().performTextInput(question)
                     app.click("发送")

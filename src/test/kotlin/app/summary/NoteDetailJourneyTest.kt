@@ -68,7 +68,7 @@ class NoteDetailJourneyTest {
     @Test
     fun transcriptPlaysSeeksRenamesASpeakerCopiesExportsArchivesAndTheNoteIsDeleted() = journey { app, _ ->
         val notes = app.graph.notesStoreProvider.get() as NotesStore
-        val player = app.graph.audioStoreProvider.get() as AudioPlayer
+        val player = app.graph.audioPlayerProvider.get() as AudioPlayer
         val archive = app.graph.archiveStoreProvider.get() as ArchiveStore
         app.awaitText("这个报价比去年高了两成。")
         app.awaitText("00:00:12")

@@ -64,7 +64,7 @@ class MainActivityTest {
     @Test
     fun fromMainEachRouteOpensAndBackReturns() = runComposeUiTest {
         App(this).loggedIn().withDocuments().use { app ->
-            (app.graph.templateServiceProvider.get() as UserTemplateStore).templates.value =
+            (app.graph.userTemplateStoreProvider.get() as UserTemplateStore).templates.value =
                 listOf(UserTemplateStore.UserTemplate(name = "采购合同", fileName = "采购合同.docx"))
             (app.graph.notesStoreProvider.get() as NotesStore).addNote(
                 VoiceNote(title = "星河科技首次拜访", transcript = "客户关心报价。", duration = 12.0, audioFileName = "visit.m4a")
