@@ -3,14 +3,14 @@ package activity;
 import android.app.Activity;
 
 import app.component.ActivityRetainedComponentImpl;
-import app.component.FragmentComponentImpl;
+import app.component.ActivityComponentImpl;
 import app.component.SingletonComponentImpl;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.internal.Preconditions;
 
-/** Builds the activity component, which FragmentComponentImpl plays. */
+/** Builds the activity component, {@link ActivityComponentImpl}. */
 public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
 	private final SingletonComponentImpl singletonComponentImpl;
 	private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -31,6 +31,6 @@ public final class ActivityComponentBuilderImpl implements ActivityComponentBuil
 	@Override
 	public ActivityComponent build() {
 		Preconditions.checkBuilderRequirement(activity, Activity.class);
-		return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl);
+		return new ActivityComponentImpl(singletonComponentImpl, activityRetainedComponentImpl);
 	}
 }

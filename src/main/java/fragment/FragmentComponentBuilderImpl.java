@@ -3,19 +3,19 @@ package fragment;
 import androidx.fragment.app.Fragment;
 
 import app.component.ActivityRetainedComponentImpl;
-import app.component.FragmentComponentImpl;
+import app.component.ActivityComponentImpl;
 import app.component.SingletonComponentImpl;
-import app.component.ViewWithFragmentComponentImpl;
+import app.component.FragmentComponentImpl;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.internal.Preconditions;
 
-/** Builds the fragment component, which ViewWithFragmentComponentImpl plays; its parents are set as fields. */
+/** Builds the fragment component, {@link FragmentComponentImpl}; its parents are set as fields. */
 public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
 	public SingletonComponentImpl singletonComponentImpl;
 	public ActivityRetainedComponentImpl activityRetainedComponentImpl;
-	public FragmentComponentImpl fragmentComponentImpl;
+	public ActivityComponentImpl activityComponentImpl;
 	private Fragment fragment;
 
 	@Override
@@ -27,6 +27,6 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
 	@Override
 	public FragmentComponent build() {
 		Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-		return new ViewWithFragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, fragmentComponentImpl);
+		return new FragmentComponentImpl(singletonComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
 	}
 }

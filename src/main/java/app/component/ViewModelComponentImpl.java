@@ -57,7 +57,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 	@Override
 	public Map getHiltViewModelMap() {
 		// The size 16 matches the sixteen entries; adding or removing a view model means changing
-		// the count here, the keys in FragmentComponentImpl, and the cases in SwitchingProvider.
+		// the count here, the keys in ActivityComponentImpl, and the cases in SwitchingProvider.
 		p4.q_2.c(16, "expectedSize");
 		H.m_2 mapBuilder = new H.m_2(16);
 		// Keys are string names, not class objects, and must exactly match the view model key set
