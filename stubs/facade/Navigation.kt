@@ -2,7 +2,7 @@
  * Helper for the facades: navigation-compose's reified composable<Route> { content } for a route class
  * given at run time, as W2.u.q is written. A content block of the minified function type (c6.g_2, the
  * decompiled NavComposableBuilder) gets the facade composer through its X.b_2; any other block (the
- * graph's RouteComposable, written against the library's Composer) gets the library's.
+ * graph's RouteContent, written against the library's Composer) gets the library's.
  */
 @file:Suppress("UNCHECKED_CAST")
 

@@ -131,7 +131,7 @@ private fun formatTime(millis: Long): String =
     SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(millis))
 
 /**
- * The compiled form the navigation graph calls (RouteComposable case 0); a null view model means Hilt's,
+ * The compiled form the navigation graph calls (RouteContent case 0); a null view model means Hilt's,
  * and the model-provider view model always comes from Hilt.
  */
 fun ArchiveIndexScreen(onBack: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) {

@@ -124,7 +124,7 @@ private tailrec fun Context.findActivity(): Activity = when (this) {
     else -> error("会员购买需要在 Activity 中进行")
 }
 
-/** The compiled form the navigation graph calls (RouteComposable case 9); a null view model means Hilt's. */
+/** The compiled form the navigation graph calls (RouteContent case 9); a null view model means Hilt's. */
 fun HomeInfoScreen(onBack: () -> Unit, viewModel: MembershipViewModel?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         if (viewModel != null) HomeInfoScreen(onBack, viewModel) else HomeInfoScreen(onBack)

@@ -148,7 +148,7 @@ private fun NotesTab(
     }
 }
 
-/** The compiled form the navigation graph calls (RouteComposable case 1). */
+/** The compiled form the navigation graph calls (RouteContent case 1). */
 fun HomeShell(navController: NavHostController, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { HomeScreen(navController) }
     @Suppress("UNCHECKED_CAST")

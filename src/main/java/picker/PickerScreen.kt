@@ -206,7 +206,7 @@ private fun formatTimer(seconds: Double): String {
 }
 
 /**
- * The Record route's screen in the compiled form the navigation graph calls (RouteComposable case 2):
+ * The Record route's screen in the compiled form the navigation graph calls (RouteContent case 2):
  * the composer passed explicitly, reaching [PickerScreen] through a composable lambda.
  */
 fun PickerScreen(onBack: () -> Unit, onDone: (String) -> Unit, composer: Composer, changed: Int) {

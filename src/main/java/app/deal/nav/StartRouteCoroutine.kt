@@ -2,7 +2,7 @@ package app.deal.nav
 
 import P.f0_2
 import P5.I
-import app.deal.state.StartupState
+import auth.AuthState
 import com.selrivel.deal.ui.nav.DealRoute
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -34,8 +34,8 @@ class StartRouteCoroutine(
         I.c0(o1)
         // Phases 0 and 1 both map to the launch route, 2 to login, 3 to onboarding and 4 to main;
         // any other ordinal throws.
-        val ordinal = (startRouteState.value as StartupState).phase.ordinal
-        val route: Route
+        val ordinal = (startRouteState.value as AuthState).phase.ordinal
+        val route: DealRoute
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
@@ -55,7 +55,7 @@ class StartRouteCoroutine(
         val controller: NavController = this.navController
         // Options of kind 0 are built from the same controller and applied to this single
         // navigation.
-        val options = RouteNavOptions(controller, 0)
+        val options = NavigateAction(controller, 0)
         val backStack: NavController = controller
         // The navigation runs synchronously inside invokeSuspend, so the coroutine never suspends.
         backStack.navigate(route, I.Q(options))

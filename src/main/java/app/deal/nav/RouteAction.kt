@@ -9,7 +9,7 @@ import androidx.navigation.NavOptions
 /**
  * Pops the back stack for every kind except 5, which opens the generated report.
  */
-class NavigateBackAction(@JvmField val navController: NavHostController, @JvmField val kind: Int) : () -> Unit {
+class RouteAction(@JvmField val navController: NavHostController, @JvmField val kind: Int) : () -> Unit {
     override fun invoke(): Unit {
         // Only kind 5 pushes a route; every other kind pops one entry from the back stack.
         when (kind) {

@@ -50,7 +50,7 @@ import ui.StyledText
  * 回调通过 remember 缓存，navController 变化时重建。
  */
 @Suppress("UNCHECKED_CAST")
-class RouteComposable(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) -> Any {
+class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) -> Any {
     /**
      * Each case index selects one destination's content; p3 is always the Composer, and only case
      * 7 and the last branch read p2.
@@ -96,7 +96,7 @@ class RouteComposable(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any
                 val argChanged = composer.changedInstance(navController)
                 var argAction = composer.rememberedValue()
                 if (argChanged || argAction === Composer.Empty) {
-                    argAction = RouteArgAction(navController, 1)
+                    argAction = NavHostBuilder(navController, 1)
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
@@ -210,7 +210,7 @@ class RouteComposable(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any
                 val argChanged = composer.changedInstance(navController)
                 var argAction = composer.rememberedValue()
                 if (argChanged || argAction === Composer.Empty) {
-                    argAction = RouteArgAction(navController, 2)
+                    argAction = NavHostBuilder(navController, 2)
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
@@ -260,7 +260,7 @@ class RouteComposable(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any
                 val argChanged = composer.changedInstance(navController)
                 var argAction = composer.rememberedValue()
                 if (argChanged || argAction === Composer.Empty) {
-                    argAction = RouteArgAction(navController, 3)
+                    argAction = NavHostBuilder(navController, 3)
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
