@@ -1,11 +1,11 @@
 package app.component;
 
-import app.screens.ScreenContent;
+import app.screens.LaunchScreen;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import layout.LayoutScreen;
+import com.selrivel.deal.app.DealAppRoot;
 
 import widgets.ReportWidgets;
 
@@ -30,7 +30,7 @@ public final class ComposableSlot implements Function2 {
                 // When bits 0-1 of flags equal 2 and D() reports true, the body is skipped and R()
                 // is called instead; any other flag value or a false D() renders the content.
                 if (((flags & 3) != 2) || !((P.q_2) c).D()) {
-                    LayoutScreen.Content(0, c);
+                    DealAppRoot.Content(0, c);
                 }
                 else {
                     ((P.q_2) c).R();
@@ -40,7 +40,7 @@ public final class ComposableSlot implements Function2 {
                 P.m_2 c1 = (P.m_2) o;
                 int flags1 = ((Number) o1).intValue();
                 if (((flags1 & 3) != 2) || !((P.q_2) c1).D()) {
-                    X.b_2 content = ComposableSlots.composableA;
+                    X.b_2 content = ComposableSlots.content;
                     // The trailing 3072 marks the content as static and the three nulls take the
                     // callee's defaults.
                     ReportWidgets.Content(null, null, null, content, c1, 3072);
@@ -53,7 +53,7 @@ public final class ComposableSlot implements Function2 {
                 P.m_2 c2 = (P.m_2) o;
                 int flags2 = ((Number) o1).intValue();
                 if (((flags2 & 3) != 2) || !((P.q_2) c2).D()) {
-                    ScreenContent.Content(0, c2);
+                    LaunchScreen.Content(0, c2);
                 }
                 else {
                     ((P.q_2) c2).R();

@@ -47,7 +47,8 @@ object LaunchScreen {
         }
     }
 
-    /** The compiled form the navigation graph calls (NavComposableBuilder kind 0). */
+    /** The compiled form the navigation graph (NavComposableBuilder kind 0) and the activity's third content slot call. */
+    @JvmStatic
     fun Content(changed: Int, composer: m_2) {
         val content: @Composable () -> Unit = { Content() }
         @Suppress("UNCHECKED_CAST")

@@ -15,8 +15,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
+import app.deal.nav.SourceSelectionRouteScreen
 import archive.ArchiveStore
-import choice.ChoiceScreen
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
@@ -35,7 +35,7 @@ import org.robolectric.fakes.RoboCursor
 import storage.PersistentStore
 import testing.awaitMain
 
-/** 选择数据源页 as the graph reaches it (choice.ChoiceScreen), its view model built as the graph builds it. */
+/** 选择数据源页 as the graph reaches it (app.deal.nav.SourceSelectionRouteScreen), its view model built as the graph builds it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -57,7 +57,7 @@ class SourceSelectionScreenTest {
 
     private fun ComposeUiTest.show() = setContent {
         CompositionLocalProvider(LocalContext provides activity) {
-            ChoiceScreen({}, { confirmed++ }, vm, currentComposer, 0)
+            SourceSelectionRouteScreen({}, { confirmed++ }, vm, currentComposer, 0)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.report
 
-import about.AboutScreen
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -11,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
+import app.deal.nav.GeneratedReportRouteScreen
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import testing.ReportFixture
 import testing.awaitMain
 
-/** 文档生成页 as the graph reaches it (about.AboutScreen), its view model built as the graph builds it. */
+/** 文档生成页 as the graph reaches it (app.deal.nav.GeneratedReportRouteScreen), its view model built as the graph builds it. */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -34,7 +34,7 @@ class GeneratedReportScreenTest {
 
     private fun ComposeUiTest.show() = setContent {
         CompositionLocalProvider(LocalContext provides activity) {
-            AboutScreen({}, vm, currentComposer, 0)
+            GeneratedReportRouteScreen({}, vm, currentComposer, 0)
         }
     }
 

@@ -17,12 +17,12 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audio.AudioPlayer
+import app.deal.nav.NoteDetailRouteScreen
 import app.llm.LlmClient
 import app.llm.ProviderSettings
 import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import auth.RestGraph
-import intro.IntroScreen
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import notes.NotesStore
@@ -41,7 +41,7 @@ import summary.SummaryService
 import testing.quoteTalk
 
 /**
- * The note-detail route as the graph reaches it (intro.IntroScreen), its view model built with the
+ * The note-detail route as the graph reaches it (app.deal.nav.NoteDetailRouteScreen), its view model built with the
  * singletons the graph gives u5.u, against the REST and gateway stand-ins.
  */
 @OptIn(ExperimentalTestApi::class)
@@ -87,7 +87,7 @@ class NoteDetailScreenTest {
 
     private fun ComposeUiTest.showScreen() = setContent {
         CompositionLocalProvider(LocalContext provides context, LocalViewModelStoreOwner provides owner) {
-            IntroScreen({}, currentComposer, 0)
+            NoteDetailRouteScreen({}, currentComposer, 0)
         }
     }
 

@@ -1,7 +1,5 @@
 package app.deal.nav
 
-import about.AboutScreen
-
 import actions.FolderRouteAction
 
 import androidx.compose.runtime.Composer
@@ -25,19 +23,13 @@ import androidx.navigation.toRoute
 import archive.ArchiveFolderScreen
 import archive.ArchiveIndexScreen
 
-import choice.ChoiceScreen
-
 import com.selrivel.deal.ui.nav.DealRoute.ArchiveFolder
 
 import common.StaticAction
 
-import confirm.ConfirmScreen
-
-import home.HomeInfoScreen
+import home.ArchiveSearchScreen
 import home.HomeShell
-import home.ItemListScreen
-
-import intro.IntroScreen
+import home.MembershipScreen
 
 import itemlist.ItemListViewModel
 
@@ -114,7 +106,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                IntroScreen(action as () -> Unit, composer, 0)
+                NoteDetailRouteScreen(action as () -> Unit, composer, 0)
                 return Unit
             }
             4 -> {
@@ -139,7 +131,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                 composer.endReplaceGroup()
                 // 48 marks the second argument as static, matching a remembered value that never
                 // changes.
-                ConfirmScreen(action as () -> Unit, staticAction as () -> Unit, null, composer, 48)
+                AIChatRouteScreen(action as () -> Unit, staticAction as () -> Unit, null, composer, 48)
                 return Unit
             }
             5 -> {
@@ -163,7 +155,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(secondAction)
                 }
                 composer.endReplaceGroup()
-                ChoiceScreen(action as () -> Unit, secondAction as () -> Unit, null, composer, 0)
+                SourceSelectionRouteScreen(action as () -> Unit, secondAction as () -> Unit, null, composer, 0)
                 return Unit
             }
             6 -> {
@@ -177,7 +169,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                AboutScreen(action as () -> Unit, null, composer, 0)
+                GeneratedReportRouteScreen(action as () -> Unit, null, composer, 0)
                 return Unit
             }
             7 -> {
@@ -264,7 +256,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
-                ItemListScreen(list, action as () -> Unit, argAction as (String) -> Unit, composer, 0)
+                ArchiveSearchScreen(list, action as () -> Unit, argAction as (String) -> Unit, composer, 0)
                 return Unit
             }
             9 -> {
@@ -278,7 +270,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                HomeInfoScreen(action as () -> Unit, null, composer, 0)
+                MembershipScreen(action as () -> Unit, null, composer, 0)
                 return Unit
             }
             else -> {

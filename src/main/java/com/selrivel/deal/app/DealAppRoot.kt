@@ -1,4 +1,4 @@
-package layout
+package com.selrivel.deal.app
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -42,7 +42,7 @@ fun DealAppRoot(viewModel: SessionViewModel = hiltViewModel()) {
     )
 }
 
-object LayoutScreen {
+object DealAppRoot {
     /** The compiled form the activity's content slot calls. */
     @JvmStatic
     fun Content(changed: Int, composer: P.m_2) {

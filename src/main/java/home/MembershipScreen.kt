@@ -43,7 +43,7 @@ import app.membership.MembershipViewModel
  * 等级以服务器记录为准，购买未到账时保持不变；失败原因由会员仓库给出，显示在页内。
  */
 @Composable
-fun HomeInfoScreen(
+fun MembershipScreen(
     onBack: () -> Unit,
     viewModel: MembershipViewModel = hiltViewModel(),
 ) {
@@ -125,9 +125,9 @@ private tailrec fun Context.findActivity(): Activity = when (this) {
 }
 
 /** The compiled form the navigation graph calls (RouteContent case 9); a null view model means Hilt's. */
-fun HomeInfoScreen(onBack: () -> Unit, viewModel: MembershipViewModel?, composer: Composer, changed: Int) {
+fun MembershipScreen(onBack: () -> Unit, viewModel: MembershipViewModel?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        if (viewModel != null) HomeInfoScreen(onBack, viewModel) else HomeInfoScreen(onBack)
+        if (viewModel != null) MembershipScreen(onBack, viewModel) else MembershipScreen(onBack)
     }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)

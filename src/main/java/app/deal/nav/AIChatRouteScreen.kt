@@ -1,4 +1,4 @@
-package confirm
+package app.deal.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -11,7 +11,7 @@ import app.chat.ui.ChatViewModel
  * default one.
  */
 @Suppress("UNCHECKED_CAST")
-fun ConfirmScreen(
+fun AIChatRouteScreen(
     onClose: () -> Unit,
     onUpgrade: () -> Unit,
     viewModel: ChatViewModel?,

@@ -1,4 +1,4 @@
-package choice
+package app.deal.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,7 +9,7 @@ import app.files.ImportViewModel
  * 选择数据源页（DealRoute.SourceSelection）in the form the navigation graph calls it: the screen is
  * [ArchiveScreen]; a null view model leaves the screen its own default.
  */
-fun ChoiceScreen(onBack: () -> Unit, onConfirm: () -> Unit, viewModel: ImportViewModel?, composer: Composer, changed: Int) {
+fun SourceSelectionRouteScreen(onBack: () -> Unit, onConfirm: () -> Unit, viewModel: ImportViewModel?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         if (viewModel == null) ArchiveScreen(onBack, onConfirm) else ArchiveScreen(onBack, onConfirm, viewModel)
     }

@@ -1,4 +1,4 @@
-package intro
+package app.deal.nav
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,7 +9,7 @@ import app.summary.NoteDetailScreen
  * detail screen, [onBack] closing it.
  */
 @Suppress("UNCHECKED_CAST")
-fun IntroScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
+fun NoteDetailRouteScreen(onBack: () -> Unit, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { NoteDetailScreen(onClose = onBack) }
     (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
 }
