@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import app.markdown.MarkdownSpansConfig
 import app.theme.DefaultDealColors
-import app.theme.DefaultDealShapes
+import app.theme.DefaultDealTypography
 import app.theme.LocalDefaultFactory
 
 /** The colours of rendered markdown: rules, inline code text and its background. */
@@ -49,7 +49,7 @@ val LocalAppColors = staticCompositionLocalOf {
 val LocalAppDimens = staticCompositionLocalOf { MarkdownDimens(dividerThickness = Dp.Hairline) }
 
 val LocalAppTypography = staticCompositionLocalOf {
-    val body = DefaultDealShapes.body
+    val body = DefaultDealTypography.body
     MarkdownTypography(
         link = body.copy(color = Color(DefaultDealColors.primary.toULong()), textDecoration = TextDecoration.Underline),
         code = body.copy(fontFamily = FontFamily.Monospace),

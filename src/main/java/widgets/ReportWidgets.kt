@@ -7,7 +7,7 @@ import app.theme.DealDimens
 import app.theme.DealTheme
 import app.theme.DealTypography
 import app.theme.DefaultDealColors
-import app.theme.DefaultDealShapes
+import app.theme.DefaultDealTypography
 import app.theme.DefaultDealSpacing
 
 /** The app theme under the name app/component/ComposableSlot gives it. */
@@ -20,7 +20,7 @@ object ReportWidgets {
     @Suppress("UNCHECKED_CAST")
     fun Content(colors: DealColors?, dimens: DealDimens?, typography: DealTypography?, content: Any, composer: P.m_2, changed: Int) {
         val theme: @Composable () -> Unit = {
-            DealTheme(colors ?: DefaultDealColors, dimens ?: DefaultDealSpacing, typography ?: DefaultDealShapes, P.composable(content))
+            DealTheme(colors ?: DefaultDealColors, dimens ?: DefaultDealSpacing, typography ?: DefaultDealTypography, P.composable(content))
         }
         (theme as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.document.UploadedFile
-import app.theme.LocalAppColors
+import app.theme.LocalDealColors
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 
@@ -83,7 +83,7 @@ fun ArchiveScreen(
     Column(
         Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background)
+            .background(LocalDealColors.current.background)
             .statusBarsPadding(),
     ) {
         // The fallback title is used until a data source is set.

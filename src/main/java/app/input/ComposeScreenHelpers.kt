@@ -66,8 +66,8 @@ import screens.StateAction
 import screens.SubmitLogin
 import auth.AuthState
 import app.theme.background
-import theme.AppColors
-import theme.AppThemeLocals
+import app.theme.DealColorPalettes
+import app.theme.DealColors
 import w.U_2
 import w.RowScopeInstance as W_2
 import z.D_2
@@ -399,7 +399,7 @@ object ComposeScreenHelpers {
             if (folder == null) {
                 val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
                 composerImpl.W(-246061033)
-                val colors = composerImpl.l(AppThemeLocals.localColors) as AppColors
+                val colors = composerImpl.l(DealColorPalettes.localColors) as DealColors
                 composerImpl.q(false)
                 val screenModifier: b0.q_2 = w.c_2.f(
                     w.c_2.g(androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, rectangle))
@@ -440,7 +440,7 @@ object ComposeScreenHelpers {
             val baseModifier: n_2 = b0.q_2.Companion
             val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
             composerImpl.W(-246061033)
-            val colors = composerImpl.l(AppThemeLocals.localColors) as AppColors
+            val colors = composerImpl.l(DealColorPalettes.localColors) as DealColors
             composerImpl.q(false)
             val screenModifier: b0.q_2 = w.c_2.f(
                 w.c_2.g(androidx.compose.foundation.a_2.b(fillMaxSize, colors.background, rectangle))

@@ -2,8 +2,9 @@ package app.report
 
 import app.llm.LlmProvider
 import b0.Companion
-import L5.p
 import androidx.compose.foundation.lazy.LazyItemScope
+import app.theme.DealDimens
+import app.theme.DealDimensDefaults
 
 /**
  * Callers use only the two public constructors, which fix kind to 0 or 1 and decide how values,
@@ -88,10 +89,10 @@ class FieldListContent private constructor(
                     impl.q(false)
                     val modifierCompanion = b0.q_2.Companion
                     impl.W(-358777271)
-                    val dimensions = impl.l(L5.f_2.b) as L5.e_2
+                    val dimensions = impl.l(DealDimensDefaults.localDimens) as DealDimens
                     impl.q(false)
-                    // The top padding comes from the p dimension; the other sides are 0.
-                    val modifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 0f, dimensions.p, 0f, 0f, 13)
+                    // The top padding comes from the rhythmBreath dimension; the other sides are 0.
+                    val modifier = androidx.compose.foundation.layout.b_2.n(modifierCompanion, 0f, dimensions.rhythmBreath, 0f, 0f, 13)
                     // values, index and field are passed straight through, so kind 1 needs a List,
                     // an Int and an LlmProvider.
                     K3.a_2.H(values as List<*>, index, field as LlmProvider, onSelect, modifier, impl, 3072)

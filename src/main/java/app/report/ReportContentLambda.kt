@@ -5,11 +5,10 @@ import M.d2_2
 import com.selrivel.deal.data.model.ArchiveFolder
 import app.screens.D0_2
 import app.screens.a0_2
+import app.theme.AppTheme
 import b0.Companion
 import b0.h
 import i0.Companion
-import L5.g
-import L5.l
 import N0.v
 import q.getValue
 import q.t
@@ -125,18 +124,18 @@ class ReportContentLambda(
                     val modifierCompanion = b0.q_2.Companion
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
                     modifierCompanion.h(fillMaxSize)
-                    w.n_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, L5.a_2.a(composer).l, i0.g0_2.a), composer, 0)
+                    w.n_2.a(androidx.compose.foundation.a_2.b(fillMaxSize, AppTheme.colors(composer).chipBG, i0.g0_2.a), composer, 0)
                     // The horizontal offset is t times maxWidth times 1.5, so t = 0.5 with a width
                     // of 400 gives 300.
                     val sweep = androidx.compose.foundation.layout.b_2.h(fillMaxSize,
                         ((data as q.L_2).t.getValue() as Number).toFloat() * maxWidth * 1.5f, 0f, 2)
                     val brushCompanion = i0.r_2.Companion
                     // The first and last colours are the same, so the gradient starts and ends on
-                    // colour l with colour g in the middle.
+                    // the chip background with the divider colour in the middle.
                     val colors = arrayOf(
-                        i0.y_2(L5.a_2.a(composer).l),
-                        i0.y_2(L5.a_2.a(composer).g),
-                        i0.y_2(L5.a_2.a(composer).l),
+                        i0.y_2(AppTheme.colors(composer).chipBG),
+                        i0.y_2(AppTheme.colors(composer).divider),
+                        i0.y_2(AppTheme.colors(composer).chipBG),
                     )
                     w.n_2.a(androidx.compose.foundation.a_2.a(sweep, i0.q_2.a(brushCompanion, colors.toList()), null, 6),
                         composer, 0)

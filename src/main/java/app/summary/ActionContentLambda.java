@@ -22,10 +22,10 @@ import androidx.compose.ui.graphics.vector.PathNode.LineTo;
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
 import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 
-import app.theme.DealColorLocals;
+import app.theme.DealColorPalettes;
 import app.theme.DealColors;
 import app.theme.DealTypography;
-import app.theme.DealTypographyLocals;
+import app.theme.DealTypographyDefaults;
 
 import P.Composer;
 import P.ComposerImpl;
@@ -151,7 +151,7 @@ public final class ActionContentLambda implements Function2 {
                     // together.
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     IconKt.b(icon, "\u4e0a\u79fb", null, colors.iconTint, composer, 48, 4);
                     return unit;
@@ -192,7 +192,7 @@ public final class ActionContentLambda implements Function2 {
                     }
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     IconKt.b(icon, "\u4e0b\u79fb", null, colors.iconTint, composer, 48, 4);
                     return unit;
@@ -244,7 +244,7 @@ public final class ActionContentLambda implements Function2 {
                     }
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     IconKt.b(icon, "\u7f16\u8f91\u677f\u5757", null, colors.iconTint, composer, 48, 4);
                     return unit;
@@ -440,11 +440,11 @@ public final class ActionContentLambda implements Function2 {
                     // bracket with its own key. The style and color both come from the theme.
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-960555572);
-                    DealTypography typography = (DealTypography) composerImpl.l(DealTypographyLocals.localTypography);
+                    DealTypography typography = (DealTypography) composerImpl.l(DealTypographyDefaults.localTypography);
                     composerImpl.q(false);
                     TextStyle titleStyle = typography.titleStyle;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     // Mask 65530 differs from 131070 because both a color and a style are supplied
                     // here.
@@ -492,7 +492,7 @@ public final class ActionContentLambda implements Function2 {
                     }
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     IconKt.b(icon, "\u8fd4\u56de", null, colors.contentColor, composer, 48, 4);
                     return unit;
@@ -512,7 +512,7 @@ public final class ActionContentLambda implements Function2 {
                     ImageVector icon = K3.a_2.V();
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     composerImpl.W(-246061033);
-                    DealColors colors = (DealColors) composerImpl.l(DealColorLocals.localColors);
+                    DealColors colors = (DealColors) composerImpl.l(DealColorPalettes.localColors);
                     composerImpl.q(false);
                     IconKt.b(icon, "\u66f4\u591a", null, colors.contentColor, composer, 48, 4);
                     return unit;

@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 val DefaultDealColors: DealColors get() = DealColorPalettes.defaultColors
 val DefaultDealSpacing: DealDimens get() = DealDimensDefaults.defaultDimens
 
-/** Kind 2 is the third theme local's default, read by [DealThemeKt.currentTypography]: the typography. */
-val DefaultDealShapes: DealTypography get() = DealTypographyDefaults.defaultTypography
+/** Kind 2 is the third theme local's default, read by [DealThemeReader.currentTypography]: the typography. */
+val DefaultDealTypography: DealTypography get() = DealTypographyDefaults.defaultTypography
 
 @Suppress("UNCHECKED_CAST")
 private val colorsLocal get() = DealColorPalettes.localColors.local as ProvidableCompositionLocal<DealColors>
@@ -30,7 +30,7 @@ private val typographyLocal get() = DealTypographyDefaults.localTypography.local
 fun DealTheme(
     colors: DealColors = DefaultDealColors,
     dimens: DealDimens = DefaultDealSpacing,
-    typography: DealTypography = DefaultDealShapes,
+    typography: DealTypography = DefaultDealTypography,
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
@@ -54,9 +54,16 @@ object DealTheme {
 
     val typography: DealThemeTypography
         @Composable @ReadOnlyComposable get() = DealThemeTypography(typographyLocal.current)
+
+    /** The theme read with an explicit composer (`AppTheme.colors(composer).textPrimary`): [DealThemeReader]. */
+    fun colors(composer: P.m_2): DealColors = DealThemeReader.currentColors(P.facade(composer) as runtime.Composer)
+
+    fun spacing(composer: P.m_2): DealDimens = DealThemeReader.currentDimens(P.facade(composer) as runtime.Composer)
+
+    fun typography(composer: P.m_2): DealTypography = DealThemeReader.currentTypography(P.facade(composer) as runtime.Composer)
 }
 
-/** Second name of [DealTheme]. */
+/** The name most screens give [DealTheme]. */
 typealias AppTheme = DealTheme
 
 /** The colours local as the readable screens read it (`LocalDealColors.current.background`). */
@@ -65,23 +72,10 @@ object LocalDealColors {
         @Composable @ReadOnlyComposable get() = DealTheme.colors
 }
 
-typealias LocalAppColors = LocalDealColors
-
-/** The dimensions local as the readable screens read it (`LocalSpacing.current.itemTop`). */
+/** The dimensions local as the readable screens read it (`LocalDealSpacing.current.itemTop`). */
 object LocalDealSpacing {
     val current: DealThemeSpacing
         @Composable @ReadOnlyComposable get() = DealTheme.spacing
-}
-
-/** Other names of the theme locals, read by decompiled Java lambdas (`composer.l(DealColorLocals.localColors)`). */
-object DealColorLocals {
-    @JvmField
-    val localColors = DealColorPalettes.localColors
-}
-
-object DealTypographyLocals {
-    @JvmField
-    val localTypography = DealTypographyDefaults.localTypography
 }
 
 /** [DealColors] as [Color] values, under its own names and the names the screens give its fields. */
@@ -130,7 +124,7 @@ class DealThemeTypography(private val typography: DealTypography) {
 }
 
 /**
- * The names decompiled callers give [DealTypography] styles, [DealColors] fields (packed colours) and
+ * Other names callers give [DealTypography] styles, [DealColors] fields (packed colours) and
  * [DealDimens] fields (raw dp); their files import these (`import app.theme.title`).
  */
 val DealTypography.title: TextStyle get() = title3

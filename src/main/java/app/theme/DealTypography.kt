@@ -25,7 +25,7 @@ data class DealTypography(
     val pillLabel: TextStyle,
     val metricNumber: TextStyle
 ) {
-    /** The style of a dialog or sheet title, read as a field by decompiled Java lambdas. */
+    /** The style of a dialog or sheet title, read as a field by the Java lambdas. */
     @JvmField
     val titleStyle: TextStyle = title3
 }

@@ -9,7 +9,7 @@ import runtime.EqualityPolicy
 
 /**
  * The default text styles and the typography local, beside [DealColorPalettes] and
- * [DealDimensDefaults]; [DealThemeKt.currentTypography] reads [localTypography].
+ * [DealDimensDefaults]; [DealThemeReader.currentTypography] reads [localTypography].
  */
 object DealTypographyDefaults {
     @JvmField

@@ -33,7 +33,7 @@ class LocalDefaultFactory(val id: Int) : () -> Any? {
         when (id) {
             0 -> return DefaultDealColors
             1 -> return DefaultDealSpacing
-            2 -> return DefaultDealShapes
+            2 -> return DefaultDealTypography
             // Locals with no usable default throw, so reading one outside its provider fails at
             // once instead of yielding a placeholder.
             3 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")

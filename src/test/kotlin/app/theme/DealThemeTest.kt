@@ -21,7 +21,7 @@ import widgets.ReportWidgets
 
 /**
  * The theme as ComposableSlot starts it (ReportWidgets.Content with nulls for the defaults) provides the
- * app/theme locals that the screens' names (DealTheme, AppTheme, theme.AppTheme) read; outside it the
+ * app/theme locals that the screens' names (DealTheme, AppTheme, AppTheme.colors(composer)) read; outside it the
  * locals' factories give the defaults.
  */
 @OptIn(ExperimentalTestApi::class)
@@ -41,7 +41,7 @@ class DealThemeTest {
         val content: @Composable () -> Unit = {
             Text("间距 ${DealTheme.spacing.medium}", color = DealTheme.colors.textPrimary, style = DealTheme.typography.title)
             Text("标题", style = AppTheme.typography.headline)
-            Text("正文", color = Color(theme.AppTheme.colors(P.facade(currentComposer)).accent.toULong()))
+            Text("正文", color = Color(AppTheme.colors(P.facade(currentComposer)).accent.toULong()))
         }
         // The slot's content as decompiled code hands it on: an X.b_2 over a lambda taking the facade composer.
         val slot = X.b_2(-1, { c: P.m_2, _: Int -> (content as (Composer, Int) -> Unit)(P.unwrap(c), 0) }, false)
@@ -63,9 +63,9 @@ class DealThemeTest {
         var typography: DealTypography? = null
         setContent {
             val composer = P.facade(currentComposer) as runtime.Composer
-            colors = DealThemeKt.currentColors(composer)
-            dimens = DealThemeKt.currentDimens(composer)
-            typography = DealThemeKt.currentTypography(composer)
+            colors = DealThemeReader.currentColors(composer)
+            dimens = DealThemeReader.currentDimens(composer)
+            typography = DealThemeReader.currentTypography(composer)
         }
         waitForIdle()
         assertEquals(DealColorPalettes.defaultColors, colors)

@@ -14,7 +14,7 @@ import menu.ContextStateAction
 import menu.MenuController
 import menu.MenuSingletons
 import app.screens.a0_2
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.large
 import app.theme.medium
 import app.theme.screenHorizontal

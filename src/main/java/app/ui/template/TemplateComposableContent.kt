@@ -14,7 +14,7 @@ import components.SelectableRow
 import components.modelIcon
 import app.llm.LlmProvider
 import app.theme.DealTheme
-import theme.LocalSpacing
+import app.theme.LocalDealSpacing
 
 /**
  * Closes the menu before calling onImport, so the menu is already dismissed when the import
@@ -44,8 +44,8 @@ fun LazyItemScope.TemplateListFooter(
         label,
         onClick = { sheetVisible.value = true },
         modifier = Modifier.padding(
-            top = LocalSpacing.current.itemTop,
-            bottom = LocalSpacing.current.itemBottom,
+            top = LocalDealSpacing.current.itemTop,
+            bottom = LocalDealSpacing.current.itemBottom,
         ),
     )
 }

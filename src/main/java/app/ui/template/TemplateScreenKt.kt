@@ -1,6 +1,6 @@
 package app.ui.template
 
-import L5.LocalAppColors
+import app.theme.LocalDealColors
 import app.document.DocTemplate
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -401,7 +401,7 @@ fun TemplateScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalAppColors.current.background)
+            .background(LocalDealColors.current.background)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null

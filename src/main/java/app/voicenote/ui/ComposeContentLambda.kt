@@ -60,10 +60,10 @@ import scroll.Scrolling
 import shapes.RoundedShapes
 import snapshots.StateList
 import textstyles.TextLook
-import theme.AppColorScheme
-import theme.AppThemeLocals as AppColors
-import theme.AppTypography
-import theme.Typographies
+import app.theme.DealColorPalettes
+import app.theme.DealColors
+import app.theme.DealTypography
+import app.theme.DealTypographyDefaults
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.UiModifier
@@ -504,12 +504,12 @@ class ComposeContentLambda(
                     // Typography and colours are read from composition locals inside their own
                     // replace groups, so a theme change reaches these texts on recomposition.
                     textComposer.startReplaceGroup(-960555572)
-                    val typographyLocal = Typographies.LOCAL
-                    val typography = textComposer.consume(typographyLocal) as AppTypography
+                    val typographyLocal = DealTypographyDefaults.localTypography.local
+                    val typography = textComposer.consume(typographyLocal) as DealTypography
                     textComposer.end(false)
                     val titleStyle = typography.itemTitle
                     textComposer.startReplaceGroup(-246061033)
-                    val colors = textComposer.consume(AppColors.LOCAL) as AppColorScheme
+                    val colors = textComposer.consume(DealColorPalettes.localColors.local) as DealColors
                     textComposer.end(false)
                     // The title colour comes from the theme, unlike the caption below, which uses
                     // a fixed colour.
@@ -543,7 +543,7 @@ class ComposeContentLambda(
                     // Typography is read again for the caption under the same group key used for
                     // the title.
                     textComposer.startReplaceGroup(-960555572)
-                    val captionTypography = textComposer.consume(typographyLocal) as AppTypography
+                    val captionTypography = textComposer.consume(typographyLocal) as DealTypography
                     textComposer.end(false)
                     val captionStyle = captionTypography.itemCaption
                     TextComposable.text(

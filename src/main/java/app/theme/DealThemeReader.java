@@ -3,7 +3,8 @@ package app.theme;
 import runtime.Composer;
 import runtime.ComposerImpl;
 
-public final class DealThemeKt {
+/** Reads the theme's colours, dimensions and typography from their composition locals, the composer passed explicitly. */
+public final class DealThemeReader {
     /**
      * The marker call opens a group before the local is read and q(false) closes it, so the two
      * calls must stay paired.
