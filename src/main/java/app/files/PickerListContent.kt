@@ -1,7 +1,7 @@
 package app.files
 
 import A0.IndexKeyLambda
-import A6.LambdaFunction
+import app.functions.LambdaFunction
 import D5.ListIndexAccessor
 import androidx.compose.foundation.lazy.LazyListScope
 
