@@ -4,7 +4,7 @@ import I0.V_2
 import M.d2_2
 import com.selrivel.deal.data.model.ArchiveFolder
 import app.screens.D0_2
-import app.screens.a0_2
+import app.screens.TemplateButtons
 import app.theme.AppTheme
 import b0.Companion
 import b0.h
@@ -184,7 +184,7 @@ class ReportContentLambda(
                     }
                     val onClick = remembered as () -> Unit
                     impl.q(false)
-                    a0_2.e(onClick, impl, 0)
+                    TemplateButtons.UploadTemplateButton(onClick, impl, 0)
                 }
             }
         }
