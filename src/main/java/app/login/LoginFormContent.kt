@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import auth.AuthState
-import app.screens.PrimaryButton
+import app.screens.InputLine
 
 /**
  * Returns a decoration wrapper for the input field. Kind 0 shows the phone placeholder; every
@@ -105,6 +105,6 @@ fun InputItemContent(
 ): @Composable LazyItemScope.() -> Unit {
     return {
         val login = phoneInput.value
-        PrimaryButton.Label(login, { phoneInput.value = it })
+        InputLine(login, { phoneInput.value = it })
     }
 }

@@ -4,9 +4,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.runtime.Composable
 
 /** The editable line of an input row: shows [text] and hands every edit to [onTextChange]. */
-object PrimaryButton {
-    @Composable
-    fun Label(text: String, onTextChange: (String) -> Unit) {
-        BasicTextField(value = text, onValueChange = onTextChange)
-    }
+@Composable
+fun InputLine(text: String, onTextChange: (String) -> Unit) {
+    BasicTextField(value = text, onValueChange = onTextChange)
 }
