@@ -38,12 +38,12 @@ class NavComposableBuilder(@JvmField val kind: Int) : c6.g_2<Any?, Any?, Any?, A
      */
     companion object {
         @JvmField
-        val FIRST_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(0)
+        val LAUNCH: NavComposableBuilder = NavComposableBuilder(0)
 
         @JvmField
-        val SECOND_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(1)
+        val LOGIN: NavComposableBuilder = NavComposableBuilder(1)
 
         @JvmField
-        val THIRD_ROUTE_BUILDER: NavComposableBuilder = NavComposableBuilder(2)
+        val ONBOARDING: NavComposableBuilder = NavComposableBuilder(2)
     }
 }

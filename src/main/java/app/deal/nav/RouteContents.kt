@@ -6,11 +6,11 @@ package app.deal.nav
  */
 object RouteContents {
     @JvmField
-    val launch = X.b_2(1532786350, NavComposableBuilder.FIRST_ROUTE_BUILDER, false)
+    val launch = X.b_2(1532786350, NavComposableBuilder.LAUNCH, false)
 
     @JvmField
-    val login = X.b_2(-1190863339, NavComposableBuilder.SECOND_ROUTE_BUILDER, false)
+    val login = X.b_2(-1190863339, NavComposableBuilder.LOGIN, false)
 
     @JvmField
-    val onboarding = X.b_2(-1314542518, NavComposableBuilder.THIRD_ROUTE_BUILDER, false)
+    val onboarding = X.b_2(-1314542518, NavComposableBuilder.ONBOARDING, false)
 }
