@@ -157,7 +157,7 @@ internal fun ResultRow(icon: ImageVector, title: String, detail: String, onClick
  * case 8, with the folders collected from `ItemListViewModel.items`): the composer passed explicitly,
  * reaching [ArchiveSearchScreen] through a composable lambda.
  */
-fun ArchiveSearchScreen(items: List<*>, onBack: () -> Unit, onOpenFolder: (String) -> Unit, composer: Composer, changed: Int) {
+fun ArchiveSearchRouteScreen(items: List<*>, onBack: () -> Unit, onOpenFolder: (String) -> Unit, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         ArchiveSearchScreen(folders = items.filterIsInstance<ArchiveFolder>(), onBack = onBack, onOpenFolder = onOpenFolder)
     }

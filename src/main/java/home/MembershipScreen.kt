@@ -125,7 +125,7 @@ private tailrec fun Context.findActivity(): Activity = when (this) {
 }
 
 /** The compiled form the navigation graph calls (RouteContent case 9); a null view model means Hilt's. */
-fun MembershipScreen(onBack: () -> Unit, viewModel: MembershipViewModel?, composer: Composer, changed: Int) {
+fun MembershipRouteScreen(onBack: () -> Unit, viewModel: MembershipViewModel?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         if (viewModel != null) MembershipScreen(onBack, viewModel) else MembershipScreen(onBack)
     }

@@ -12,7 +12,7 @@ import app.archive.ui.ArchiveViewModel
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
-import home.ArchiveSearchScreen
+import home.ArchiveSearchRouteScreen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +41,7 @@ class RecordAndSearchScreensTest {
         setContent {
             // As the graph's ArchiveSearch destination: the collected items, then the screen in its compiled form.
             val list = vm.items.collectAsState().value
-            ArchiveSearchScreen(list, {}, { opened = it }, currentComposer, 0)
+            ArchiveSearchRouteScreen(list, {}, { opened = it }, currentComposer, 0)
         }
 
         onNode(hasSetTextAction()).performTextInput("报价")

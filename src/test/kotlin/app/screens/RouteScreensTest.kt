@@ -20,7 +20,7 @@ import archive.ArchiveIndexScreen
 import archive.ArchiveStore
 import auth.AuthPhase
 import auth.RestGraph
-import home.MembershipScreen
+import home.MembershipRouteScreen
 import kotlinx.coroutines.runBlocking
 import notes.NotesStore
 import org.junit.After
@@ -76,7 +76,7 @@ class RouteScreensTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         setContent {
             CompositionLocalProvider(LocalContext provides activity) {
-                MembershipScreen({}, viewModel, currentComposer, 0)
+                MembershipRouteScreen({}, viewModel, currentComposer, 0)
             }
         }
         waitForIdle()

@@ -27,9 +27,9 @@ import com.selrivel.deal.ui.nav.DealRoute.ArchiveFolder
 
 import common.StaticAction
 
-import home.ArchiveSearchScreen
+import home.ArchiveSearchRouteScreen
 import home.HomeShell
-import home.MembershipScreen
+import home.MembershipRouteScreen
 
 import itemlist.ItemListViewModel
 
@@ -256,7 +256,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
-                ArchiveSearchScreen(list, action as () -> Unit, argAction as (String) -> Unit, composer, 0)
+                ArchiveSearchRouteScreen(list, action as () -> Unit, argAction as (String) -> Unit, composer, 0)
                 return Unit
             }
             9 -> {
@@ -270,7 +270,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                MembershipScreen(action as () -> Unit, null, composer, 0)
+                MembershipRouteScreen(action as () -> Unit, null, composer, 0)
                 return Unit
             }
             else -> {
