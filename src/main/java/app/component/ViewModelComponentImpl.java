@@ -9,25 +9,24 @@ import p4.e0_2;
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
 	public final SavedStateHandle savedStateHandle;
 	/**
-	 * Each field name follows the view model's original short key, for example t5vProvider for
-	 * the chat view model; getHiltViewModelMap stores it under that view model's class name.
+	 * One provider per view model; getHiltViewModelMap stores each under its view model's class name.
 	 */
-	public final SwitchingProvider t5vProvider;
-	public final SwitchingProvider s5eProvider;
-	public final SwitchingProvider s5qProvider;
-	public final SwitchingProvider d5gProvider;
-	public final SwitchingProvider w5lProvider;
-	public final SwitchingProvider x5aProvider;
-	public final SwitchingProvider y5nProvider;
-	public final SwitchingProvider u5uProvider;
-	public final SwitchingProvider z5uProvider;
-	public final SwitchingProvider a5hProvider;
-	public final SwitchingProvider b5vProvider;
-	public final SwitchingProvider c5iProvider;
-	public final SwitchingProvider r5kProvider;
-	public final SwitchingProvider e5gProvider;
-	public final SwitchingProvider f5sProvider;
-	public final SwitchingProvider g5nProvider;
+	public final SwitchingProvider chatViewModelProvider;
+	public final SwitchingProvider archiveViewModelProvider;
+	public final SwitchingProvider folderViewModelProvider;
+	public final SwitchingProvider reportViewModelProvider;
+	public final SwitchingProvider loginViewModelProvider;
+	public final SwitchingProvider mainViewModelProvider;
+	public final SwitchingProvider membershipViewModelProvider;
+	public final SwitchingProvider noteSummaryViewModelProvider;
+	public final SwitchingProvider notesViewModelProvider;
+	public final SwitchingProvider authViewModelProvider;
+	public final SwitchingProvider profileViewModelProvider;
+	public final SwitchingProvider recordingViewModelProvider;
+	public final SwitchingProvider sessionViewModelProvider;
+	public final SwitchingProvider settingsViewModelProvider;
+	public final SwitchingProvider importViewModelProvider;
+	public final SwitchingProvider templateViewModelProvider;
 
 	public ViewModelComponentImpl(SingletonComponentImpl singletonComponentImpl,
 	                              ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -36,22 +35,22 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
 		// These providers are created once per view model component and hold this component, so
 		// the view models they build read this component's savedStateHandle.
-		t5vProvider = new SwitchingProvider(singletonComponentImpl, this, 0);
-		s5eProvider = new SwitchingProvider(singletonComponentImpl, this, 1);
-		s5qProvider = new SwitchingProvider(singletonComponentImpl, this, 2);
-		d5gProvider = new SwitchingProvider(singletonComponentImpl, this, 3);
-		w5lProvider = new SwitchingProvider(singletonComponentImpl, this, 4);
-		x5aProvider = new SwitchingProvider(singletonComponentImpl, this, 5);
-		y5nProvider = new SwitchingProvider(singletonComponentImpl, this, 6);
-		u5uProvider = new SwitchingProvider(singletonComponentImpl, this, 7);
-		z5uProvider = new SwitchingProvider(singletonComponentImpl, this, 8);
-		a5hProvider = new SwitchingProvider(singletonComponentImpl, this, 9);
-		b5vProvider = new SwitchingProvider(singletonComponentImpl, this, 10);
-		c5iProvider = new SwitchingProvider(singletonComponentImpl, this, 11);
-		r5kProvider = new SwitchingProvider(singletonComponentImpl, this, 12);
-		e5gProvider = new SwitchingProvider(singletonComponentImpl, this, 13);
-		f5sProvider = new SwitchingProvider(singletonComponentImpl, this, 14);
-		g5nProvider = new SwitchingProvider(singletonComponentImpl, this, 15);
+		chatViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 0);
+		archiveViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 1);
+		folderViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 2);
+		reportViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 3);
+		loginViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 4);
+		mainViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 5);
+		membershipViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 6);
+		noteSummaryViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 7);
+		notesViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 8);
+		authViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 9);
+		profileViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 10);
+		recordingViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 11);
+		sessionViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 12);
+		settingsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 13);
+		importViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 14);
+		templateViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 15);
 	}
 
 	@Override
@@ -62,22 +61,22 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 		H.m_2 mapBuilder = new H.m_2(16);
 		// Keys are string names, not class objects, and must exactly match the view model key set
 		// or lookup fails.
-		mapBuilder.m("app.chat.ui.ChatViewModel", t5vProvider);
-		mapBuilder.m("app.archive.ui.ArchiveViewModel", s5eProvider);
-		mapBuilder.m("app.archive.ui.FolderViewModel", s5qProvider);
-		mapBuilder.m("app.report.ReportViewModel", d5gProvider);
-		mapBuilder.m("app.login.LoginViewModel", w5lProvider);
-		mapBuilder.m("home.MainViewModel", x5aProvider);
-		mapBuilder.m("app.membership.MembershipViewModel", y5nProvider);
-		mapBuilder.m("app.summary.NoteSummaryViewModel", u5uProvider);
-		mapBuilder.m("app.voice.NotesViewModel", z5uProvider);
-		mapBuilder.m("app.auth.AuthViewModel", a5hProvider);
-		mapBuilder.m("app.profile.ProfileViewModel", b5vProvider);
-		mapBuilder.m("app.recording.RecordingViewModel", c5iProvider);
-		mapBuilder.m("app.deal.nav.SessionViewModel", r5kProvider);
-		mapBuilder.m("app.settings.SettingsViewModel", e5gProvider);
-		mapBuilder.m("app.files.ImportViewModel", f5sProvider);
-		mapBuilder.m("app.ui.template.TemplateViewModel", g5nProvider);
+		mapBuilder.m("app.chat.ui.ChatViewModel", chatViewModelProvider);
+		mapBuilder.m("app.archive.ui.ArchiveViewModel", archiveViewModelProvider);
+		mapBuilder.m("app.archive.ui.FolderViewModel", folderViewModelProvider);
+		mapBuilder.m("app.report.ReportViewModel", reportViewModelProvider);
+		mapBuilder.m("app.login.LoginViewModel", loginViewModelProvider);
+		mapBuilder.m("home.MainViewModel", mainViewModelProvider);
+		mapBuilder.m("app.membership.MembershipViewModel", membershipViewModelProvider);
+		mapBuilder.m("app.summary.NoteSummaryViewModel", noteSummaryViewModelProvider);
+		mapBuilder.m("app.voice.NotesViewModel", notesViewModelProvider);
+		mapBuilder.m("app.auth.AuthViewModel", authViewModelProvider);
+		mapBuilder.m("app.profile.ProfileViewModel", profileViewModelProvider);
+		mapBuilder.m("app.recording.RecordingViewModel", recordingViewModelProvider);
+		mapBuilder.m("app.deal.nav.SessionViewModel", sessionViewModelProvider);
+		mapBuilder.m("app.settings.SettingsViewModel", settingsViewModelProvider);
+		mapBuilder.m("app.files.ImportViewModel", importViewModelProvider);
+		mapBuilder.m("app.ui.template.TemplateViewModel", templateViewModelProvider);
 		e0_2 map = mapBuilder.d();
 		return new M5.b_2(map, 0);
 	}
