@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import facade.composeContent
 
-/** The action row in the compiled form the decompiled lambdas call it (TagActionFunction, other kinds). */
+/** The action row in the compiled form the lambdas call it, composer passed explicitly (TagActionFunction, other kinds). */
 object ActionRows {
     @JvmStatic
     fun ActionRow(text: String, onClick: () -> Unit, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =

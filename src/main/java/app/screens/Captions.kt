@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import facade.composeContent
 
-/** The caption line in the compiled form the decompiled lambdas call it (DispatchFunction, other kinds). */
+/** The caption line in the compiled form the lambdas call it, composer passed explicitly (DispatchFunction, other kinds). */
 object Captions {
     @JvmStatic
     fun Caption(text: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =

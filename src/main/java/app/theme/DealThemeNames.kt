@@ -131,7 +131,6 @@ val DealTypography.title: TextStyle get() = title3
 val DealTypography.itemTitle: TextStyle get() = cardTitle
 val DealTypography.itemCaption: TextStyle get() = caption
 val DealColors.background: Long get() = pageBG
-val DealColors.contentColor: Long get() = textPrimary
 val DealDimens.small: Float get() = sm
 val DealDimens.medium: Float get() = md
 val DealDimens.large: Float get() = lg

@@ -2,7 +2,6 @@ package app.voicenote.ui
 
 import android.content.Context
 import app.archive.ui.FolderViewModel
-import app.theme.contentColor
 import app.theme.itemCaption
 import app.theme.itemTitle
 import archive.ArchiveViewModel
