@@ -25,7 +25,7 @@ import archive.ArchiveIndexScreen
 
 import com.selrivel.deal.ui.nav.DealRoute.ArchiveFolder
 
-import common.StaticAction
+import common.OpenMembershipAction
 
 import home.ArchiveSearchRouteScreen
 import home.HomeShell
@@ -122,10 +122,10 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                 composer.endReplaceGroup()
                 composer.startReplaceGroup(-49087594)
                 var staticAction = composer.rememberedValue()
-                // No key is checked here, so StaticAction(9) is created once and kept for as long
+                // No key is checked here, so OpenMembershipAction(9) is created once and kept for as long
                 // as this group stays in the composition.
                 if (staticAction === Composer.Empty) {
-                    staticAction = StaticAction(9, arg as NavHostController)
+                    staticAction = OpenMembershipAction(9, arg as NavHostController)
                     composer.updateRememberedValue(staticAction)
                 }
                 composer.endReplaceGroup()
