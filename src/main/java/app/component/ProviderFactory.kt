@@ -66,21 +66,21 @@ class ProviderFactory(
       0 -> AiChatController(
         context =
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule),
-        store = singletonC.providerC.get() as PersistentStore,
-        service = singletonC.providerI.get() as ChatService
+        store = singletonC.persistentStoreProvider.get() as PersistentStore,
+        service = singletonC.chatServiceProvider.get() as ChatService
       )
 
       1 -> PersistentStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule))
 
-      2 -> ChatService(singletonC.providerH.get() as LlmClient)
+      2 -> ChatService(singletonC.llmClientProvider.get() as LlmClient)
 
       3 -> LlmClient(
-        client = singletonC.providerG.get() as HttpClient,
-        tokenStore = singletonC.providerE.get() as AuthTokenStore
+        client = singletonC.httpClientProvider.get() as HttpClient,
+        tokenStore = singletonC.authTokenStoreProvider.get() as AuthTokenStore
       )
 
       4 -> {
-        val authInterceptor = singletonC.providerF.get() as AuthInterceptor
+        val authInterceptor = singletonC.authInterceptorProvider.get() as AuthInterceptor
         val logging = LoggingInterceptor()
         logging.level = 1
         val builder = HttpClientBuilder()
@@ -95,37 +95,37 @@ class ProviderFactory(
         HttpClient(builder)
       }
 
-      5 -> AuthInterceptor(singletonC.providerE.get() as AuthTokenStore)
+      5 -> AuthInterceptor(singletonC.authTokenStoreProvider.get() as AuthTokenStore)
 
-      6 -> AuthTokenStore(singletonC.providerD.get() as PreferencesProvider)
+      6 -> AuthTokenStore(singletonC.preferencesProviderProvider.get() as PreferencesProvider)
 
       7 -> PreferencesProvider(
         ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule)
       )
 
-      8 -> ArchiveStore(singletonC.providerC.get() as PersistentStore)
+      8 -> ArchiveStore(singletonC.persistentStoreProvider.get() as PersistentStore)
 
-      9 -> NotesStore(singletonC.providerC.get() as PersistentStore)
+      9 -> NotesStore(singletonC.persistentStoreProvider.get() as PersistentStore)
 
       10 -> FlowState()
 
       11 -> DocumentService(
-        api = singletonC.providerN.get() as DocumentApiClient,
-        summaryService = singletonC.providerP.get() as SummaryService,
-        notesStore = singletonC.providerL.get() as NotesStore,
-        membership = singletonC.providerW.get() as MembershipStore
+        api = singletonC.documentApiClientProvider.get() as DocumentApiClient,
+        summaryService = singletonC.summaryServiceProvider.get() as SummaryService,
+        notesStore = singletonC.notesStoreProvider.get() as NotesStore,
+        membership = singletonC.membershipStoreProvider.get() as MembershipStore
       )
 
       12 -> DocumentApiClient(
         context =
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule),
-        client = singletonC.providerG.get() as HttpClient,
-        tokenStore = singletonC.providerE.get() as AuthTokenStore
+        client = singletonC.httpClientProvider.get() as HttpClient,
+        tokenStore = singletonC.authTokenStoreProvider.get() as AuthTokenStore
       )
 
       13 -> SummaryService(
-        llm = singletonC.providerH.get() as LlmClient,
-        settings = singletonC.providerO.get() as ProviderSettings
+        llm = singletonC.llmClientProvider.get() as LlmClient,
+        settings = singletonC.providerSettingsProvider.get() as ProviderSettings
       )
 
       14 ->
@@ -134,17 +134,17 @@ class ProviderFactory(
       15 ->
           UserTemplateStore(
         ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule),
-        singletonC.providerC.get() as PersistentStore
+        singletonC.persistentStoreProvider.get() as PersistentStore
       )
 
       16 -> AuthRepository(
-        api = singletonC.providerU.get() as ApiService,
-        tokenStore = singletonC.providerE.get() as AuthTokenStore,
-        preferences = singletonC.providerD.get() as PreferencesProvider
+        api = singletonC.apiServiceProvider.get() as ApiService,
+        tokenStore = singletonC.authTokenStoreProvider.get() as AuthTokenStore,
+        preferences = singletonC.preferencesProviderProvider.get() as PreferencesProvider
       )
 
       17 -> {
-        val retrofit = singletonC.providerT.get() as RestClient
+        val retrofit = singletonC.restClientProvider.get() as RestClient
         // The service type and every interface it extends must be non-generic interfaces before a proxy is made.
         if (!ApiService::class.java.isInterface) {
           throw IllegalArgumentException("API declarations must be interfaces.")
@@ -177,8 +177,8 @@ class ProviderFactory(
       }
 
       18 -> {
-        val okHttpClient = singletonC.providerG.get() as HttpClient
-        val json = singletonC.providerS.get() as Json
+        val okHttpClient = singletonC.httpClientProvider.get() as HttpClient
+        val json = singletonC.jsonProvider.get() as Json
         // Trailing slashes are stripped and exactly one is put back, so the base ends with a
         // single '/'.
         val baseUrl = BlockUtils.concat(StringUtils.trimTrailing(ServiceUrls.of("api", "https://api.service.example"), '/'), "/")
@@ -224,11 +224,11 @@ class ProviderFactory(
       }
 
       20 -> MembershipStore(
-        api = singletonC.providerU.get() as ApiService
+        api = singletonC.apiServiceProvider.get() as ApiService
       )
 
       21 ->
-          SummaryPromptStore(singletonC.providerC.get() as PersistentStore)
+          SummaryPromptStore(singletonC.persistentStoreProvider.get() as PersistentStore)
 
       22 ->
           AudioPlayer(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule))
@@ -238,7 +238,7 @@ class ProviderFactory(
       )
 
       24 -> DashScopeClient(
-        keyStore = singletonC.providerAa.get() as KeyStore
+        keyStore = singletonC.keyStoreProvider.get() as KeyStore
       )
 
       25 -> KeyStore()
@@ -246,16 +246,16 @@ class ProviderFactory(
       26 -> CloudSyncManager(
         context =
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule),
-        api = singletonC.providerU.get() as ApiService,
-        tokenStore = singletonC.providerE.get() as AuthTokenStore,
-        fileTransferRepository = singletonC.providerAc.get() as FileTransferRepository
+        api = singletonC.apiServiceProvider.get() as ApiService,
+        tokenStore = singletonC.authTokenStoreProvider.get() as AuthTokenStore,
+        fileTransferRepository = singletonC.fileTransferRepositoryProvider.get() as FileTransferRepository
       )
 
       27 -> FileTransferRepository(
         context =
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule),
-        apiService = singletonC.providerU.get() as ApiService,
-        okHttpClient = singletonC.providerG.get() as HttpClient
+        apiService = singletonC.apiServiceProvider.get() as ApiService,
+        okHttpClient = singletonC.httpClientProvider.get() as HttpClient
       )
 
       28 -> AudioRecorder(
@@ -264,7 +264,7 @@ class ProviderFactory(
       )
 
       29 -> TranscribeSession(
-        keyStore = singletonC.providerAa.get() as KeyStore
+        keyStore = singletonC.keyStoreProvider.get() as KeyStore
       )
 
       else -> throw AssertionError(id)
