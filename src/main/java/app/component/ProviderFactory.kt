@@ -16,7 +16,7 @@ import app.docs.api.DocumentApiClient
 import app.llm.LlmClient
 import app.llm.ProviderSettings
 import app.membership.MembershipStore
-import app.summary2.SummaryPromptStore
+import app.summary.SummaryPromptStore
 import app.ui.home.DocumentService
 import app.ui.home.FlowState
 import notes.NotesStore

@@ -15,7 +15,7 @@ import document.FlowState;
 import app.membership.MembershipStore;
 import notes.NotesStore;
 import app.audio.AudioPlayer;
-import app.summary2.SummaryPromptStore;
+import app.summary.SummaryPromptStore;
 import summary.SummaryService;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import app.audio.AudioPlayer
 import app.llm.LlmProvider
 import app.llm.ProviderSettings
-import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.SummarySection
 import com.selrivel.deal.data.model.VoiceNote

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performTextReplacement
 import app.audio.AudioPlayer
 import app.llm.LlmProvider
 import app.llm.ProviderSettings
-import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import com.selrivel.deal.data.model.SummarySection
 import java.io.File

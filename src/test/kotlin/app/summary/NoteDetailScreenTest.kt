@@ -20,7 +20,6 @@ import app.audio.AudioPlayer
 import app.deal.nav.NoteDetailRouteScreen
 import app.llm.LlmClient
 import app.llm.ProviderSettings
-import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import auth.RestGraph
 import java.util.concurrent.TimeUnit

@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.audio.AudioPlayer
 import app.llm.LlmClient
 import app.llm.ProviderSettings
-import app.summary2.SummaryPromptStore
 import archive.ArchiveStore
 import auth.RestGraph
 import com.selrivel.deal.data.model.SummaryCard

@@ -1,4 +1,4 @@
-package app.summary2
+package app.summary
 
 import com.selrivel.deal.data.model.SummarySection
 import kotlinx.coroutines.flow.MutableStateFlow
