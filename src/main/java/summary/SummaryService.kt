@@ -2,7 +2,7 @@ package summary
 
 import android.util.Log
 import app.document.RenderKind
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.LlmException
 import app.llm.LlmIntent
 import app.llm.LlmProvider
@@ -14,7 +14,7 @@ import com.selrivel.deal.data.model.VoiceNote
 import java.util.concurrent.CancellationException
 
 class SummaryService(
-    private val llm: LlmClient,
+    private val llm: LlmService,
     private val settings: ProviderSettings
 ) {
     /**

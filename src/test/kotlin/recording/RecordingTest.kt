@@ -6,7 +6,7 @@ import app.asr.KeyStore
 import app.asr.TranscribeSession
 import app.audio.AudioRecorder
 import app.audio.RecorderState
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import app.recording.RecordingViewModel
 import auth.RestGraph
@@ -77,7 +77,7 @@ class RecordingTest {
         val rest = RestGraph(context, api.url)
         rest.tokenStore.setToken("token-1")
         val keys = KeyStore()
-        val summary = SummaryService(LlmClient(rest.client, rest.tokenStore), ProviderSettings(context))
+        val summary = SummaryService(LlmService(rest.client, rest.tokenStore), ProviderSettings(context))
         return RecordingViewModel(
             AudioRecorder(context), TranscribeSession(keyStore = keys), DashScopeClient(keyStore = keys),
             summary, rest.membership, NotesStore(PersistentStore(context)),

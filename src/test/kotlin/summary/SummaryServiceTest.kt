@@ -2,7 +2,7 @@ package summary
 
 import app.llm.AuthRequiredError
 import app.llm.HttpStatusError
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.LlmIntent
 import app.llm.LlmProvider
 import app.llm.LlmRequest
@@ -43,7 +43,7 @@ class SummaryServiceTest {
     private val tokens = AuthTokenStore(PreferencesProvider(context)).also { it.setToken("token-1") }
     private val settings = ProviderSettings(context)
 
-    private val llm = LlmClient(HttpClient(HttpClientBuilder().apply { interceptors.add(AuthInterceptor(tokens)) }), tokens)
+    private val llm = LlmService(HttpClient(HttpClientBuilder().apply { interceptors.add(AuthInterceptor(tokens)) }), tokens)
     private val service = SummaryService(llm, settings)
 
     private val transcript = "王总：这个报价比去年高了两成。李经理：我们可以在交付周期上让一步。王总：那下周三之前给我新方案。"

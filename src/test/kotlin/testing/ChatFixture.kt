@@ -2,7 +2,7 @@ package testing
 
 import app.aichat.AiChatController
 import app.aichat.ChatService
-import app.llm.LlmClient
+import app.llm.LlmService
 import archive.ArchiveStore
 import auth.RestGraph
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -28,7 +28,7 @@ class ChatFixture(val phone: String) : AutoCloseable {
     val persistent = PersistentStore(context)
     val archive = ArchiveStore(persistent)
 
-    fun controller() = AiChatController(context, persistent, ChatService(LlmClient(graph.client, graph.tokenStore)))
+    fun controller() = AiChatController(context, persistent, ChatService(LlmService(graph.client, graph.tokenStore)))
 
     override fun close() {
         gateway.close()

@@ -4,7 +4,7 @@ import android.content.Context
 import app.asr.DashScopeClient
 import app.asr.KeyStore
 import app.audio.AudioContextHolder
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import app.voice.NotesViewModel
 import auth.RestGraph
@@ -37,7 +37,7 @@ class NotesFixture(context: Context, phone: String) : AutoCloseable {
         runBlocking { graph.auth.sendCode(phone); graph.auth.verifyCode(phone, rest.sentCode(phone)!!) }
         viewModel = NotesViewModel(
             context, notes, AudioContextHolder(context), DashScopeClient(KeyStore()),
-            SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(context)),
+            SummaryService(LlmService(graph.client, graph.tokenStore), ProviderSettings(context)),
         )
     }
 

@@ -3,7 +3,7 @@ package testing
 import app.archive.ArchiveStore
 import app.document.DocTemplate
 import app.docs.api.DocumentApiClient
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import app.report.ReportViewModel
 import auth.RestGraph
@@ -35,7 +35,7 @@ class ReportFixture(val phone: String) : AutoCloseable {
     val flowState = FlowState()
     val documents = DocumentService(
         DocumentApiClient(context, graph.client, graph.tokenStore),
-        SummaryService(LlmClient(graph.client, graph.tokenStore), ProviderSettings(context)),
+        SummaryService(LlmService(graph.client, graph.tokenStore), ProviderSettings(context)),
         notes,
         graph.membership,
     )

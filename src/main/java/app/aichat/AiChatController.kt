@@ -8,7 +8,7 @@ import android.os.VibratorManager
 import app.archive.ArchiveStore
 import app.document.ChatRole
 import app.document.SourceType
-import app.llm.HttpStatusException
+import app.llm.HttpStatusError
 import com.selrivel.deal.data.model.AIChatMessage
 import com.selrivel.deal.data.model.AIChatSession
 import com.selrivel.deal.data.model.ArchiveFolder
@@ -292,11 +292,11 @@ $context"""
 
             val errorMsg = error.message ?: ""
             // Quota exhaustion is recognised three ways: "(402)" in the message text, the Chinese
-            // quota-exhausted text, or an HttpStatusException with code 402. Any one marks quota
+            // quota-exhausted text, or an HttpStatusError with code 402. Any one marks quota
             // exceeded.
             if (errorMsg.contains("(402)") ||
                 errorMsg.contains("配额已用尽") ||
-                (error is HttpStatusException && error.code == 402)
+                (error is HttpStatusError && error.code == 402)
             ) {
                 _quotaExceeded.value = true
                 // On quota errors the placeholder is removed entirely instead of showing an error

@@ -1,7 +1,7 @@
 package app.aichat
 
-import app.llm.HttpStatusException
-import app.llm.LlmClient
+import app.llm.HttpStatusError
+import app.llm.LlmService
 import app.llm.LlmIntent
 import app.llm.LlmProvider
 import app.llm.LlmRequest
@@ -23,7 +23,7 @@ sealed class StreamChunk {
  * 文库问答的流式对话：经网关的流式接口逐段返回。网关在流中报告的错误变为 [StreamChunk.Error]；
  * 其余失败（未登录、额度用尽 402 等）原样抛给调用方。
  */
-class ChatService(private val llm: LlmClient) {
+class ChatService(private val llm: LlmService) {
 
     /** 归档问答：system 提示词加最近的对话（role 为 user / assistant）。 */
     fun streamChat(systemPrompt: String, history: List<Pair<String, String>>): Flow<StreamChunk> =
@@ -48,6 +48,6 @@ class ChatService(private val llm: LlmClient) {
             .map<String, StreamChunk> { StreamChunk.Delta(it) }
             .onCompletion { if (it == null) emit(StreamChunk.Done) }
             // The gateway's own `error` event arrives as a 502; it ends the stream as an Error chunk.
-            .catch { e -> if (e is HttpStatusException && e.code == 502) emit(StreamChunk.Error(e.message)) else throw e }
+            .catch { e -> if (e is HttpStatusError && e.code == 502) emit(StreamChunk.Error(e.message)) else throw e }
     }
 }

@@ -13,7 +13,7 @@ import app.cloudsync.FileTransferRepository
 import app.docs.api.ApiService
 import app.docs.api.AuthInterceptor
 import app.docs.api.DocumentApiClient
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import app.membership.MembershipStore
 import app.summary.SummaryPromptStore
@@ -72,9 +72,9 @@ class ProviderFactory(
 
       1 -> PersistentStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule))
 
-      2 -> ChatService(singletonC.llmClientProvider.get() as LlmClient)
+      2 -> ChatService(singletonC.llmClientProvider.get() as LlmService)
 
-      3 -> LlmClient(
+      3 -> LlmService(
         client = singletonC.httpClientProvider.get() as HttpClient,
         tokenStore = singletonC.authTokenStoreProvider.get() as AuthTokenStore
       )
@@ -124,7 +124,7 @@ class ProviderFactory(
       )
 
       13 -> SummaryService(
-        llm = singletonC.llmClientProvider.get() as LlmClient,
+        llm = singletonC.llmClientProvider.get() as LlmService,
         settings = singletonC.providerSettingsProvider.get() as ProviderSettings
       )
 

@@ -20,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import storage.AuthTokenStore
 
 /**
- * LLM 网关客户端。依赖图按 LlmClient 构建它，Java 片段称它 LlmService，SSE 读取器称它 LlmConfig。
+ * LLM 网关客户端。
  *
  * 非流式：POST {gateway}/api/llm/chat，回复由 [ChatResponseParser] 解析；
  * 流式：POST {gateway}/api/llm/chat/stream，由 [SseStreamReader] 逐段读出。
@@ -32,8 +32,6 @@ class LlmService(
 ) {
     @JvmField val httpClient: HttpClient = client
     @JvmField val authStore: AuthTokenStore = tokenStore
-    val client: HttpClient get() = httpClient
-    val session: AuthTokenStore get() = authStore
 
     @JvmField val json = Json {
         ignoreUnknownKeys = true
@@ -77,7 +75,3 @@ class LlmService(
     fun stream(request: LlmRequest): Flow<String> =
         flow { SseStreamReader(this@LlmService, request)(this) }.flowOn(Dispatchers.IO)
 }
-
-typealias LlmClient = LlmService
-
-typealias LlmConfig = LlmService

@@ -14,38 +14,38 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * 用 okhttp ResponseBody.source().readUtf8Line() 逐行读取，直到 source 耗尽。
  */
 internal class SseStreamReader(
-    private val config: LlmConfig,
-    private val request: LLMRequest,
+    private val service: LlmService,
+    private val request: LlmRequest,
 ) {
-    /** 逐个发出 text delta；未登录或 401/403（顺手清 session）抛会话错误；其它非成功状态抛 HttpStatus。 */
+    /** 逐个发出 text delta；未登录或 401/403（顺手清 session）抛会话错误；其它非成功状态抛 HttpStatusError。 */
     @Suppress("NestedBlockDepth")
     suspend operator fun invoke(collector: FlowCollector<String>) {
         // Checked before any network call, so a missing or empty token never reaches the gateway.
-        val token = config.session.token()
-        if (token.isNullOrEmpty()) throw SessionErrors.EXPIRED
+        val token = service.authStore.token()
+        if (token.isNullOrEmpty()) throw AuthRequiredError.AUTH_REQUIRED_INSTANCE
 
         // trimEnd avoids a double slash when the base ends with '/'.
         val url = ServiceUrls.of("gateway", "https://api.gateway.example").trimEnd('/') + "/api/llm/chat/stream"
-        val body = config.buildBody(request, stream = true).toString()
+        val body = service.buildBody(request, stream = true).toString()
         val httpRequest = Request.Builder()
             .url(url)
             .header("Content-Type", "application/json")
             .header("Accept", "text/event-stream")
-            .post(body.toRequestBody(config.mediaType))
+            .post(body.toRequestBody(service.mediaType))
             .build()
 
-        config.client.newCall(httpRequest).execute().use { resp ->
+        service.httpClient.newCall(httpRequest).execute().use { resp ->
             if (resp.code == 401 || resp.code == 403) {
-                config.session.clear()
-                throw SessionErrors.EXPIRED
+                service.authStore.clear()
+                throw AuthRequiredError.AUTH_REQUIRED_INSTANCE
             }
             if (!resp.isSuccessful) {
                 // Error body is read fully only on failure; a missing body becomes an empty
                 // string.
                 val raw = resp.body?.string().orEmpty()
-                throw HttpStatus(resp.code, raw)
+                throw HttpStatusError(resp.code, raw)
             }
-            val responseBody = resp.body ?: throw ResponseErrors.EMPTY_BODY
+            val responseBody = resp.body ?: throw ServerError.ERROR_INSTANCE
             val source = responseBody.source()
             var eventName = ""
             val dataBuffer = StringBuilder()
@@ -59,7 +59,7 @@ internal class SseStreamReader(
                 }
                 // Data that is not a JSON object is skipped silently instead of ending the stream.
                 val json = runCatching {
-                    config.json.parseToJsonElement(dataBuffer.toString()) as? JsonObject
+                    service.json.parseToJsonElement(dataBuffer.toString()) as? JsonObject
                 }.getOrNull()
                 if (json != null) {
                     when (eventName) {
@@ -71,7 +71,7 @@ internal class SseStreamReader(
                             val message = json["message"]?.jsonPrimitive?.contentOrNull ?: "未知流式错误"
                             // A stream error event is surfaced as status 502 carrying the server
                             // message.
-                            throw HttpStatus(502, message)
+                            throw HttpStatusError(502, message)
                         }
                         "done" -> {
                             // 模型结束，无需处理。

@@ -18,7 +18,7 @@ import app.chat.ui.ArchiveChatScreen
 import app.chat.ui.ChatViewModel
 import app.document.ChatRole
 import app.document.SourceType
-import app.llm.LlmClient
+import app.llm.LlmService
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import http.HttpClient
@@ -114,7 +114,7 @@ class AiChatControllerTest {
         // the gateway's reply is held back until the rotation is over
         val held = CountDownLatch(1)
         val client = HttpClient(fixture.graph.client.newBuilder().addInterceptor { chain -> held.await(); chain.proceed(chain.request()) })
-        val chat = AiChatController(fixture.context, fixture.persistent, ChatService(LlmClient(client, fixture.graph.tokenStore)))
+        val chat = AiChatController(fixture.context, fixture.persistent, ChatService(LlmService(client, fixture.graph.tokenStore)))
         val viewModel = ChatViewModel(SavedStateHandle(), chat, archive)
         val activity = Robolectric.buildActivity(Activity::class.java).setup()
         val rotated = activity.get()

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.audio.AudioPlayer
 import app.deal.nav.NoteDetailRouteScreen
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import archive.ArchiveStore
 import auth.RestGraph
@@ -65,7 +65,7 @@ class NoteDetailScreenTest {
             initializer {
                 NoteSummaryViewModel(
                     SavedStateHandle(mapOf("noteId" to note.id)), notes, ArchiveStore(PersistentStore(context)),
-                    SummaryService(LlmClient(graph.client, graph.tokenStore), settings),
+                    SummaryService(LlmService(graph.client, graph.tokenStore), settings),
                     SummaryPromptStore(PersistentStore(context)), settings, AudioPlayer(context),
                 )
             }

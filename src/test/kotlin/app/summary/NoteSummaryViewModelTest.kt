@@ -2,7 +2,7 @@ package app.summary
 
 import androidx.lifecycle.SavedStateHandle
 import app.audio.AudioPlayer
-import app.llm.LlmClient
+import app.llm.LlmService
 import app.llm.ProviderSettings
 import archive.ArchiveStore
 import auth.RestGraph
@@ -49,7 +49,7 @@ class NoteSummaryViewModelTest {
         notes.addNote(note)
         viewModel = NoteSummaryViewModel(
             SavedStateHandle(mapOf("noteId" to note.id)), notes, ArchiveStore(PersistentStore(context)),
-            SummaryService(LlmClient(graph.client, graph.tokenStore), settings), prompts, settings, AudioPlayer(context),
+            SummaryService(LlmService(graph.client, graph.tokenStore), settings), prompts, settings, AudioPlayer(context),
         )
     }
 
