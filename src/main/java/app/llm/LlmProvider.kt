@@ -15,5 +15,3 @@ enum class LlmProvider(val key: String) {
     /** 显示给用户的名字，同 [key]（总结面板的模型选择也这样写）。 */
     val displayName: String get() = key
 }
-
-typealias LLMProvider = LlmProvider

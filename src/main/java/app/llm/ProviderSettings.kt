@@ -18,21 +18,21 @@ class ProviderSettings(context: Context) {
      * Single writable source of the provider; setProvider updates it and persists, so the stored
      * key and the flow stay in step.
      */
-    val router: MutableStateFlow<LLMProvider>
-    val client: StateFlow<LLMProvider>
+    val router: MutableStateFlow<LlmProvider>
+    val client: StateFlow<LlmProvider>
 
     init {
         // 已存的字符串 key 映射回 enum；未知 key 回退到 qwen。
         val saved = prefs.getString(KEY_SUMMARY_MODEL_PROVIDER, null)
         // Match is case-insensitive; a missing or unknown saved key falls back to qwen rather than
         // failing.
-        val resolved = LLMProvider.values().firstOrNull { it.key.equals(saved, ignoreCase = true) }
-            ?: LLMProvider.qwen
+        val resolved = LlmProvider.values().firstOrNull { it.key.equals(saved, ignoreCase = true) }
+            ?: LlmProvider.qwen
         router = MutableStateFlow(resolved)
         client = router.asStateFlow()
     }
 
-    fun setProvider(value: LLMProvider) {
+    fun setProvider(value: LlmProvider) {
         router.value = value
         // The flow is updated before the write; apply() persists asynchronously, so a crash right
         // after may lose the saved value.

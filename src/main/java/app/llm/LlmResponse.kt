@@ -5,10 +5,8 @@ package app.llm
  */
 data class LlmResponse(
     val content: String,
-    val provider: LLMProvider,
+    val provider: LlmProvider,
     val model: String,
     val promptTokens: Int,
     val completionTokens: Int,
 )
-
-typealias LLMResponse = LlmResponse

@@ -3,7 +3,7 @@ package app.llm
 import com.selrivel.deal.service.llm.LLMMessage
 
 data class LlmRequest(
-    @JvmField val provider: LLMProvider,
+    @JvmField val provider: LlmProvider,
     val messages: List<LLMMessage>,
     val temperature: Double,
     val maxTokens: Int,
@@ -18,7 +18,7 @@ data class LlmRequest(
          * plain text format, no web search.
          */
         fun create(
-            provider: LLMProvider,
+            provider: LlmProvider,
             systemPrompt: String,
             userPrompt: String,
             temperature: Double,
@@ -27,7 +27,7 @@ data class LlmRequest(
             enableWebSearch: Boolean = false,
             requestTimeout: Double = 60.0,
             intent: LlmIntent,
-        ): LLMRequest = LLMRequest(
+        ): LlmRequest = LlmRequest(
             provider = provider,
             messages = listOf(LLMMessage("system", systemPrompt), LLMMessage("user", userPrompt)),
             temperature = temperature,
@@ -39,5 +39,3 @@ data class LlmRequest(
         )
     }
 }
-
-typealias LLMRequest = LlmRequest
