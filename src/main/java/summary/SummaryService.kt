@@ -110,7 +110,7 @@ $tail
         val request = LlmRequest.create(
             // 联网段固定 qwen；其余用该段偏好的服务商，未指定时用设置里选的。
             provider = if (useWebSearch) LlmProvider.qwen
-                       else LlmProvider.entries.firstOrNull { it.key == section.preferredProvider } ?: settings.router.value,
+                       else LlmProvider.entries.firstOrNull { it.key == section.preferredProvider } ?: settings.providerState.value,
             systemPrompt = systemPrompt,
             userPrompt = userPrompt,
             temperature = 0.3,
@@ -189,7 +189,7 @@ $tail
         val userPrompt = "以下是来自多个数据源的综合内容，请据此填充【$templateName】的所有字段：\n\n$clipped"
 
         val request = LlmRequest.create(
-            provider = settings.router.value,
+            provider = settings.providerState.value,
             systemPrompt = systemPrompt,
             userPrompt = userPrompt,
             temperature = 0.3,
@@ -215,7 +215,7 @@ $tail
         val normalized = content.replace(Regex("【[^】]+】"), "")
         val clipped = truncate(500, normalized)
         val request = LlmRequest.create(
-            provider = settings.router.value,
+            provider = settings.providerState.value,
             systemPrompt = "你是一个标题生成助手。根据内容生成一个简洁的中文标题。要求：不超过12个字，不加标点，不加引号，直接输出标题文字。",
             userPrompt = clipped,
             temperature = 0.3,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * 供应商设置，持久化到 SharedPreferences。
- * [client] 是 [router] 的只读视图，两者的 value 始终一致（默认 qwen）。
+ * [provider] 是 [providerState] 的只读视图，两者的 value 始终一致（默认 qwen）。
  */
 class ProviderSettings(context: Context) {
     private val prefs: SharedPreferences =
@@ -18,8 +18,8 @@ class ProviderSettings(context: Context) {
      * Single writable source of the provider; setProvider updates it and persists, so the stored
      * key and the flow stay in step.
      */
-    val router: MutableStateFlow<LlmProvider>
-    val client: StateFlow<LlmProvider>
+    val providerState: MutableStateFlow<LlmProvider>
+    val provider: StateFlow<LlmProvider>
 
     init {
         // 已存的字符串 key 映射回 enum；未知 key 回退到 qwen。
@@ -28,12 +28,12 @@ class ProviderSettings(context: Context) {
         // failing.
         val resolved = LlmProvider.values().firstOrNull { it.key.equals(saved, ignoreCase = true) }
             ?: LlmProvider.qwen
-        router = MutableStateFlow(resolved)
-        client = router.asStateFlow()
+        providerState = MutableStateFlow(resolved)
+        provider = providerState.asStateFlow()
     }
 
     fun setProvider(value: LlmProvider) {
-        router.value = value
+        providerState.value = value
         // The flow is updated before the write; apply() persists asynchronously, so a crash right
         // after may lose the saved value.
         prefs.edit().putString(KEY_SUMMARY_MODEL_PROVIDER, value.key).apply()

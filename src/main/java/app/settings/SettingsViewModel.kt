@@ -19,9 +19,9 @@ class SettingsViewModel(
     /** 可选的服务商，按固定顺序。 */
     val providers: List<LlmProvider> = LlmProvider.entries
 
-    val provider: StateFlow<LlmProvider> = settings.client
+    val provider: StateFlow<LlmProvider> = settings.provider
 
     fun setProvider(provider: LlmProvider) {
-        if (settings.router.value != provider) settings.setProvider(provider)
+        if (settings.providerState.value != provider) settings.setProvider(provider)
     }
 }

@@ -92,7 +92,7 @@ class NoteSummaryViewModel(
     }
 
     fun changeModel(provider: LlmProvider) {
-        if (settings.router.value !== provider) settings.setProvider(provider)
+        if (settings.providerState.value !== provider) settings.setProvider(provider)
     }
 
     /** 重新生成一个分节。 */
@@ -107,7 +107,7 @@ class NoteSummaryViewModel(
         val note = findNote(notesState.value) ?: return
         val section = sectionsState.value.firstOrNull { it.tag == tag } ?: return
         val stance = stanceState.value
-        val model = settings.router.value.id
+        val model = settings.providerState.value.id
         if (!force) {
             val existing = note.sectionContentsByModel?.get(model)?.get(appendStance(tag, stance))
                 ?: if (stance == null) note.sectionContents?.get(tag) else null

@@ -86,7 +86,7 @@ fun SummaryContent(
     val allSections by viewModel.sectionsState.collectAsState()
     val sections = remember(allSections) { allSections.filter { it.isEnabled } }
     val currentStance by viewModel.stanceState.collectAsState()
-    val currentModel by viewModel.settings.client.collectAsState()
+    val currentModel by viewModel.settings.provider.collectAsState()
     val currentTabRaw by viewModel.sectionCountState.collectAsState()
     val generating by viewModel.generatingState.collectAsState()
     // 防止 currentTab 超出当前板块范围
@@ -97,7 +97,7 @@ fun SummaryContent(
 
     val sectionContents = remember(note, currentModel, currentStance, sections) {
         val map = mutableMapOf<String, String>()
-        val modelKey = viewModel.settings.client.value.id
+        val modelKey = viewModel.settings.provider.value.id
         val modelContents = note.sectionContentsByModel?.get(modelKey) ?: emptyMap()
         val saved = note.sectionContents ?: emptyMap()
         sectionNames.forEach { name ->

@@ -122,7 +122,7 @@ class NoteDetailJourneyTest {
 
     @Test
     fun summarySectionsAreGeneratedPerStanceAndModelRenderTheirCardsAndAreConfigured() = journey { app, gateway ->
-        val other = LlmProvider.values().first { it != ProviderSettings(context).router.value }
+        val other = LlmProvider.values().first { it != ProviderSettings(context).providerState.value }
         val prompts = app.graph.summaryPromptStoreProvider.get() as SummaryPromptStore
         val presets = SummarySection.presets.map { it.tag }
         fun tags() = prompts.sectionsState.value.map { it.tag }

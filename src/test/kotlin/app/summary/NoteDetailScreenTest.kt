@@ -57,7 +57,7 @@ class NoteDetailScreenTest {
         """"tone":"warning","leverage":[{"label":"主动权","value":40,"evidence":"报价被压两成"}],""" +
         """"stages":[{"stage":"报价","topic":"年度报价上调","status":"stuck"}]}]}"""
     private val note = quoteTalk().copy(
-        sectionContentsByModel = mapOf(settings.router.value.id to mapOf("局势" to situation)),
+        sectionContentsByModel = mapOf(settings.providerState.value.id to mapOf("局势" to situation)),
     )
     private val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
         override val viewModelStore = ViewModelStore()
@@ -112,7 +112,7 @@ class NoteDetailScreenTest {
         awaitText("李经理")
         onNodeWithText("王总").assertExists()
         assertEquals(1, gateway.requests.size)
-        val stored = notes.notes.value.single().sectionContentsByModel!![settings.router.value.id]!!
+        val stored = notes.notes.value.single().sectionContentsByModel!![settings.providerState.value.id]!!
         assertEquals(setOf("局势", "人物"), stored.keys)
     }
 

@@ -66,7 +66,7 @@ class NoteSummaryViewModelTest {
 
     @Test
     fun generatingASectionStoresItsCardsOnTheNoteAndANewStanceGetsItsOwn() {
-        val model = settings.router.value.id
+        val model = settings.providerState.value.id
         viewModel.generateSection("局势")
         awaitMain { viewModel.generatingState.value.isEmpty() }
         val plain = stored().sectionContentsByModel!![model]!!["局势"]

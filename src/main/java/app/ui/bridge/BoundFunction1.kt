@@ -327,7 +327,7 @@ class BoundFunction1(
                 val providerSettings = noteSummaryViewModel.settings
                 // Compares by identity, so the provider is set only when a different instance is
                 // passed.
-                if ((providerSettings.router.getValue() as LlmProvider?) !== provider) {
+                if ((providerSettings.providerState.getValue() as LlmProvider?) !== provider) {
                     providerSettings.setProvider(provider)
                 }
                 NoResult.INSTANCE
