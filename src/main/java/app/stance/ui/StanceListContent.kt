@@ -4,12 +4,12 @@ import P.f0_2
 import com.selrivel.deal.data.model.VoiceNote
 import app.ui.template.TemplateComposableContent
 import app.report.FieldListContent
-import summary.SummaryInfo
+import app.llm.LlmProvider
 
 class StanceListContent(
     val entries: List<*>,
     val count: Int,
-    val summaryState: SummaryInfo,
+    val summaryState: LlmProvider,
     val expandedState: f0_2<*>,
     val stance: String,
     val stanceState: f0_2<*>,
