@@ -47,16 +47,13 @@ class NoteSummaryViewModel(
 
     val notesState: StateFlow<List<VoiceNote>> = notesStore.notes
 
-    /** The player under the name the transcript tab reads. */
-    val player: AudioPlayer get() = audioPlayer
-
     val sectionsState: StateFlow<List<SummarySection>> = summaryPromptStore.sectionsState
 
     /** 当前分析立场（说话人）；null 为不代入立场。 */
     val stanceState = MutableStateFlow<String?>(null)
 
     /** 当前选中的分节下标（只数启用的分节）。 */
-    val sectionCountState = MutableStateFlow(0)
+    val sectionIndexState = MutableStateFlow(0)
 
     private val _generatingState = MutableStateFlow<Set<String>>(emptySet())
 
@@ -64,8 +61,8 @@ class NoteSummaryViewModel(
     val generatingState: StateFlow<Set<String>> = _generatingState.asStateFlow()
 
     /** 正在改名的说话人；null 时不显示改名对话框。 */
-    val selectedNoteState = MutableStateFlow<String?>(null)
-    val renamingSpeakerState: StateFlow<String?> get() = selectedNoteState
+    val selectedSpeakerState = MutableStateFlow<String?>(null)
+    val renamingSpeakerState: StateFlow<String?> get() = selectedSpeakerState
 
     private val _exportState = MutableStateFlow(false)
     val exportState: StateFlow<Boolean> = _exportState.asStateFlow()
@@ -77,7 +74,7 @@ class NoteSummaryViewModel(
     fun appendStance(tag: String, stance: String?): String = Companion.appendStance(tag, stance)
 
     fun changeSubTab(index: Int) {
-        sectionCountState.value = index
+        sectionIndexState.value = index
     }
 
     /** 换立场后，当前分节在新立场下还没有内容时生成它。 */
@@ -85,7 +82,7 @@ class NoteSummaryViewModel(
         if (stanceState.value == stance) return
         stanceState.value = stance
         val enabled = sectionsState.value.filter { it.isEnabled }
-        val index = sectionCountState.value
+        val index = sectionIndexState.value
         if (index >= 0 && index < enabled.size) {
             toggleSummary(enabled[index].tag, false)
         }
@@ -191,17 +188,17 @@ class NoteSummaryViewModel(
     // ── 说话人改名 ─────────────────────────────────────────────────
 
     fun startRenameSpeaker(name: String) {
-        selectedNoteState.value = name
+        selectedSpeakerState.value = name
     }
 
     fun cancelRenameSpeaker() {
-        selectedNoteState.value = null
+        selectedSpeakerState.value = null
     }
 
     /** 该录音中所有「oldName」一并替换为新名称：分段的说话人和原文里的【oldName】标记。 */
     fun renameSpeaker(oldName: String, newName: String) {
         val name = newName.trim()
-        selectedNoteState.value = null
+        selectedSpeakerState.value = null
         if (name.isEmpty() || name == oldName) return
         notesStore.updateNote(noteId) { note ->
             note.copy(

@@ -19,7 +19,7 @@ internal class SpeakerSelectAction private constructor(
     operator fun invoke() {
         when (kind) {
             // Any kind other than 0 seeks; a segment with no startTime does nothing.
-            0 -> viewModel.selectedNoteState.value = segment.speaker
+            0 -> viewModel.selectedSpeakerState.value = segment.speaker
             else -> segment.startTime?.let { ts ->
                 viewModel.audioPlayer.seekTo(ts)
             }

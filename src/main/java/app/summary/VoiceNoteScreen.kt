@@ -87,7 +87,7 @@ fun SummaryContent(
     val sections = remember(allSections) { allSections.filter { it.isEnabled } }
     val currentStance by viewModel.stanceState.collectAsState()
     val currentModel by viewModel.settings.provider.collectAsState()
-    val currentTabRaw by viewModel.sectionCountState.collectAsState()
+    val currentTabRaw by viewModel.sectionIndexState.collectAsState()
     val generating by viewModel.generatingState.collectAsState()
     // 防止 currentTab 超出当前板块范围
     val currentTab = currentTabRaw.coerceIn(0, maxOf(sections.size - 1, 0))
@@ -411,7 +411,7 @@ fun TabItem(
 @Composable
 fun TranscriptTab(note: VoiceNote, viewModel: NoteSummaryViewModel) {
     val scrollState = rememberScrollState()
-    val player = viewModel.player
+    val player = viewModel.audioPlayer
     val isPlayingState = player.isPlaying.collectAsState()
     val position by player.position.collectAsState()
     val duration by player.duration.collectAsState()

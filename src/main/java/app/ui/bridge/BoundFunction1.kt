@@ -295,8 +295,8 @@ class BoundFunction1(
             }
             10 -> {
                 val count = (arg as Number).toInt()
-                val sectionCountState = (receiver as NoteSummaryViewModel).sectionCountState
-                sectionCountState.updateState(null, count)
+                val sectionIndexState = (receiver as NoteSummaryViewModel).sectionIndexState
+                sectionIndexState.updateState(null, count)
                 NoResult.INSTANCE
             }
             11 -> {
@@ -314,7 +314,7 @@ class BoundFunction1(
                     }
                     // The index counts enabled sections only. For example, with A enabled, B
                     // disabled, C enabled and an index of 1, C's tag is used.
-                    val index = (noteSummaryViewModel.sectionCountState.getValue() as Number).toInt()
+                    val index = (noteSummaryViewModel.sectionIndexState.getValue() as Number).toInt()
                     if (index >= 0 && index < enabledSections.size) {
                         noteSummaryViewModel.toggleSummary((enabledSections[index] as SummarySection).tag, false)
                     }
