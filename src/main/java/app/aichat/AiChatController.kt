@@ -72,13 +72,6 @@ class AiChatController(
     private val _noRelevantData = MutableStateFlow(false)
     val noRelevantData: StateFlow<Boolean> = _noRelevantData.asStateFlow()
 
-    /** The same flows under the names the chat view model reads. */
-    val sessionFlow get() = session
-    val loadingFlow get() = isLoading
-    val activeMessageFlow get() = activeMessageId
-    val quotaExceededFlow get() = quotaExceeded
-    val noRelevantDataFlow get() = noRelevantData
-
     /** The coroutine answering the current question, so that [stop] can end it. */
     private var requestJob: Job? = null
 
@@ -340,9 +333,6 @@ $context"""
         // request ends.
         saveSession()
     }
-
-    /** The chat screen's folder scope; the folder id is the session's scope. */
-    fun updateSessionTitle(folderId: String) = updateFolderScope(folderId)
 
     /** Stops the answer being generated; what has streamed so far stays. */
     fun stop() {

@@ -63,7 +63,7 @@ class AiChatControllerTest {
         assertTrue(answer.content, answer.content.contains("华东客户/报价谈判纪要") && answer.content.contains("华南客户/报价复盘"))
         assertFalse(chat.isLoading.value)
 
-        chat.updateSessionTitle("b")
+        chat.updateFolderScope("b")
         chat.sendMessage("报价进展如何", archive)
         val scoped = chat.session.value.messages.last().content
         assertTrue(scoped, scoped.contains("华南客户/报价复盘") && !scoped.contains("华东客户"))

@@ -103,22 +103,22 @@ class ArchiveJourneyTest {
 
                 // The first question goes by the keyboard's Send key, the others by the button.
                 onAllNodes(hasSetTextAction()).onLast().apply { performTextInput("报价进展如何"); performImeAction() }
-                app.await("the answer") { !chat.loadingFlow.value && chat.sessionFlow.value.messages.size == 2 }
-                val answer = chat.sessionFlow.value.messages.last().content
+                app.await("the answer") { !chat.isLoading.value && chat.session.value.messages.size == 2 }
+                val answer = chat.session.value.messages.last().content
                 assertTrue(answer, answer.contains("华南客户/报价复盘") && !answer.contains("华东客户"))
                 app.awaitText("归档文件")
                 app.awaitText(answer)
                 // A chat longer than the screen: each new answer is scrolled to and shown.
                 for (question in listOf("渠道政策要点", "新品试点进度", "季度回款风险")) {
-                    val asked = chat.sessionFlow.value.messages.size
+                    val asked = chat.session.value.messages.size
                     ask(question)
-                    app.await(question) { !chat.loadingFlow.value && chat.sessionFlow.value.messages.size == asked + 2 }
+                    app.await(question) { !chat.isLoading.value && chat.session.value.messages.size == asked + 2 }
                 }
-                assertEquals(8, chat.sessionFlow.value.messages.size)
-                app.awaitText(chat.sessionFlow.value.messages.last().content)
+                assertEquals(8, chat.session.value.messages.size)
+                app.awaitText(chat.session.value.messages.last().content)
                 app.click("清空对话")
                 app.awaitText("你好，我是 AI 助手")
-                assertTrue(chat.sessionFlow.value.messages.isEmpty())
+                assertTrue(chat.session.value.messages.isEmpty())
 
                 app.server.setMembership(app.phone, ApiServer.Membership(aiChatUsed = ApiServer.AI_CHAT_LIMITS.getValue("free")))
                 ask("再查一次")

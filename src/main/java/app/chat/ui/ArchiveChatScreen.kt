@@ -112,12 +112,12 @@ fun ArchiveChatScreen(
     onUpgrade: () -> Unit,
     viewModel: ChatViewModel = hiltViewModel()
 ) {
-    val state by viewModel.messagesFlow.collectAsState()
-    val isLoading by viewModel.loadingFlow.collectAsState()
-    val customTitle by viewModel.titleFlow.collectAsState()
-    val errorMessage by viewModel.errorFlow.collectAsState()
-    val draft by viewModel.draftFlow.collectAsState()
-    val folders by viewModel.archivedFlow.collectAsState()
+    val state by viewModel.session.collectAsState()
+    val isLoading by viewModel.isLoading.collectAsState()
+    val activeMessageId by viewModel.activeMessageId.collectAsState()
+    val quotaExceeded by viewModel.quotaExceeded.collectAsState()
+    val noRelevantData by viewModel.noRelevantData.collectAsState()
+    val folders by viewModel.folders.collectAsState()
 
     var inputText by remember { mutableStateOf("") }
     val focusRequester = remember { FocusRequester() }
@@ -168,13 +168,13 @@ fun ArchiveChatScreen(
             MessageList(
                 modifier = Modifier.weight(1f),
                 messages = state.messages,
-                customTitle = customTitle,
+                activeMessageId = activeMessageId,
                 isLoading = isLoading,
                 webSearchEnabled = state.webSearchEnabled,
                 folderCount = folders.size,
                 fileCount = folders.sumOf { it.files.size },
-                showWebSearchTip = draft && !state.webSearchEnabled,
-                quotaExceeded = errorMessage,
+                showWebSearchTip = noRelevantData && !state.webSearchEnabled,
+                quotaExceeded = quotaExceeded,
                 shownMessageCount = shownMessageCount
             )
             ChatInputSection(
@@ -182,8 +182,8 @@ fun ArchiveChatScreen(
                 onTextChange = { inputText = it },
                 canSend = canSend,
                 webSearchEnabled = state.webSearchEnabled,
-                quotaExceeded = errorMessage,
-                showWebSearchTip = draft,
+                quotaExceeded = quotaExceeded,
+                showWebSearchTip = noRelevantData,
                 focusRequester = focusRequester,
                 onToggleWebSearch = { viewModel.toggleWebSearch() },
                 onEnableWebSearch = { viewModel.enableWebSearch() },
@@ -463,7 +463,7 @@ private fun CaptionLabel(text: String, color: Color) {
 private fun MessageList(
     modifier: Modifier,
     messages: List<AIChatMessage>,
-    customTitle: String?,
+    activeMessageId: String?,
     isLoading: Boolean,
     webSearchEnabled: Boolean,
     folderCount: Int,

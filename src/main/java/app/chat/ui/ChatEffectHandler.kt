@@ -8,7 +8,7 @@ class ChatEffectHandler(
 ) : Function1<Any, Any> {
     /**
      * Kind 0 expects a DisposableEffectScope and saves the session on dispose; any other kind
-     * expects a title String. A mismatched param throws ClassCastException.
+     * expects a folder id String. A mismatched param throws ClassCastException.
      */
     override fun invoke(param: Any): Any {
         return when (kind) {
@@ -17,8 +17,8 @@ class ChatEffectHandler(
                 scope.onDispose { viewModel.chatStore.saveSession() }
             }
             else -> {
-                val title = param as String
-                viewModel.chatStore.updateSessionTitle(title)
+                val folderId = param as String
+                viewModel.chatStore.updateFolderScope(folderId)
                 Unit
             }
         }

@@ -20,27 +20,27 @@ class ChatViewModel(
     /**
      * Each flow is taken straight from a store, so this class holds no copy of the state.
      */
-    val messagesFlow: StateFlow<AIChatSession> = chatStore.sessionFlow
-    val loadingFlow: StateFlow<Boolean> = chatStore.loadingFlow
-    val titleFlow: StateFlow<String?> = chatStore.activeMessageFlow
-    val errorFlow: StateFlow<Boolean> = chatStore.quotaExceededFlow
-    val draftFlow: StateFlow<Boolean> = chatStore.noRelevantDataFlow
-    val archivedFlow: StateFlow<List<ArchiveFolder>> = archiveStore.archivedFlow
+    val session: StateFlow<AIChatSession> = chatStore.session
+    val isLoading: StateFlow<Boolean> = chatStore.isLoading
+    val activeMessageId: StateFlow<String?> = chatStore.activeMessageId
+    val quotaExceeded: StateFlow<Boolean> = chatStore.quotaExceeded
+    val noRelevantData: StateFlow<Boolean> = chatStore.noRelevantData
+    val folders: StateFlow<List<ArchiveFolder>> = archiveStore.folders
 
     init {
         // A missing or empty folderId is treated as absent, and the folder scope is then left
         // unchanged.
         val folderId = (savedStateHandle.a("folderId") as String?)?.takeIf { it.isNotEmpty() }
-        folderId?.let { chatStore.updateSessionTitle(it) }
+        folderId?.let { chatStore.updateFolderScope(it) }
     }
 
-    /** Asks [query] in the background; the answer streams into [messagesFlow]. */
+    /** Asks [query] in the background; the answer streams into [session]. */
     fun sendMessage(query: String): Job = viewModelScope.launch { LoadFolderMessages(this@ChatViewModel, query)() }
 
     /** Limits the questions to one folder, or to all folders when [folderId] is null. */
     fun selectFolder(folderId: String?) = chatStore.updateFolderScope(folderId)
 
-    fun toggleWebSearch() = chatStore.setWebSearchEnabled(!messagesFlow.value.webSearchEnabled)
+    fun toggleWebSearch() = chatStore.setWebSearchEnabled(!session.value.webSearchEnabled)
 
     fun enableWebSearch() = chatStore.setWebSearchEnabled(true)
 
