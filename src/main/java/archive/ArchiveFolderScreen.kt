@@ -2,14 +2,14 @@ package archive
 
 import androidx.compose.runtime.Composer
 import app.input.ComposeScreenHelpers
-import screens.ArchiveFolderViewModel
+import app.archive.ui.FolderViewModel
 
 /** The ArchiveFolder route's screen, as the navigation graph calls it: ComposeScreenHelpers.ArchiveFolderScreen. */
 fun ArchiveFolderScreen(
     onBack: () -> Unit,
     onOpenAiChat: (String) -> Unit,
     onOpenNote: (String) -> Unit,
-    viewModel: ArchiveFolderViewModel?,
+    viewModel: FolderViewModel?,
     composer: Composer,
     changed: Int
 ) {

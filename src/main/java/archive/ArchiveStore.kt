@@ -11,9 +11,6 @@ import storage.PersistentStore
 
 /**
  * 归档仓库：归档文件夹及其中的条目，经 PersistentStore 持久化。
- *
- * One store under several names: `app.archive.ArchiveStore` and `app.archive.store.ArchiveStore`
- * are typealiases of this class.
  */
 class ArchiveStore(
     val persistent: PersistentStore
@@ -28,22 +25,12 @@ class ArchiveStore(
     val foldersFlow = MutableStateFlow(persistent.read(KEY_FOLDERS, serializer) ?: emptyList())
     val folders: StateFlow<List<ArchiveFolder>> = foldersFlow.asStateFlow()
 
-    /** The same list under the names the sync, import, chat and folder code read. */
-    val all: StateFlow<List<ArchiveFolder>> get() = folders
-    val archives: StateFlow<List<ArchiveFolder>> get() = folders
-    val archivedFlow: StateFlow<List<ArchiveFolder>> get() = folders
-    val items: StateFlow<List<ArchiveFolder>> get() = folders
-
     /** Writes the whole folder list. */
     fun save() {
         persistent.write(KEY_FOLDERS, foldersFlow.value, serializer)
     }
 
-    fun saveFolders() = save()
-
-    fun persist() = save()
-
-    /** Replaces the list without saving; persist() writes it. */
+    /** Replaces the list without saving; save() writes it. */
     fun replaceFolders(folders: List<ArchiveFolder>) {
         foldersFlow.value = folders
     }
@@ -64,8 +51,6 @@ class ArchiveStore(
         }
         save()
     }
-
-    fun add(item: ArchiveItem, folderId: String) = addItem(item, folderId)
 
     companion object {
         private const val KEY_FOLDERS = "archive_folders_v1"

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import model.ItemDetail
-import screens.ArchiveFolderViewModel
+import app.archive.ui.FolderViewModel
 
 /**
  * The confirm button of the folder screen's dialogs: kind 2 removes the pending item from the folder
@@ -30,7 +30,7 @@ class ConfirmAction(
         val content: @Composable () -> Unit = {
             TextButton(onClick = {
                 if (kind == 2) {
-                    (receiver as ArchiveFolderViewModel).removeItem(subject as String)
+                    (receiver as FolderViewModel).removeItem(subject as String)
                 } else {
                     val context = receiver as Context
                     val detail = subject as ItemDetail

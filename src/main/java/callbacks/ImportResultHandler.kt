@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.widget.Toast
-import screens.ArchiveFolderViewModel
+import app.archive.ui.FolderViewModel
 
 /**
  * The result of the folder screen's file picker: the chosen text file is read and filed in the folder
@@ -13,7 +13,7 @@ import screens.ArchiveFolderViewModel
 class ImportResultHandler(
     private val context: Context,
     private val kind: Int,
-    private val viewModel: ArchiveFolderViewModel,
+    private val viewModel: FolderViewModel,
 ) : (Any?) -> Unit {
 
     override fun invoke(result: Any?) {

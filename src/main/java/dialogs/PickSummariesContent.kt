@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.selrivel.deal.data.model.VoiceNote
-import screens.ArchiveFolderViewModel
+import app.archive.ui.FolderViewModel
 
 /**
  * The pick dialog's list: the recordings, those already in the folder marked; a tap files the recording
@@ -28,7 +28,7 @@ import screens.ArchiveFolderViewModel
 class PickSummariesContent(
     private val summariesState: State<*>,
     private val existingIds: Set<*>,
-    private val viewModel: ArchiveFolderViewModel,
+    private val viewModel: FolderViewModel,
     private val context: Context,
     private val showPickDialog: MutableState<Boolean>,
     private val kind: Int,

@@ -154,7 +154,7 @@ internal fun ResultRow(icon: ImageVector, title: String, detail: String, onClick
 
 /**
  * The ArchiveSearch route's screen in the compiled form the navigation graph calls (RouteContent
- * case 8, with the folders collected from `ItemListViewModel.items`): the composer passed explicitly,
+ * case 8, with the folders collected from `ArchiveViewModel.folders`): the composer passed explicitly,
  * reaching [ArchiveSearchScreen] through a composable lambda.
  */
 fun ArchiveSearchRouteScreen(items: List<*>, onBack: () -> Unit, onOpenFolder: (String) -> Unit, composer: Composer, changed: Int) {

@@ -3,7 +3,7 @@ package notes
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import archive.ArchiveViewModel
+import app.archive.ui.ArchiveViewModel
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
@@ -30,7 +30,7 @@ class FolderClickAction(
             current == null -> "文件夹不存在"
             current.items.any { (it.sourceNoteId ?: it.noteId) == note.id } -> "该笔记已在此文件夹中"
             else -> {
-                store.add(
+                store.addItem(
                     item = ArchiveItem(
                         id = UUID.randomUUID().toString(),
                         title = note.title,

@@ -39,8 +39,8 @@ class RecordAndSearchScreensTest {
         val vm = ArchiveViewModel(store)
         var opened: String? = null
         setContent {
-            // As the graph's ArchiveSearch destination: the collected items, then the screen in its compiled form.
-            val list = vm.items.collectAsState().value
+            // As the graph's ArchiveSearch destination: the collected folders, then the screen in its compiled form.
+            val list = vm.folders.collectAsState().value
             ArchiveSearchRouteScreen(list, {}, { opened = it }, currentComposer, 0)
         }
 

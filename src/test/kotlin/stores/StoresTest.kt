@@ -40,16 +40,16 @@ class StoresTest {
         store.foldersFlow.value = listOf(folder("a"), folder("b"))
         store.save()
         store.addItem(item("i1"), "a")
-        store.add(item("i2"), "a")
+        store.addItem(item("i2"), "a")
         store.deleteFolder("b")
 
         val reopened = ArchiveStore(persistent)
         assertEquals(listOf("a"), reopened.folders.value.map { it.id })
-        assertEquals(listOf("i2", "i1"), reopened.all.value.single().items.map { it.id })
+        assertEquals(listOf("i2", "i1"), reopened.folders.value.single().items.map { it.id })
 
         reopened.replaceFolders(listOf(folder("c")))
         assertEquals(listOf("a"), ArchiveStore(persistent).folders.value.map { it.id })
-        reopened.persist()
+        reopened.save()
         assertEquals(listOf("c"), ArchiveStore(persistent).folders.value.map { it.id })
     }
 

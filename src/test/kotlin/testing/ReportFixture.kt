@@ -1,6 +1,6 @@
 package testing
 
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import app.document.DocTemplate
 import app.docs.api.DocumentApiClient
 import app.llm.LlmClient

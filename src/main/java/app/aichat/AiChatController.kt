@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import app.document.ChatRole
 import app.document.SourceType
 import app.llm.HttpStatusException

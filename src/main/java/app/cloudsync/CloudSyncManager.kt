@@ -146,7 +146,7 @@ class CloudSyncManager(
             // payload upload and the timestamp update.
             cloudStorage.uploadLocalFiles(notes, archives)
             val payload = notes.notes.value
-            val value = archives.all.value
+            val value = archives.folders.value
             uploadPayload(notes = payload, archives = value)
             recordSyncTime()
         } catch (e: Throwable) {

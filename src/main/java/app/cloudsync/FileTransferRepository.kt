@@ -81,7 +81,7 @@ class FileTransferRepository(
                     })
                 }
             }
-            archiveStore.persist()
+            archiveStore.save()
         }
     }
 

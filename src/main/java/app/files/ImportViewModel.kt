@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import notes.NotesStore
 import app.state.FlowState
 import com.selrivel.deal.data.model.ArchiveItem
@@ -39,7 +39,7 @@ class ImportViewModel(
     val progressFlow = flowState.uploadedFiles
 
     val notesFlow   = notesStore.notes
-    val archivesFlow = archiveStore.archives
+    val archivesFlow = archiveStore.folders
 
     /**
      * Callers write loadingFlow directly; the read-only loading view is for observers.

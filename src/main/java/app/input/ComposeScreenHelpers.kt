@@ -60,7 +60,7 @@ import recompose.JoinScreenRestart
 import screens.AddOptionsContent
 import screens.ArchiveFolderDialogSlots
 import screens.ArchiveFolderScreenRestart
-import screens.ArchiveFolderViewModel
+import app.archive.ui.FolderViewModel
 import screens.ItemDetailText
 import screens.StateAction
 import screens.SubmitLogin
@@ -272,7 +272,7 @@ object ComposeScreenHelpers {
         onBack: () -> Unit,
         onOpenAiChat: (String) -> Unit,
         onOpenNote: (String) -> Unit,
-        viewModel: ArchiveFolderViewModel?,
+        viewModel: FolderViewModel?,
         composer: m_2,
         changed: Int
     ) {
@@ -290,10 +290,10 @@ object ComposeScreenHelpers {
             // it as stable.
             dirty = dirty or 0x400
         }
-        val restartViewModel: ArchiveFolderViewModel?
+        val restartViewModel: FolderViewModel?
         if ((dirty and 0x493) != 1170 || !composerImpl.D()) {
             composerImpl.T()
-            val currentViewModel: ArchiveFolderViewModel
+            val currentViewModel: FolderViewModel
             // Bit 1 of changed signals default arguments; when the composer is not in
             // default-computation mode, the supplied viewModel is reused and must be non-null,
             // because of the !! here.
@@ -311,17 +311,17 @@ object ComposeScreenHelpers {
                 // Owners that expose default creation extras pass them to the factory; any other
                 // owner gets the empty extras.
                 val extras: CreationExtras = if (owner is androidx.lifecycle.k_2) owner.d() else CreationExtras.Empty
-                val created: X_2 = K.b_2.V(ArchiveFolderViewModel::class.java, owner, factory, extras, composerImpl)
+                val created: X_2 = K.b_2.V(FolderViewModel::class.java, owner, factory, extras, composerImpl)
                 composerImpl.q(false)
                 composerImpl.q(false)
-                currentViewModel = created as ArchiveFolderViewModel
+                currentViewModel = created as FolderViewModel
             }
             // The view-model bits are cleared so that later changed-checks for the lambdas look
             // only at the callback slots.
             val dirtyWithoutViewModel = dirty and 0x1c00.inv()
             composerImpl.r()
             val foldersState = F_2.p(currentViewModel.folders, composerImpl)
-            val summariesState: f0_2<*> = F_2.p(currentViewModel.summaries, composerImpl)
+            val summariesState: f0_2<*> = F_2.p(currentViewModel.voiceNotes, composerImpl)
             // 查找当前文件夹
             val folder: ArchiveFolder? =
                 (foldersState.value as List<ArchiveFolder>).firstOrNull { it.id == currentViewModel.folderId }

@@ -76,7 +76,7 @@ class ProfileViewModel(
         } + snapshot.archives.filter { cloud -> folders.none { it.id == cloud.id } }
         if (merged != folders) {
             archiveStore.replaceFolders(merged)
-            archiveStore.persist()
+            archiveStore.save()
         }
     }
 

@@ -2,7 +2,7 @@ package app.report
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import app.document.DocTemplate
 import notes.NotesStore
 import app.service.DocumentService

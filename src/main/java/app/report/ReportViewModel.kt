@@ -1,6 +1,6 @@
 package app.report
 
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import app.core.ReportFlowHandler
 import app.document.DocTemplate
 import app.docs.api.FactAnchor

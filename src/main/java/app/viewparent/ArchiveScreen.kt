@@ -68,7 +68,7 @@ fun ArchiveScreen(
     onOpenAiChat: () -> Unit,
     viewModel: ArchiveViewModel = hiltViewModel()
 ) {
-    val _allFolders by viewModel.folderList.collectAsState()
+    val _allFolders by viewModel.folders.collectAsState()
 
     // These flags use remember, not rememberSaveable, so the open dialog and the typed name are
     // lost when the activity is recreated.

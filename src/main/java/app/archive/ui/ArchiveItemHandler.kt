@@ -35,7 +35,7 @@ class ArchiveItemHandler(
                 val noteId = (this.payload as VoiceNote).id
                 val context = this.host as Context
                 (this.subject as NotesViewModel).lookupNote(noteId) { message: String ->
-                    Toast.makeText(context, message, 0).show()
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.archive.ui
 
 import androidx.lifecycle.ViewModel
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import com.selrivel.deal.data.model.ArchiveFolder
 import java.time.Instant
 import java.util.UUID
@@ -13,12 +13,6 @@ class ArchiveViewModel(
      * Exposes the store's folders directly; the view model adds no copy or filtering of its own.
      */
     val folders = archiveStore.folders
-
-    /** The same list under the name the archive-search route reads. */
-    val items get() = folders
-
-    /** The same list under the name the archive tab's folder grid reads. */
-    val folderList get() = folders
 
     /**
      * As VoiceNoteActions kind 0: a blank name does nothing; otherwise a new empty folder with the

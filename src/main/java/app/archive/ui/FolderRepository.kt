@@ -1,6 +1,6 @@
 package app.archive.ui
 
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,5 +13,5 @@ class FolderRepository(
     @Suppress("UNCHECKED_CAST")
     val folders: MutableStateFlow<Any?> get() = store.foldersFlow as MutableStateFlow<Any?>
 
-    fun saveFolders() = store.saveFolders()
+    fun saveFolders() = store.save()
 }

@@ -3,7 +3,7 @@ package app.archive.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-import app.archive.store.ArchiveStore
+import archive.ArchiveStore
 import notes.NotesStore
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
@@ -23,14 +23,11 @@ class FolderViewModel(
     val folderId: String = savedStateHandle.get<String>("folderId") ?: ""
 
     /**
-     * Both lists are exposed straight from the stores, unfiltered by folderId here.
+     * Both lists are exposed straight from the stores, unfiltered by folderId here: the recordings the
+     * folder screen can add, and every folder (it shows the one with [folderId]).
      */
-    val archiveItems = archiveStore.items
     val voiceNotes = notesStore.notes
-
-    /** What the folder screen reads: every folder (it shows the one with [folderId]) and the recordings it can add. */
     val folders = archiveStore.folders
-    val summaries = notesStore.notes
 
     /**
      * Files the recording in this folder unless an item already points at it; false when it was there

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.handlers.ItemTaskClick
+import app.files.ItemClickActions
 import app.input.LetterQuoteView
 import app.voice.NotesViewModel
 import app.notes.ui.ItemCard
@@ -131,7 +131,7 @@ internal class ItemListContent(
                                 onClick = remember(item) {
                                     // The handler is keyed only on item, so a changed hostState
                                     // reaches it only when the item changes.
-                                    ItemTaskClick(6, item, hostState as MutableState<*>, false)
+                                    ItemClickActions(6, item, hostState as MutableState<*>, false)
                                 }
                             ),
                         tint = Color(0xFFBEBEBE)
@@ -156,7 +156,7 @@ internal class ItemListContent(
                     ItemRowClick(controller, note, context, 1)
                 }
                 val onNoteAction = remember(controller, note) {
-                    ItemTaskClick(controller, 8, note)
+                    ItemClickActions(controller, 8, note)
                 }
                 // onItemClick is passed to the card as given, next to the two handlers built
                 // above.

@@ -52,7 +52,7 @@ class NoteArchiveAction private constructor(
                 if (loadedNotes.filterNotTo(mutableListOf<VoiceNote>()) {
                         it.id in existingNoteIds
                     }.isEmpty()) {
-                    Toast.makeText(this.context, "暂无可添加的录音", 0).show()
+                    Toast.makeText(this.context, "暂无可添加的录音", Toast.LENGTH_SHORT).show()
                 } else {
                     (this.target as MutableState<Boolean?>).value = true
                 }
@@ -78,7 +78,7 @@ class NoteArchiveAction private constructor(
         } else {
             // Both noteId and sourceNoteId are set to the note id with type "recording", which
             // lets ArchiveItemHandler reopen the source note.
-            this.source.archiveStore.add(
+            this.source.archiveStore.addItem(
                 item = ArchiveItem(
                     id = UUID.randomUUID().toString(),
                     title = (this.target as VoiceNote).title,
@@ -97,9 +97,9 @@ class NoteArchiveAction private constructor(
             if (errorMessage == null) {
                 // The title comes from the passed folder, not the re-read one, so it shows the
                 // name as the caller last saw it.
-                Toast.makeText(this.context, "已归档到「${this.payload.title}」", 0).show()
+                Toast.makeText(this.context, "已归档到「${this.payload.title}」", Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(this.context, errorMessage, 0).show()
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_SHORT).show()
             }
         }
         }

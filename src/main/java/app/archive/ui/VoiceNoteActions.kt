@@ -71,7 +71,7 @@ class VoiceNoteActions(
 
             1 -> {
                 val note = subject as VoiceNote
-                val picker = receiver as RecordingPicker
+                val picker = receiver as FolderViewModel
                 // The note is looked up again by id in the current list, so a note that has since
                 // been removed ends up in the "already added" toast branch below.
                 val checked = ((picker.notesStore.notes.q as S_2<*>).value as Iterable<VoiceNote>).find { it.id == note.id }

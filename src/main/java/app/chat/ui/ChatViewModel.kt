@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.a
 import androidx.lifecycle.viewModelScope
 import app.aichat.AiChatController
-import app.archive.ArchiveStore
+import archive.ArchiveStore
 import com.selrivel.deal.data.model.AIChatSession
 import com.selrivel.deal.data.model.ArchiveFolder
 import kotlinx.coroutines.Job

@@ -31,7 +31,7 @@ import home.ArchiveSearchRouteScreen
 import home.HomeShell
 import home.MembershipRouteScreen
 
-import itemlist.ItemListViewModel
+import app.archive.ui.ArchiveViewModel
 
 import picker.PickerScreen
 
@@ -233,12 +233,12 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                 } else {
                     CreationExtras.Empty
                 }
-                val listViewModel = viewModel(ItemListViewModel::class.java, owner, factory, extras, composer)
+                val listViewModel = viewModel(ArchiveViewModel::class.java, owner, factory, extras, composer)
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 // Collecting the state makes this destination recompose whenever the view model
                 // emits a new item list.
-                val list = collectAsState((listViewModel as ItemListViewModel).items, composer).value as List<*>
+                val list = collectAsState((listViewModel as ArchiveViewModel).folders, composer).value as List<*>
                 composer.startReplaceGroup(-49039364)
                 val navController = arg as NavHostController
                 val changed = composer.changedInstance(navController)

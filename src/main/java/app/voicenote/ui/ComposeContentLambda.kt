@@ -4,7 +4,7 @@ import android.content.Context
 import app.archive.ui.FolderViewModel
 import app.theme.itemCaption
 import app.theme.itemTitle
-import archive.ArchiveViewModel
+import app.archive.ui.ArchiveViewModel
 import arrows.ChevronIcons
 import com.selrivel.deal.data.model.ArchiveFolder
 import com.selrivel.deal.data.model.VoiceNote
