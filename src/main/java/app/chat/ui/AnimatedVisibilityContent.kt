@@ -11,8 +11,8 @@ class AnimatedVisibilityContent(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Kind 0 shows the upgrade banner; every other value shows the web search prompt.
         when (kind) {
-            0 -> ArchiveChatScreen.UpgradeBanner(content = content)
-            else -> ArchiveChatScreen.WebSearchPrompt(content = content)
+            0 -> QuotaBanner(onUpgrade = content)
+            else -> WebSearchPlaceholder(onToggle = content)
         }
     }
 }

@@ -541,7 +541,7 @@ private fun MessageList(
 }
 
 @Composable
-private fun ChatMessageItem(message: AIChatMessage) {
+internal fun ChatMessageItem(message: AIChatMessage) {
     when (message.role) {
         AIChatRole.user -> UserBubble(message = message)
         AIChatRole.assistant -> AssistantContent(message = message)
@@ -549,7 +549,7 @@ private fun ChatMessageItem(message: AIChatMessage) {
 }
 
 @Composable
-private fun QuotaBanner(onUpgrade: () -> Unit) {
+internal fun QuotaBanner(onUpgrade: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -665,7 +665,7 @@ private fun SourceTypeLabel(sourceType: AIResultSourceType) {
 }
 
 @Composable
-private fun TypingIndicator(isWebSearch: Boolean) {
+internal fun TypingIndicator(isWebSearch: Boolean) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -686,7 +686,7 @@ private fun TypingIndicator(isWebSearch: Boolean) {
 }
 
 @Composable
-private fun TimestampLabel(timestamp: Long) {
+internal fun TimestampLabel(timestamp: Long) {
     val now = Calendar.getInstance()
     val target = Calendar.getInstance().apply { timeInMillis = timestamp }
     // Uses the device's default time zone, taken from Calendar and SimpleDateFormat.
@@ -867,7 +867,7 @@ private fun ComposeWebSearchSection(
 }
 
 @Composable
-private fun WebSearchPlaceholder(onToggle: () -> Unit) {
+internal fun WebSearchPlaceholder(onToggle: () -> Unit) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
@@ -912,7 +912,7 @@ private fun WebSearchPlaceholder(onToggle: () -> Unit) {
 }
 
 @Composable
-private fun EmptyArchiveState(folderCount: Int, fileCount: Int) {
+internal fun EmptyArchiveState(folderCount: Int, fileCount: Int) {
     Column(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -943,34 +943,8 @@ private fun EmptyArchiveState(folderCount: Int, fileCount: Int) {
     }
 }
 
-/**
- * The chat screen's parts under the names the list builder and the banner content classes call
- * them by (ChatListBuilder, AnimatedVisibilityContent); each is the part above.
- */
+/** The chat screen's parts in the calling form of the decompiled lambdas. */
 object ArchiveChatScreen {
-    /** The quota banner shown when the quota is used up. */
-    @Composable
-    fun UpgradeBanner(content: () -> Unit) = QuotaBanner(onUpgrade = content)
-
-    /** The web-search tip above the input bar. */
-    @Composable
-    fun WebSearchPrompt(content: () -> Unit) = WebSearchPlaceholder(onToggle = content)
-
-    /** The empty state shown before the first message: folder and file counts. */
-    @Composable
-    fun WelcomeHeader(iconRes: Int, titleRes: Int) = EmptyArchiveState(folderCount = iconRes, fileCount = titleRes)
-
-    /** The date/time label above a message. */
-    @Composable
-    fun TimeLabel(timestamp: Long) = TimestampLabel(timestamp)
-
-    @Composable
-    fun ChatMessageItem(message: AIChatMessage) = app.chat.ui.ChatMessageItem(message)
-
-    /** The typing indicator while a reply is awaited. */
-    @Composable
-    fun ThinkingIndicator(showTyping: Boolean) = TypingIndicator(isWebSearch = showTyping)
-
     /** The source label of an answer ([SourceTypeLabel]) in the calling form of the decompiled lambdas. */
     @JvmStatic
     fun SourceLabel(sourceType: AIResultSourceType, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =

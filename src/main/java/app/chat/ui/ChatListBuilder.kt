@@ -21,19 +21,19 @@ class ChatListBuilder(
     val messages: List<AIChatMessage>,
     val awaitingReply: Boolean,
     val pendingMessageId: String?,
-    val welcomeIcon: Int,
-    val welcomeText: Int,
+    val folderCount: Int,
+    val fileCount: Int,
     val skipIndex: Int,
-    val showTyping: Boolean,
+    val isWebSearch: Boolean,
     val bottomPadding: Float,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // The welcome header appears only when there are no messages at all.
         if (messages.isEmpty()) {
             scope.item(key = "welcome") {
-                ArchiveChatScreen.WelcomeHeader(
-                    iconRes = welcomeIcon,
-                    titleRes = welcomeText,
+                EmptyArchiveState(
+                    folderCount = folderCount,
+                    fileCount = fileCount,
                 )
             }
         }
@@ -49,7 +49,7 @@ class ChatListBuilder(
                 message.messageId == pendingMessageId
             if (!isEmptyPlaceholder) {
                 // A date label is shown when the calendar day differs from the previous message
-                val previousTime =
+                val showDateLabel =
                     if (index == 0 || index == skipIndex) {
                         true
                     } else {
@@ -66,10 +66,10 @@ class ChatListBuilder(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    if (previousTime) {
-                        ArchiveChatScreen.TimeLabel(message.createdAt)
+                    if (showDateLabel) {
+                        TimestampLabel(message.createdAt)
                     }
-                    ArchiveChatScreen.ChatMessageItem(message = message)
+                    ChatMessageItem(message = message)
                 }
             }
         }
@@ -82,7 +82,7 @@ class ChatListBuilder(
                 } ?: false
             if (!hasStreamingContent) {
                 scope.item(key = "loading") {
-                    ArchiveChatScreen.ThinkingIndicator(showTyping = showTyping)
+                    TypingIndicator(isWebSearch = isWebSearch)
                 }
             }
         }
