@@ -2,7 +2,7 @@ package app.archive.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.viewparent.AnimatedVisibilityContent
+import app.viewparent.SuccessToast
 
 // Kind 0 is the content of an AnimatedVisibility; all other kinds are TextButton labels.
 class ActionButtonContent(
@@ -14,7 +14,7 @@ operator fun invoke(scope: Any) {
     // singleton the caller holds.
     when (kind) {
         0 -> {
-            AnimatedVisibilityContent()
+            SuccessToast("创建成功")
         }
 
         1 -> {

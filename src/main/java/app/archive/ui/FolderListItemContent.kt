@@ -7,7 +7,7 @@ import com.selrivel.deal.data.model.ArchiveFolder
 import app.options.SelectableOption
 import app.options.ui.OptionsViewModel
 import app.selection.SelectableOptionRow
-import app.viewparent.FolderRow
+import app.viewparent.FolderItem
 
 // Lazy list item content: kind 0 renders a folder row, any other kind renders a selectable option row.
 class FolderListItemContent(
@@ -25,12 +25,12 @@ operator fun invoke(scope: Any, index: Int) {
             val folder = this.items[index] as ArchiveFolder
             val callback = this.source as (ArchiveFolder) -> Unit
             val viewModel = this.target as ArchiveViewModel
-            FolderRow(
+            FolderItem(
                 folder = folder,
                 onClick = remember<() -> Unit>(callback, folder) {
                     { callback(folder) }
                 },
-                onDelete = remember<() -> Unit>(viewModel, folder) {
+                onDeleteClick = remember<() -> Unit>(viewModel, folder) {
                     { viewModel.archiveStore.deleteFolder(folder.id) }
                 },
             )
