@@ -121,17 +121,17 @@ class ReportFlowHandler(
                 arguments as ReportViewModel
                 when (type) {
                     is ExtractionProgress -> {
-                        arguments.progress.value = ProgressState(type.args, type.stage, type.desc)
-                        if (type.stage == "extracting_facts" && arguments.at.value !is ExtractingState) {
-                            arguments.at.value = ExtractingState
+                        arguments.progress.value = ProgressState(type.progress, type.stage, type.message)
+                        if (type.stage == "extracting_facts" && arguments.mutableStatus.value !is ExtractingState) {
+                            arguments.mutableStatus.value = ExtractingState
                         }
-                        type.apply?.let { arguments.getTemplateId = it }
+                        type.templateId?.let { arguments.templateId = it }
                     }
 
                     is ExtractionCompleted -> {
                         (`object` as Ref.BooleanRef).element = true
                         arguments.template = type.template
-                        arguments.getTemplateId = type.templateId
+                        arguments.templateId = type.templateId
                         // An empty spec becomes "{}", so parsing yields an empty object. Malformed
                         // JSON, or a root that is not an object, leaves the map empty instead of
                         // failing the event.
@@ -184,15 +184,15 @@ class ReportFlowHandler(
                                         ?.let { put("主要字段", it.sortedWith(FieldOrder(0)).toList()) }
                                 }
                             }
-                        arguments.getTemplate.value = sections
-                        arguments.onClick.value = type.result
+                        arguments.factSections.value = sections
+                        arguments.statsState.value = type.fieldStats
                         // The state is set to Done last, after the sections and result are stored,
                         // so observers of the state see the finished data.
-                        arguments.at.value = DoneState.a
+                        arguments.mutableStatus.value = DoneState.a
                     }
 
                     is ExtractionFailed -> {
-                        arguments.at.value = FailedState(type.message)
+                        arguments.mutableStatus.value = FailedState(type.message)
                     }
                 }
             }

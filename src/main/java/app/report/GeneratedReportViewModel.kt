@@ -76,17 +76,17 @@ open class GeneratedReportViewModel(
     // ── The names the report page and the extraction-event handler (ReportFlowHandler 1) use ──
     /** The status as the pipeline's Java and Kotlin pieces write it. */
     @JvmField val statusState = S_2(_status)
-    val at: MutableStateFlow<ReportState> get() = _status
+    val mutableStatus: MutableStateFlow<ReportState> get() = _status
     val resultFlow: StateFlow<ReportState> get() = status
     val progressFlow: StateFlow<ReportProgress?> get() = progress
     val templateFlow: StateFlow<DocTemplate?> get() = flowState.templateFlow
     val factsFlow: StateFlow<Map<String, List<FactField>>> get() = sections
     @Suppress("UNCHECKED_CAST")
-    val getTemplate: MutableStateFlow<Map<String, List<*>>> get() = _sections as MutableStateFlow<Map<String, List<*>>>
+    val factSections: MutableStateFlow<Map<String, List<*>>> get() = _sections as MutableStateFlow<Map<String, List<*>>>
     /** The fact sections as the field-edit reference (app/ui/bridge/BoundFunction3, editFact's compiled body) writes them. */
     val sectionsState: MutableStateFlow<Map<String, List<FactField>>> get() = _sections
     val statsFlow: StateFlow<FieldStats> get() = marginStats
-    val onClick: MutableStateFlow<FieldStats> get() = _marginStats
+    val statsState: MutableStateFlow<FieldStats> get() = _marginStats
     val resultTextFlow: StateFlow<String> get() = generatedText
 
     /** The downloaded document when it is a .docx (opened outside the app). */
@@ -99,7 +99,7 @@ open class GeneratedReportViewModel(
 
     /** The template the last extraction ran for, and the server's id for it. */
     var template: DocTemplate? = null
-    var getTemplateId: String = ""
+    var templateId: String = ""
 
     /** The extracted spec, which the edited facts are merged back into. */
     var completionSpecJson: String

@@ -47,7 +47,7 @@ class ReportViewModel(
     }
 
     fun confirmAndGenerate() {
-        at.value = ActiveState.a
+        mutableStatus.value = ActiveState.a
         run { StartPipelineLambda(this)() }
     }
 
@@ -65,7 +65,7 @@ class ReportViewModel(
             statusState.k(null, ErrorState("缺少模板信息，请返回重新选择"))
             return
         }
-        at.value = report.ExtractingState
+        mutableStatus.value = report.ExtractingState
         progress.value = null
         val (sourceText, sources) = withContext(Dispatchers.IO) { ExportContentCoroutine(this@ReportViewModel)() }
         if (!documentService.apiClient.healthCheck()) {
@@ -76,7 +76,7 @@ class ReportViewModel(
         documentService.extractFacts(template, sourceText, sources, anchors)
             .catch { e -> ReportFilterCoroutine(this@ReportViewModel, null).invoke(this, e, null) }
             .collect(ReportFlowHandler(this, 1, completed))
-        if (!completed.element && at.value !is ErrorState) at.value = ErrorState("服务器未返回结果，请重试")
+        if (!completed.element && mutableStatus.value !is ErrorState) mutableStatus.value = ErrorState("服务器未返回结果，请重试")
     }
 
     /** The pipeline's entry points, as StartPipelineLambda, LoadTemplateLambda and the continuations call them. */
