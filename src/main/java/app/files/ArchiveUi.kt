@@ -56,7 +56,7 @@ val TagGreen = Color(0xFF10A026)
 val TagBlue = Color(0xFF789DC5)
 
 @Composable
-fun ArchiveScreen(
+fun SourceSelectionScreen(
     onBack: () -> Unit,
     onConfirm: () -> Unit,
     viewModel: ImportViewModel = hiltViewModel(),
@@ -159,7 +159,7 @@ fun TabBar(
         Modifier.fillMaxWidth().height(44.dp).background(TabBarBackground),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The index passed here is the value sent to selectTab and compared in ArchiveScreen's
+        // The index passed here is the value sent to selectTab and compared in SourceSelectionScreen's
         // when, so the two must stay in step.
         TabChip("录音列表", noteCount, 0, selectedTab, onSelect, Modifier.weight(1f))
         TabChip("外部文件", fileCount, 1, selectedTab, onSelect, Modifier.weight(1f))

@@ -50,7 +50,7 @@ class ImportViewModel(
     val countFlow = MutableStateFlow(0)
     val count = countFlow.asStateFlow()
 
-    // ─── The names the source-selection screen (ArchiveScreen) reads ───
+    // ─── The names the source-selection screen (SourceSelectionScreen) reads ───
 
     /** 所选模板：页面标题显示它的名字。 */
     val dataSource get() = flowState.templateFlow
