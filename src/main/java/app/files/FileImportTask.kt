@@ -23,8 +23,8 @@ class FileImportTask(
             // An empty result leaves the list untouched, so observers see no new value.
             if (imported.isNotEmpty()) {
                 // Append newly imported files to whatever is already in the list.
-                viewModel.flowState.uploadedFiles.value =
-                    viewModel.flowState.uploadedFiles.value + imported
+                viewModel.flowState.files.value =
+                    viewModel.flowState.files.value + imported
             }
         } finally {
             viewModel.loadingFlow.value = false

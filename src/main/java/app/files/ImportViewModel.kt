@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 // ─── ImportViewModel ────────────────────────────────────────────────────────────
 
-/** ViewModel exposing the shared file flows, the notes and archives, a loading flag and a counter. */
+/** ViewModel exposing the shared file flows, the notes and archives, a loading flag and the selected tab. */
 class ImportViewModel(
     val context: Context,
     val flowState: FlowState,
@@ -26,17 +26,12 @@ class ImportViewModel(
     archiveStore: ArchiveStore
 ) : ViewModel() {
 
-    val selectedFilesFlow = flowState.selectedFiles
+    val selectedNoteIdsFlow = flowState.selectedNoteIds
 
-    val importedFilesFlow = flowState.importedFiles
+    /** The uploaded file list that FileImportTask appends to. */
+    val filesFlow = flowState.files
 
-    val pendingFilesFlow = flowState.pendingFiles
-
-    /**
-     * Despite its name, this exposes the uploaded file list that FileImportTask appends to, not a
-     * progress value.
-     */
-    val progressFlow = flowState.uploadedFiles
+    val selectedArchiveIdsFlow = flowState.selectedArchiveIds
 
     val notesFlow   = notesStore.notes
     val archivesFlow = archiveStore.archives
@@ -47,46 +42,45 @@ class ImportViewModel(
     val loadingFlow = MutableStateFlow(false)
     val loading = loadingFlow.asStateFlow()
 
-    val countFlow = MutableStateFlow(0)
-    val count = countFlow.asStateFlow()
+    val selectedTabFlow = MutableStateFlow(0)
+    val selectedTab = selectedTabFlow.asStateFlow()
 
     // ─── The names the source-selection screen (SourceSelectionScreen) reads ───
 
     /** 所选模板：页面标题显示它的名字。 */
     val dataSource get() = flowState.templateFlow
-    val selectedTab get() = count
 
     /** The recordings as the list rows show them: one "recording" item per note, under the note's id. */
     val notes: StateFlow<List<ArchiveItem>> = notesFlow
         .map { list -> list.map { ArchiveItem(it.id, it.title, it.content, "recording", noteId = it.id, createdAt = it.createdAt) } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     val archiveFolders get() = archivesFlow
-    val selectedNoteIds get() = selectedFilesFlow
-    val selectedArchiveIds get() = pendingFilesFlow
-    val uploadedFiles get() = progressFlow
+    val selectedNoteIds get() = selectedNoteIdsFlow
+    val selectedArchiveIds get() = selectedArchiveIdsFlow
+    val uploadedFiles get() = filesFlow
     val isUploading get() = loading
 
     fun selectTab(index: Int) {
-        countFlow.value = index
+        selectedTabFlow.value = index
     }
 
     /** Ticks or unticks a recording: a new set each time, so the state gets a new value. */
     fun toggleNote(id: String) {
-        val set = selectedFilesFlow.value.toMutableSet()
+        val set = selectedNoteIdsFlow.value.toMutableSet()
         if (!set.add(id)) set.remove(id)
-        selectedFilesFlow.value = set
+        selectedNoteIdsFlow.value = set
     }
 
     /** Drops every picked file with this id. */
     fun removeUploadedFile(id: String) {
-        importedFilesFlow.value = importedFilesFlow.value.filter { it.id != id }
+        filesFlow.value = filesFlow.value.filter { it.id != id }
     }
 
     /** Same toggle as [toggleNote], applied to the archive items. */
     fun toggleArchive(id: String) {
-        val set = pendingFilesFlow.value.toMutableSet()
+        val set = selectedArchiveIdsFlow.value.toMutableSet()
         if (!set.add(id)) set.remove(id)
-        pendingFilesFlow.value = set
+        selectedArchiveIdsFlow.value = set
     }
 
     /** The picker's result: an empty pick starts nothing. */

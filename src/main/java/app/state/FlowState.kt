@@ -21,15 +21,6 @@ open class FlowState {
 
     @JvmField val selectedArchiveIds = MutableStateFlow<Set<String>>(emptySet())
 
-    // The names the source selection (ImportViewModel, FileImportTask, BoundFunction1) gives the
-    // same flows.
-    val selectedFiles: MutableStateFlow<Set<String>> get() = selectedNoteIds
-    val selectedNames: MutableStateFlow<Set<String>> get() = selectedNoteIds
-    val importedFiles: MutableStateFlow<List<UploadedFile>> get() = files
-    val uploadedFiles: MutableStateFlow<List<UploadedFile>> get() = files
-    val pendingFiles: MutableStateFlow<Set<String>> get() = selectedArchiveIds
-    val pendingNames: MutableStateFlow<Set<String>> get() = selectedArchiveIds
-
     /** The state a report starts from: the chosen template. */
     val state: StateFlow<DocTemplate?> get() = templateFlow
 }

@@ -190,15 +190,15 @@ class BoundFunction1(
                 handled
             }
             3 -> {
-                val count = (arg as Number).toInt()
-                val countFlow = (receiver as ImportViewModel).countFlow
-                countFlow.updateState(null, count)
+                val index = (arg as Number).toInt()
+                val selectedTabFlow = (receiver as ImportViewModel).selectedTabFlow
+                selectedTabFlow.updateState(null, index)
                 NoResult.INSTANCE
             }
             4 -> {
                 val name = arg as String
                 val importViewModel = receiver as ImportViewModel
-                val state = importViewModel.flowState.selectedNames
+                val state = importViewModel.flowState.selectedNoteIds
                 // Copies into a new set, so the state receives a new value instead of a mutated
                 // one.
                 val set = CollectionUtils2.toMutableSet(state.getValue() as Iterable<String>)
@@ -212,7 +212,7 @@ class BoundFunction1(
             5 -> {
                 val id = arg as String
                 val importViewModel = receiver as ImportViewModel
-                val importedFiles = importViewModel.flowState.importedFiles
+                val importedFiles = importViewModel.flowState.files
                 val remaining = ArrayList<Any?>()
                 for (file in importedFiles.getValue() as Iterable<*>) {
                     // Drops every file with this id. An unknown id still writes an equal list back
@@ -227,9 +227,9 @@ class BoundFunction1(
             6 -> {
                 val name = arg as String
                 val importViewModel = receiver as ImportViewModel
-                val state = importViewModel.flowState.pendingNames
+                val state = importViewModel.flowState.selectedArchiveIds
                 val set = CollectionUtils2.toMutableSet(state.getValue() as Iterable<String>)
-                // Same toggle as above, applied to the pending names.
+                // Same toggle as above, applied to the selected archive items.
                 if (!set.add(name)) {
                     set.remove(name)
                 }
