@@ -33,7 +33,7 @@ import home.MembershipRouteScreen
 
 import itemlist.ItemListViewModel
 
-import picker.PickerScreen
+import picker.RecordingScreen
 
 import ui.StyledText
 
@@ -92,7 +92,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(argAction)
                 }
                 composer.endReplaceGroup()
-                PickerScreen(action as () -> Unit, argAction as (String) -> Unit, composer, 0)
+                RecordingScreen(action as () -> Unit, argAction as (String) -> Unit, composer, 0)
                 return Unit
             }
             3 -> {

@@ -59,7 +59,7 @@ import app.theme.title
  * it is granted. Finishing stops the recorder and creates the note; [onDone] gets its id.
  */
 @Composable
-fun PickerScreen(
+fun RecordingScreen(
     onBack: () -> Unit,
     onDone: (String) -> Unit,
     viewModel: RecordingViewModel = hiltViewModel(),
@@ -207,10 +207,10 @@ private fun formatTimer(seconds: Double): String {
 
 /**
  * The Record route's screen in the compiled form the navigation graph calls (RouteContent case 2):
- * the composer passed explicitly, reaching [PickerScreen] through a composable lambda.
+ * the composer passed explicitly, reaching [RecordingScreen] through a composable lambda.
  */
-fun PickerScreen(onBack: () -> Unit, onDone: (String) -> Unit, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { PickerScreen(onBack = onBack, onDone = onDone) }
+fun RecordingScreen(onBack: () -> Unit, onDone: (String) -> Unit, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { RecordingScreen(onBack = onBack, onDone = onDone) }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
 }
