@@ -2,8 +2,8 @@ package app.files
 
 import A0.IndexKeyLambda
 import app.functions.LambdaFunction
-import D5.ListIndexAccessor
-import D5.ReportContentLambda
+import app.report.ListIndexAccessor
+import app.report.ReportContentLambda
 import androidx.compose.foundation.lazy.LazyListScope
 import com.selrivel.deal.data.model.ArchiveFolder
 

@@ -2,7 +2,7 @@ package app.files
 
 import A0.IndexKeyLambda
 import app.functions.LambdaFunction
-import D5.ListIndexAccessor
+import app.report.ListIndexAccessor
 import androidx.compose.foundation.lazy.LazyListScope
 
 @Suppress("UNCHECKED_CAST")
