@@ -22,9 +22,9 @@ public final class ExportContentCoroutine extends U5.i_2 implements Function2<Ob
 
     public final ReportViewModel owner;
 
-    public ExportContentCoroutine(ReportViewModel aliMainViewModel, S5.d_2 continuation) {
+    public ExportContentCoroutine(ReportViewModel viewModel, S5.d_2 continuation) {
         super(2, continuation);
-        this.owner = aliMainViewModel;
+        this.owner = viewModel;
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class ExportContentCoroutine extends U5.i_2 implements Function2<Ob
         P5.I.c0(obj);
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        ReportViewModel aliMainViewModel = this.owner;
+        ReportViewModel viewModel = this.owner;
         // Notes are kept in store order, not selection order; ids absent from the store are
         // silently skipped.
-        Set set = (Set) aliMainViewModel.flowState.selectedNoteIds.getValue();
-        Iterable<VoiceNote> iterable = (Iterable<VoiceNote>) aliMainViewModel.notesStore.getNotes().getValue();
+        Set set = (Set) viewModel.flowState.selectedNoteIds.getValue();
+        Iterable<VoiceNote> iterable = (Iterable<VoiceNote>) viewModel.notesStore.getNotes().getValue();
         ArrayList arrayList3 = new ArrayList();
         for (VoiceNote voiceNote : iterable) {
             if (set.contains(voiceNote.id)) {
@@ -60,7 +60,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements Function2<Ob
             // Each selected note becomes a header line with its title followed by its content.
             arrayList.add(app.util.BoolHashUtils.stringBuilderOf("【录音：", note.title, "】\n").append(note.getContent()).toString());
         }
-        app.state.FlowState flowState = aliMainViewModel.flowState;
+        app.state.FlowState flowState = viewModel.flowState;
         // Binary files are passed on as raw bytes, others as text
         for (app.document.UploadedFile uploadedFile : (List<app.document.UploadedFile>) flowState.files.getValue()) {
             boolean allowedExtension = uploadedFile.isAllowedExtension();
@@ -80,7 +80,7 @@ public final class ExportContentCoroutine extends U5.i_2 implements Function2<Ob
             }
         }
         Set set2 = (Set) flowState.selectedArchiveIds.getValue();
-        for (ArchiveFolder folder : (List<ArchiveFolder>) aliMainViewModel.archiveStore.getFolders().getValue()) {
+        for (ArchiveFolder folder : (List<ArchiveFolder>) viewModel.archiveStore.getFolders().getValue()) {
             for (ArchiveItem archiveItem : (List<ArchiveItem>) folder.items) {
                 if (set2.contains(archiveItem.id)) {
                     // Only the archive item's folder and title are included, not its contents.

@@ -15,9 +15,9 @@ public final class ObserveConnectionCoroutine extends U5.i_2 implements Function
     public final f0_2 stateFlow;
     public final f0_2 sessionFlow;
 
-    public ObserveConnectionCoroutine(ReportViewModel aliMainViewModel, f0_2 stateFlow, f0_2 sessionFlow, S5.d_2 continuation) {
+    public ObserveConnectionCoroutine(ReportViewModel viewModel, f0_2 stateFlow, f0_2 sessionFlow, S5.d_2 continuation) {
         super(2, continuation);
-        this.owner = aliMainViewModel;
+        this.owner = viewModel;
         this.stateFlow = stateFlow;
         this.sessionFlow = sessionFlow;
     }
@@ -43,15 +43,15 @@ public final class ObserveConnectionCoroutine extends U5.i_2 implements Function
         int defaultIndex = DocumentPreviewScreens.DEFAULT_INDEX;
         // Restart the result job only while active and nothing is in progress
         if ((this.stateFlow.getValue() instanceof ActiveState) && (ProgressItem) this.sessionFlow.getValue() == null) {
-            ReportViewModel aliMainViewModel = this.owner;
-            Y_2 job = aliMainViewModel.resultState;
+            ReportViewModel viewModel = this.owner;
+            Y_2 job = viewModel.resultState;
             // Cancel the previous fetch first so only one result job runs at a time.
             if (job != null) {
                 job.d(null);
             }
             // The new job is tied to the view model scope and is cancelled when the view model is
             // cleared.
-            aliMainViewModel.resultState = r6.v_2.q(S_2.g(aliMainViewModel), null, null, new FetchResultCoroutine(aliMainViewModel, null), 3);
+            viewModel.resultState = r6.v_2.q(S_2.g(viewModel), null, null, new FetchResultCoroutine(viewModel, null), 3);
         }
         return Unit.INSTANCE;
     }

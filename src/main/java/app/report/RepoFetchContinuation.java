@@ -7,9 +7,9 @@ public final class RepoFetchContinuation extends U5.c_2 {
     public int label;
     public final ReportViewModel owner;
 
-    public RepoFetchContinuation(ReportViewModel aliMainViewModel, U5.c_2 continuation) {
+    public RepoFetchContinuation(ReportViewModel viewModel, U5.c_2 continuation) {
         super(continuation);
-        this.owner = aliMainViewModel;
+        this.owner = viewModel;
     }
 
     @Override
