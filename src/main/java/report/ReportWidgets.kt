@@ -52,6 +52,6 @@ object ReportWidgets {
 
     /** One task line of the priority board ([app.input.TaskRow]). */
     @JvmStatic
-    fun ReportBlock(task: TaskItem, composer: P.m_2, changed: Int) = composeContent(composer) { app.input.TaskRow(task) }
+    fun TaskRow(task: TaskItem, composer: P.m_2, changed: Int) = composeContent(composer) { app.input.TaskRow(task) }
 }
 

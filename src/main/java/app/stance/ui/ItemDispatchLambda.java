@@ -122,7 +122,7 @@ public final class ItemDispatchLambda implements Function2 {
                 {
                     changedArg.intValue();
                     int flags = P.d_2.X(changed | 1);
-                    ReportWidgets.ReportBlock((com.selrivel.deal.data.model.TaskItem) item, composer, flags);
+                    ReportWidgets.TaskRow((com.selrivel.deal.data.model.TaskItem) item, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 11:
