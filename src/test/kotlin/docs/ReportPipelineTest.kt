@@ -38,14 +38,14 @@ class ReportPipelineTest {
     @Test
     fun extractedFactsAreReviewedEditedAndTheDocumentHoldsTheEdit() {
         vm.startExtraction()
-        await(vm.resultFlow) { it is ReportState.Reviewing }
+        await(vm.statusFlow) { it is ReportState.Reviewing }
         val section = "录音：星河科技首次拜访"
         assertEquals(listOf("客户名称" to "星河科技", "年营收" to "1200万元", "要点1" to "对方希望下月签约。"), vm.factsFlow.value[section]!!.map { it.key to it.value })
         assertEquals(3, vm.statsFlow.value.filled)
 
         vm.editFact(section, 0, "星河科技有限公司")
         vm.confirmAndGenerate()
-        await(vm.resultFlow) { it is ReportState.Done }
+        await(vm.statusFlow) { it is ReportState.Done }
         val document = await(vm.docxFileFlow) { it != null }!!
         val lines = DocsServer.textLines(document.readBytes())
         assertEquals("尽职调查报告", lines.first())

@@ -14,10 +14,10 @@ public final class DispatchFunction implements Function2 {
      * The constructor order is (flags, kind, text), not the field order; swapping the two ints
      * routes to the wrong composable.
      */
-    public DispatchFunction(int i, int i7, String str) {
-        this.kind = i7;
-        this.text = str;
-        this.flags = i;
+    public DispatchFunction(int flags, int kind, String text) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
     }
 
     @Override

@@ -84,9 +84,9 @@ object DocumentPreviewScreens {
 
     @Composable
     private fun DocumentPreview(
-        report: File?,
+        previewFile: File?,
         docxFile: File?,
-        error: String,
+        resultText: String,
         onOpen: (File) -> Unit
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
@@ -97,15 +97,15 @@ object DocumentPreviewScreens {
                     .background(surfaceColor, RectangleShape)
             ) {
                 // Order matters: a readable preview file wins over the DOCX fallback, which wins
-                // over the error text. The exists() checks guard against a path that was set but
+                // over the result text. The exists() checks guard against a path that was set but
                 // whose file is gone; such a path falls through to the next branch instead of
                 // failing in the preview.
                 when {
-                    report != null && report.exists() -> FilePreview(file = report)
+                    previewFile != null && previewFile.exists() -> FilePreview(file = previewFile)
                     docxFile != null && docxFile.exists() -> UnsupportedPreview(docx = docxFile, onOpenExternal = onOpen)
-                    error.isNotEmpty() -> Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
+                    resultText.isNotEmpty() -> Box(modifier = Modifier.verticalScroll(rememberScrollState())) {
                         Text(
-                            text = error,
+                            text = resultText,
                             modifier = Modifier.padding(all = 20.dp),
                             style = TextStyle(color = Color.Black, fontSize = 15.sp)
                         )
@@ -117,7 +117,7 @@ object DocumentPreviewScreens {
             // The external-open bar is shown whenever a DOCX path is present, even if it does not
             // exist on disk or the preview above already shows a rendered file.
             docxFile?.let {
-                showOpenExternalCard(message = it.name, onClick = { onOpen(it) })
+                OpenExternalBar(message = it.name, onClick = { onOpen(it) })
             }
         }
     }
@@ -143,7 +143,7 @@ object DocumentPreviewScreens {
     }
 
     @Composable
-    private fun showOpenExternalCard(
+    private fun OpenExternalBar(
         message: String,
         onClick: () -> Unit
     ) {
@@ -354,7 +354,7 @@ object DocumentPreviewScreens {
         fields: Map<String, List<FactField>>,
         stats: FieldStats,
         onEdit: (String, Int, String) -> Unit,
-        onClose: () -> Unit
+        onConfirm: () -> Unit
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             Row(
@@ -404,7 +404,7 @@ object DocumentPreviewScreens {
                         .fillMaxWidth()
                         .height(50.dp)
                         .background(highScoreColor, RoundedCornerShape(12.dp))
-                        .clickable { onClose() },
+                        .clickable { onConfirm() },
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -418,11 +418,11 @@ object DocumentPreviewScreens {
 
     @Composable
     private fun ResultActions(
-        currentDoc: String,
-        docId: Boolean,
-        docGenerating: Boolean,
+        title: String,
+        showCopy: Boolean,
+        showReExtract: Boolean,
         onClose: () -> Unit,
-        onReview: () -> Unit,
+        onCopy: () -> Unit,
         onRegenerate: () -> Unit
     ) {
         Row(
@@ -440,7 +440,7 @@ object DocumentPreviewScreens {
             }
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = currentDoc,
+                text = title,
                 maxLines = 1,
                 style = TextStyle(color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.Bold)
             )
@@ -448,9 +448,9 @@ object DocumentPreviewScreens {
             // The trailing slot is exclusive: Done shows copy, Reviewing shows re-extract, and
             // every other state keeps a 44 dp spacer so the centred title does not shift between
             // states.
-            if (docId) {
+            if (showCopy) {
                 Box(
-                    modifier = Modifier.size(44.dp).clickable { onReview() },
+                    modifier = Modifier.size(44.dp).clickable { onCopy() },
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
@@ -460,7 +460,7 @@ object DocumentPreviewScreens {
                         tint = Color.Black
                     )
                 }
-            } else if (docGenerating) {
+            } else if (showReExtract) {
                 Box(
                     modifier = Modifier.height(44.dp).clickable { onRegenerate() }.padding(horizontal = 8.dp),
                     contentAlignment = Alignment.Center
@@ -482,7 +482,7 @@ object DocumentPreviewScreens {
         viewModel: ReportViewModel = androidx.hilt.navigation.compose.hiltViewModel()
     ) {
         val template by viewModel.templateFlow.collectAsState()
-        val result by viewModel.resultFlow.collectAsState()
+        val status by viewModel.statusFlow.collectAsState()
         val progress by viewModel.progressFlow.collectAsState()
         val docxFile by viewModel.docxFileFlow.collectAsState()
         val previewFile by viewModel.previewFileFlow.collectAsState()
@@ -496,7 +496,7 @@ object DocumentPreviewScreens {
         // state still Idle and no progress reported. Returning to the screen mid-extraction or
         // after a result therefore does not restart the pipeline.
         LaunchedEffect(Unit) {
-            if (result is ReportState.Idle && progress == null) {
+            if (status is ReportState.Idle && progress == null) {
                 viewModel.startExtraction()
             }
         }
@@ -511,11 +511,11 @@ object DocumentPreviewScreens {
             // template has loaded.
             val title = template?.title ?: "文档生成"
             ResultActions(
-                currentDoc = title,
-                docId = result is ReportState.Done,
-                docGenerating = result is ReportState.Reviewing,
+                title = title,
+                showCopy = status is ReportState.Done,
+                showReExtract = status is ReportState.Reviewing,
                 onClose = onClose,
-                onReview = {
+                onCopy = {
                     val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("result", viewModel.resultTextFlow.value))
                     copied = true
@@ -523,20 +523,20 @@ object DocumentPreviewScreens {
                 onRegenerate = viewModel::restartExtractionFromReview
             )
             Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
-                when (val current = result) {
+                when (val current = status) {
                     is ReportState.Idle,
                     is ReportState.Extracting -> StatusMessage(message = progress?.message ?: "正在准备...")
                     is ReportState.Reviewing -> ReviewContent(
                         fields = facts,
                         stats = stats,
                         onEdit = viewModel::editFact,
-                        onClose = viewModel::confirmAndGenerate
+                        onConfirm = viewModel::confirmAndGenerate
                     )
                     is ReportState.Generating -> GeneratingMessage()
                     is ReportState.Done -> DocumentPreview(
-                        report = previewFile,
+                        previewFile = previewFile,
                         docxFile = docxFile,
-                        error = resultText,
+                        resultText = resultText,
                         onOpen = { file -> openDocument(ctx, file) }
                     )
                     is ReportState.Error -> GenerationFailed(message = current.message, onRetry = viewModel::retry)
@@ -600,8 +600,8 @@ object DocumentPreviewScreens {
 
     /** The open-externally bar in the calling form of the decompiled lambdas (TagActionFunction kind 0). */
     @JvmStatic
-    fun showOpenExternalCard(message: String, onClick: () -> Unit, composer: P.m_2, changed: Int) {
-        val content: @Composable () -> Unit = { showOpenExternalCard(message, onClick) }
+    fun OpenExternalBar(message: String, onClick: () -> Unit, composer: P.m_2, changed: Int) {
+        val content: @Composable () -> Unit = { OpenExternalBar(message, onClick) }
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
@@ -617,10 +617,10 @@ object DocumentPreviewScreens {
     /** The result action bar in the calling form of the decompiled lambdas (ExportOptionsFunction). */
     @JvmStatic
     fun ResultActions(
-        currentDoc: String, docId: Boolean, docGenerating: Boolean, onClose: () -> Unit, onReview: () -> Unit,
+        title: String, showCopy: Boolean, showReExtract: Boolean, onClose: () -> Unit, onCopy: () -> Unit,
         onRegenerate: () -> Unit, composer: P.m_2, changed: Int,
     ) {
-        val content: @Composable () -> Unit = { ResultActions(currentDoc, docId, docGenerating, onClose, onReview, onRegenerate) }
+        val content: @Composable () -> Unit = { ResultActions(title, showCopy, showReExtract, onClose, onCopy, onRegenerate) }
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }

@@ -14,14 +14,14 @@ public final class ExportOptionsFunction implements Function2 {
     public final Function0 onDismiss;
     public final int flags;
 
-    public ExportOptionsFunction(String str, boolean z, boolean z2, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int i) {
-        this.title = str;
-        this.enabled = z;
-        this.locked = z2;
+    public ExportOptionsFunction(String title, boolean enabled, boolean locked, Function0 onClick, Function0 onLongClick, Function0 onDismiss, int flags) {
+        this.title = title;
+        this.enabled = enabled;
+        this.locked = locked;
         this.onClick = onClick;
         this.onLongClick = onLongClick;
         this.onDismiss = onDismiss;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override

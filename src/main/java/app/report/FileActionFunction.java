@@ -11,8 +11,8 @@ public final class FileActionFunction implements Function0 {
     public final Function1 action;
     public final File file;
 
-    public FileActionFunction(Function1 action, File file, int i) {
-        this.kind = i;
+    public FileActionFunction(Function1 action, File file, int kind) {
+        this.kind = kind;
         this.action = action;
         this.file = file;
     }

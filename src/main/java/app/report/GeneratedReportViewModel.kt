@@ -77,7 +77,7 @@ open class GeneratedReportViewModel(
     /** The status as the pipeline's Java and Kotlin pieces write it. */
     @JvmField val statusState = S_2(_status)
     val mutableStatus: MutableStateFlow<ReportState> get() = _status
-    val resultFlow: StateFlow<ReportState> get() = status
+    val statusFlow: StateFlow<ReportState> get() = status
     val progressFlow: StateFlow<ReportProgress?> get() = progress
     val templateFlow: StateFlow<DocTemplate?> get() = flowState.templateFlow
     val factsFlow: StateFlow<Map<String, List<FactField>>> get() = sections

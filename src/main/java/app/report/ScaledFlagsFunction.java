@@ -8,9 +8,9 @@ public final class ScaledFlagsFunction implements Function2 {
     public final double ratio;
     public final int flags;
 
-    public ScaledFlagsFunction(double d, int i) {
-        this.ratio = d;
-        this.flags = i;
+    public ScaledFlagsFunction(double ratio, int flags) {
+        this.ratio = ratio;
+        this.flags = flags;
     }
 
     @Override

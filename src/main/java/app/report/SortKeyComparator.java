@@ -6,8 +6,8 @@ public final class SortKeyComparator implements Comparator {
 
     public final int sortKey;
 
-    public SortKeyComparator(int i) {
-        this.sortKey = i;
+    public SortKeyComparator(int sortKey) {
+        this.sortKey = sortKey;
     }
 
     @Override // java.util.Comparator

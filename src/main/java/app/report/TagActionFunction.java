@@ -15,11 +15,11 @@ public final class TagActionFunction implements Function2 {
     /**
      * Argument order is (tag, callback, flags, kind); the last int picks the composable.
      */
-    public TagActionFunction(String str, Function0 callback, int i, int i7) {
-        this.kind = i7;
-        this.tag = str;
+    public TagActionFunction(String tag, Function0 callback, int flags, int kind) {
+        this.kind = kind;
+        this.tag = tag;
         this.callback = callback;
-        this.flags = i;
+        this.flags = flags;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class TagActionFunction implements Function2 {
         switch (i) {
             case 0:
                 int changed = P.d_2.X(this.flags | 1);
-                DocumentPreviewScreens.showOpenExternalCard(this.tag, this.callback, composer, changed);
+                DocumentPreviewScreens.OpenExternalBar(this.tag, this.callback, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 int changed2 = P.d_2.X(this.flags | 1);
