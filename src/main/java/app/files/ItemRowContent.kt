@@ -19,7 +19,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import N0.v
 import com.selrivel.deal.data.model.ArchiveItem
 import com.selrivel.deal.data.model.VoiceNote
 
@@ -73,7 +72,7 @@ class ItemRowContent(
                         Text(
                             note.title,
                             maxLines = 1,
-                            style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.v),
+                            style = TextStyle(color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
                         )
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -19,7 +19,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import N0.v
 
 /** 列表顶部的“选择文件”入口；读取中时在其下显示进度行 */
 @Composable
@@ -42,7 +41,7 @@ fun PickerHeader(onPickFiles: () -> Unit, showLoading: Boolean) {
         Column {
             Text(
                 "选择文件",
-                style = TextStyle(color = ArchiveUi.colorAccentBlue, fontSize = 16.sp, fontWeight = FontWeight.v),
+                style = TextStyle(color = ArchiveUi.colorAccentBlue, fontSize = 16.sp, fontWeight = FontWeight.SemiBold),
             )
             Text(
                 "支持 PDF、图片、TXT、CSV 等格式",

@@ -10,8 +10,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import N0.v
-import N0.w
 
 /** Header text of the file lists; [kind] picks which header is shown. */
 class SelectionHeaderContent(
@@ -33,7 +31,7 @@ class SelectionHeaderContent(
                     style = TextStyle(
                         color = colorTextSecondary,
                         fontSize = font,
-                        fontWeight = FontWeight.v))
+                        fontWeight = FontWeight.SemiBold))
             }
             // Kinds 1 and 2 render the same style and differ only in the label; any kind other
             // than 0 or 1 falls to the files header.
@@ -44,7 +42,7 @@ class SelectionHeaderContent(
                     style = TextStyle(
                         color = Color(0xFF4A4A4A),
                         fontSize = font,
-                        fontWeight = FontWeight.w))
+                        fontWeight = FontWeight.Bold))
             }
             else -> {
                 val label = "文件 (${items.size})"
@@ -53,7 +51,7 @@ class SelectionHeaderContent(
                     style = TextStyle(
                         color = Color(0xFF4A4A4A),
                         fontSize = font,
-                        fontWeight = FontWeight.w))
+                        fontWeight = FontWeight.Bold))
             }
         }
     }

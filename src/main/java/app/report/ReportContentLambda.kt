@@ -9,7 +9,7 @@ import app.theme.AppTheme
 import b0.Companion
 import b0.h
 import i0.Companion
-import N0.v
+import androidx.compose.ui.text.font.FontWeight
 import q.getValue
 import q.t
 import w.a
@@ -84,7 +84,7 @@ class ReportContentLambda(
                     // A null title throws here, so kind 1 needs a non-null String.
                     val title = (data as String?)!!
                     val fontSize = P5.F_2.y(13)
-                    val weight = N0.q_2.v
+                    val weight = FontWeight.SemiBold
                     val color = SectionTitleColor
                     val style = V_2(color, fontSize, weight, null, null, 0L, 0, 0L, 16777208)
                     d2_2.b(title, androidx.compose.foundation.layout.b_2.n(b0.q_2.Companion, 20f, 12f, 0f, 4f, 4), 0L,
@@ -101,7 +101,7 @@ class ReportContentLambda(
                 } else {
                     val folder = data as ArchiveFolder
                     val fontSize = P5.F_2.y(13)
-                    val weight = N0.q_2.v
+                    val weight = FontWeight.SemiBold
                     val color = F5.p_2.c
                     val style = V_2(color, fontSize, weight, null, null, 0L, 0, 0L, 16777208)
                     val padding = androidx.compose.foundation.layout.b_2.n(b0.q_2.Companion, 20f, 12f, 0f, 6f, 4)
