@@ -6,7 +6,7 @@ import com.selrivel.deal.data.model.HighlightItem
 import com.selrivel.deal.data.model.SummaryCard
 import facade.composeContent
 
-/** The highlight card bodies in the compiled form the decompiled lambdas call them (composer passed explicitly). */
+/** The highlight card bodies in the compiled form the compiled lambdas call them (composer passed explicitly). */
 @Suppress("UNUSED_PARAMETER")
 object HighlightWidgets {
     @Suppress("UNCHECKED_CAST")
@@ -14,7 +14,7 @@ object HighlightWidgets {
     fun BulletList(items: List<*>, composer: P.m_2, changed: Int) =
         composeContent(composer) { BulletHighlightsCard(SummaryCard.BulletHighlights(items as List<HighlightItem>)) }
 
-    /** The callout card ([HighlightCardUpdateBlock]); the decompiled code calls it as `P5.I.a`. */
+    /** The callout card ([HighlightCardUpdateBlock]); its callers name it `P5.I.a`. */
     @JvmStatic
     fun Callout(card: SummaryCard.Callout, composer: P.m_2, changed: Int) =
         composeContent(composer) { HighlightCardUpdateBlock(card) }

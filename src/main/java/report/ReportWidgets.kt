@@ -16,7 +16,7 @@ import com.selrivel.deal.data.model.TaskItem
 import facade.composeContent
 
 /**
- * The summary card bodies in the compiled form the decompiled lambdas call them (composer passed
+ * The summary card bodies in the compiled form the compiled lambdas call them (composer passed
  * explicitly): each draws the [app.input] card of the same kind from the card's list. The card composable
  * compares its own arguments, so the caller's changed mask is not handed on.
  */

@@ -13,8 +13,8 @@ import app.theme.DefaultDealSpacing
 /** The app theme under the name app/component/ComposableSlot gives it. */
 object ReportWidgets {
     /**
-     * [DealTheme] in the decompiled calling form: colours, dimensions and typography (null = the
-     * defaults), then the theme's [content] (an X.b_2 or a decompiled composable lambda).
+     * [DealTheme] in the compiled calling form: colours, dimensions and typography (null = the
+     * defaults), then the theme's [content] (an X.b_2 or a compiled composable lambda).
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

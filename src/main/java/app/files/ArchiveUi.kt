@@ -495,7 +495,7 @@ object ArchiveUi {
     @Composable
     fun drawArchiveItem(item: ArchiveItem, selected: Boolean, onClick: () -> Unit) = ArchiveItemRow(item, selected, onClick)
 
-    /** [drawMessage] in the calling form of the decompiled lambdas (DispatchFunction kind 1). */
+    /** [drawMessage] in the calling form of the compiled lambdas (DispatchFunction kind 1). */
     @JvmStatic
     fun drawMessage(message: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
         facade.composeContent(composer) { app.files.drawMessage(message) }

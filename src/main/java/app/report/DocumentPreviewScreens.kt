@@ -581,7 +581,7 @@ object DocumentPreviewScreens {
     }
 
     /**
-     * The confidence badge in the calling form of the decompiled lambdas (ScaledFlagsFunction
+     * The confidence badge in the calling form of the compiled lambdas (ScaledFlagsFunction
      * replays it with the composer and its changed flags).
      */
     @JvmStatic
@@ -590,7 +590,7 @@ object DocumentPreviewScreens {
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
-    /** The status message in the calling form of the decompiled lambdas (DispatchFunction kind 0). */
+    /** The status message in the calling form of the compiled lambdas (DispatchFunction kind 0). */
     @JvmStatic
     fun StatusMessage(message: String, composer: P.m_2, changed: Int) {
         val content: @Composable () -> Unit = { StatusMessage(message) }
@@ -598,7 +598,7 @@ object DocumentPreviewScreens {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
 
-    /** The open-externally bar in the calling form of the decompiled lambdas (TagActionFunction kind 0). */
+    /** The open-externally bar in the calling form of the compiled lambdas (TagActionFunction kind 0). */
     @JvmStatic
     fun OpenExternalBar(message: String, onClick: () -> Unit, composer: P.m_2, changed: Int) {
         val content: @Composable () -> Unit = { OpenExternalBar(message, onClick) }
@@ -606,7 +606,7 @@ object DocumentPreviewScreens {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
 
-    /** The failure view in the calling form of the decompiled lambdas (TagActionFunction kind 1). */
+    /** The failure view in the calling form of the compiled lambdas (TagActionFunction kind 1). */
     @JvmStatic
     fun GenerationFailed(message: String, onRetry: () -> Unit, composer: P.m_2, changed: Int) {
         val content: @Composable () -> Unit = { GenerationFailed(message, onRetry) }
@@ -614,7 +614,7 @@ object DocumentPreviewScreens {
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
 
-    /** The result action bar in the calling form of the decompiled lambdas (ExportOptionsFunction). */
+    /** The result action bar in the calling form of the compiled lambdas (ExportOptionsFunction). */
     @JvmStatic
     fun ResultActions(
         title: String, showCopy: Boolean, showReExtract: Boolean, onClose: () -> Unit, onCopy: () -> Unit,
@@ -624,14 +624,14 @@ object DocumentPreviewScreens {
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
-    /** The generating message in the calling form of the decompiled lambdas (LoadingItem). */
+    /** The generating message in the calling form of the compiled lambdas (LoadingItem). */
     @JvmStatic
     fun GeneratingMessage(composer: P.m_2, changed: Int) {
         val content: @Composable () -> Unit = { GeneratingMessage() }
         @Suppress("UNCHECKED_CAST")
         (content as (androidx.compose.runtime.Composer, Int) -> Unit)(P.unwrap(composer), changed)
     }
-    /** The fact card in the calling form of the decompiled lambdas (FactFieldEditor). */
+    /** The fact card in the calling form of the compiled lambdas (FactFieldEditor). */
     @JvmStatic
     fun ExtractedItemCard(key: String, field: FactField, onValueChange: (String) -> Unit, composer: P.m_2, changed: Int) {
         val content: @Composable () -> Unit = { ExtractedItemCard(key, field, onValueChange) }

@@ -3,7 +3,7 @@ package app.report
 import androidx.compose.runtime.MutableState
 
 /**
- * [StateSetter] in the constructor form its decompiled callers write, StateSetter(state, kind)
+ * [StateSetter] in the constructor form its callers write, StateSetter(state, kind)
  * (TextFieldContent kinds 6-9): the text field's value setter of [state] ([StateSetter.setText]).
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")

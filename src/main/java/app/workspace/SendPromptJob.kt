@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The chat's send job as the send button launches it (VoiceNoteActions kind 2): asks [prompt] through
- * [LoadFolderMessages], as ChatViewModel.sendMessage does. The continuation is the decompiled
+ * [LoadFolderMessages], as ChatViewModel.sendMessage does. The continuation is the
  * constructor's and is always null.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
