@@ -56,7 +56,7 @@ val TagGreen = Color(0xFF10A026)
 val TagBlue = Color(0xFF789DC5)
 
 @Composable
-fun ArchiveScreen(
+fun SourceSelectionScreen(
     onBack: () -> Unit,
     onConfirm: () -> Unit,
     viewModel: ImportViewModel = hiltViewModel(),
@@ -159,7 +159,7 @@ fun TabBar(
         Modifier.fillMaxWidth().height(44.dp).background(TabBarBackground),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The index passed here is the value sent to selectTab and compared in ArchiveScreen's
+        // The index passed here is the value sent to selectTab and compared in SourceSelectionScreen's
         // when, so the two must stay in step.
         TabChip("录音列表", noteCount, 0, selectedTab, onSelect, Modifier.weight(1f))
         TabChip("外部文件", fileCount, 1, selectedTab, onSelect, Modifier.weight(1f))
@@ -495,7 +495,7 @@ object ArchiveUi {
     @Composable
     fun drawArchiveItem(item: ArchiveItem, selected: Boolean, onClick: () -> Unit) = ArchiveItemRow(item, selected, onClick)
 
-    /** [drawMessage] in the calling form of the decompiled lambdas (DispatchFunction kind 1). */
+    /** [drawMessage] in the calling form of the compiled lambdas (DispatchFunction kind 1). */
     @JvmStatic
     fun drawMessage(message: String, composer: P.m_2, @Suppress("UNUSED_PARAMETER") changed: Int) =
         facade.composeContent(composer) { app.files.drawMessage(message) }
