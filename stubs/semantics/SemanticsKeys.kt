@@ -1,7 +1,7 @@
 /*
  * Facade: semantics.SemanticsKeys is androidx.compose.ui.semantics.SemanticsProperties; MARKER is the
- * Unit-valued key a text field's semantics block sets, taken to be Password (the survey could not tell
- * which Unit key it is).
+ * Unit-valued key a text field's semantics block sets, taken to be Password (the key itself is not
+ * known).
  */
 package semantics
 

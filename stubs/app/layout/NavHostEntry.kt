@@ -1,5 +1,5 @@
 /*
- * Stand-in for the unidentified node FunctionDispatch kind 9 reads (the survey could not name it): parent()
+ * Stand-in for the unidentified node FunctionDispatch kind 9 reads (its library is not known): parent()
  * the enclosing node, current() its date.
  */
 package app.layout

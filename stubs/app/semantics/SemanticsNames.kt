@@ -1,7 +1,7 @@
 /*
  * Facade: app.semantics names: SemanticsReceiver = SemanticsPropertyReceiver; SemanticsKeys.marker a
  * Unit-valued SemanticsProperties key (InvisibleToUser) and applySemantics the matching setter
- * extension (invisibleToUser()) — the survey could not tell which Unit key the lambdas set.
+ * extension (invisibleToUser()) — which Unit key the lambdas set is not known.
  */
 package app.semantics
 
