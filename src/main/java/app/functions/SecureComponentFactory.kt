@@ -17,10 +17,10 @@ import androidx.lifecycle.S_2
 import androidx.lifecycle.a
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.b
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.Lifecycle
 import app.docs.api.DocumentApiClient
 import storage.PersistentStore
 import storage.PreferencesProvider
@@ -67,13 +67,13 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                         "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)."
                     )
                 }
-                if (entryState.j.c == p_2.DESTROYED) {
+                if (entryState.j.c == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException(
                         "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed."
                     )
                 }
                 val companion: a0_2 = g0_2.Companion
-                val factory = entryState.m.value as c0_2
+                val factory = entryState.m.value as ViewModelProvider.Factory?
                 return (a0_2.b(companion, entryState.a, factory, 4).a(Y2.d_2::class) as Y2.d_2).a
             }
             4 -> return v_2.g(argument as Context)
@@ -209,7 +209,7 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                 // with the wrong scheme.
                 return h3.b_2(sharedPreferences, valueAead, keyAead)
             }
-            9 -> return S_2.f(argument as i0_2)
+            9 -> return S_2.f(argument as ViewModelStoreOwner)
             10 -> {
                 val owner = argument as SavedStateRegistryOwner
                 owner.lifecycle.addObserver(d3.c_2(owner))

@@ -28,9 +28,10 @@ import android.view.ViewParent
 import android.widget.EdgeEffect
 import androidx.compose.ui.Modifier as FillElement
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.lifecycle.X_2
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import b0.n_2
 import callbacks.ConfirmAction
 import callbacks.ImportResultHandler
@@ -78,7 +79,6 @@ import N0.v
 import N0.w
 import i0.b
 import i0.c
-import androidx.lifecycle.d
 import t0.a
 import t0.b
 import t0.d
@@ -304,14 +304,14 @@ object ComposeScreenHelpers {
                 composerImpl.X(1890788296)
                 // Without a ViewModelStoreOwner in composition no view model can be scoped, so the
                 // screen fails fast rather than drawing with a null model.
-                val owner: i0_2 = Q1.a_2.a(composerImpl)
+                val owner: ViewModelStoreOwner = Q1.a_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val factory: c0_2 = P5.I.K(owner, composerImpl)
+                val factory: ViewModelProvider.Factory? = P5.I.K(owner, composerImpl)
                 composerImpl.X(1729797275)
                 // Owners that expose default creation extras pass them to the factory; any other
                 // owner gets the empty extras.
-                val extras: CreationExtras = if (owner is androidx.lifecycle.k_2) owner.d() else CreationExtras.Empty
-                val created: X_2 = K.b_2.V(FolderViewModel::class.java, owner, factory, extras, composerImpl)
+                val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val created: ViewModel = K.b_2.V(FolderViewModel::class.java, owner, factory, extras, composerImpl)
                 composerImpl.q(false)
                 composerImpl.q(false)
                 currentViewModel = created as FolderViewModel
@@ -738,12 +738,12 @@ object ComposeScreenHelpers {
             composerImpl.R()
         } else {
             composerImpl.X(1890788296)
-            val owner: i0_2 = Q1.a_2.a(composerImpl)
+            val owner: ViewModelStoreOwner = Q1.a_2.a(composerImpl)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            val factory: c0_2 = P5.I.K(owner, composerImpl)
+            val factory: ViewModelProvider.Factory? = P5.I.K(owner, composerImpl)
             composerImpl.X(1729797275)
-            val extras: CreationExtras = if (owner is androidx.lifecycle.k_2) owner.d() else CreationExtras.Empty
-            val created: X_2 = K.b_2.V(LoginViewModel::class.java, owner, factory, extras, composerImpl)
+            val extras: CreationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+            val created: ViewModel = K.b_2.V(LoginViewModel::class.java, owner, factory, extras, composerImpl)
             composerImpl.u()
             composerImpl.u()
             val viewModel = created as LoginViewModel
