@@ -15,12 +15,12 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.editor.EditTarget
 import common.Node
 import input.FieldValue
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 class KeyCommandAction(
     @JvmField val command: Int,
     @JvmField val handler: KeyInputHandler,
-    @JvmField val consumed: z_2,
+    @JvmField val consumed: Ref.BooleanRef,
 ) : (EditTarget) -> Unit {
 
     override fun invoke(target: EditTarget) {
@@ -98,7 +98,7 @@ class KeyCommandAction(
     }
 
     private fun type(text: String) {
-        if (handler.singleLine) consumed.q = false else handler.applyCommands(listOf(CommitTextCommand(text, 1)))
+        if (handler.singleLine) consumed.element = false else handler.applyCommands(listOf(CommitTextCommand(text, 1)))
     }
 
     /** Keeps the current value, then steps back to the one before it (the current one becomes redoable). */

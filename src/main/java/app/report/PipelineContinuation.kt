@@ -10,7 +10,7 @@ internal class PipelineContinuation(
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
     var viewModelRef: ReportViewModel? = null
-    var resultRef: kotlin.jvm.internal.z_2? = null
+    var resultRef: kotlin.jvm.internal.Ref.BooleanRef? = null
     var result: Any? = null
     var label = 0
 

@@ -159,8 +159,8 @@ class BoundFunction1(
                                 else -> throw NullPointerException()
                             }
                             if (!needsEditable || editable) {
-                                val consumed = kotlin.jvm.internal.z_2()
-                                consumed.q = true
+                                val consumed = kotlin.jvm.internal.Ref.BooleanRef()
+                                consumed.element = true
                                 val commandAction = KeyCommandAction(command, keyInputHandler, consumed)
                                 val sessionResult = keyInputHandler.sessionProvider.dialogResult()
                                 val textState = keyInputHandler.textState
@@ -182,7 +182,7 @@ class BoundFunction1(
                                 }
                                 // The result is whatever consumed holds after the command, and it
                                 // starts out true.
-                                handled = consumed.q
+                                handled = consumed.element
                             }
                         }
                     }
