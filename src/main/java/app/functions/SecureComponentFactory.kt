@@ -31,8 +31,6 @@ import java.security.ProviderException
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import javax.crypto.KeyGenerator
-import kotlin.jvm.internal.r_2
-import kotlinx.serialization.a
 import kotlinx.serialization.descriptors.SerialDescriptor
 import androidx.compose.foundation.lazy.LazyListState
 import com.google.crypto.tink.Aead
@@ -57,7 +55,7 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
                 (argument as androidx.compose.ui.focus.b_2).a(8, false, true)
                 return Unit
             }
-            2 -> return r_2.g(argument as Array<Any?>)
+            2 -> return (argument as Array<Any?>).iterator()
             3 -> {
                 val entryState = (argument as V2.l_2).x
                 // The saved state handle is only reachable after the entry reaches CREATED, and
@@ -220,20 +218,20 @@ class SecureComponentFactory(val factoryId: Int, val argument: Any?) : Function0
             12 -> {
                 val kind = PolymorphicKind.OPEN
                 val descriptors = arrayOf<SerialDescriptor>()
-                val serializer = argument as kotlinx.serialization.d_2
+                val serializer = argument as kotlinx.serialization.PolymorphicSerializer<*>
                 val descriptor = r0.f_2.E(
                     "kotlinx.serialization.Polymorphic",
                     kind,
                     *descriptors,
                     A6.h(14, serializer)
                 )
-                val baseClass = serializer.a
+                val baseClass = serializer.baseClass
                 return A6.b_2(descriptor, baseClass)
             }
             13 -> {
                 val kind = PolymorphicKind.SEALED
                 val descriptors = arrayOf<SerialDescriptor>()
-                val serializer = argument as kotlinx.serialization.f_2
+                val serializer = argument as kotlinx.serialization.KSerializer<*>
                 return r0.f_2.E(
                     "com.selrivel.deal.ui.nav.DealRoute",
                     kind,

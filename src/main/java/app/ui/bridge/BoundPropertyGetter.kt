@@ -12,7 +12,7 @@ class BoundPropertyGetter(
     boundReceiver: Any?,
     propertyName: String,
     propertySignature: String
-) : kotlin.jvm.internal.v_2(boundReceiver, ownerClass, propertyName, propertySignature, flags), ReflectedProperty0 {
+) : kotlin.jvm.internal.PropertyReference0Impl(boundReceiver, ownerClass, propertyName, propertySignature, flags), ReflectedProperty0 {
 
     /**
      * This getter serves as its own reflected form.

@@ -11,7 +11,7 @@ import app.voicenote.ui.FocusSearchUtils
 class FocusDirectionPredicate(
     @JvmField val focusDirection: FocusDirection,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.s_2(1), UnaryFunction {
+) : kotlin.jvm.internal.Lambda<Any?>(1), UnaryFunction {
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
