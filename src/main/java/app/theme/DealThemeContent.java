@@ -2,7 +2,7 @@ package app.theme;
 
 import app.component.ComposableSlots;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.BinaryFunction;
 
@@ -24,6 +24,6 @@ public final class DealThemeContent implements BinaryFunction {
             // Passes 0 as the changed flags, so the slot treats its inputs as unchanged.
             ComposableSlots.content.invoke(composer, num);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewParent
  * "getParent()Landroid/view/ViewParent;", so this object stands for that property reference.
  */
 object ViewParentGetter :
-    kotlin.jvm.internal.o_2(1, ViewParent::class.java, "getParent", "getParent()Landroid/view/ViewParent;", 0),
+    kotlin.jvm.internal.FunctionReferenceImpl(1, ViewParent::class.java, "getParent", "getParent()Landroid/view/ViewParent;", 0),
     (Any?) -> Any? {
     /**
      * Any argument that is not a ViewParent throws ClassCastException here, and null does too,

@@ -7,7 +7,6 @@ import android.view.View
 import app.collections.CollectionUtils2
 import app.core.KeyCommandAction
 import app.core.KeyInputHandler
-import app.core.NoResult
 import app.document.DocTemplate
 import app.document.UploadedFile
 import app.editor.EditSession
@@ -53,7 +52,7 @@ class BoundFunction1(
     methodSignature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.o_2(arity, flags, ownerClass, boundReceiver, methodName, methodSignature), UnaryFunction {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, ownerClass, methodName, methodSignature, flags), UnaryFunction {
 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
@@ -65,7 +64,7 @@ class BoundFunction1(
                 if (!listeners.contains(block)) {
                     listeners.add(block)
                 }
-                NoResult.INSTANCE
+                Unit
             }
             1 -> {
                 val direction = (arg as FocusDirection).value
@@ -193,7 +192,7 @@ class BoundFunction1(
                 val index = (arg as Number).toInt()
                 val selectedTabFlow = (receiver as ImportViewModel).selectedTabFlow
                 selectedTabFlow.updateState(null, index)
-                NoResult.INSTANCE
+                Unit
             }
             4 -> {
                 val name = arg as String
@@ -207,7 +206,7 @@ class BoundFunction1(
                     set.remove(name)
                 }
                 state.updateState(null, set)
-                NoResult.INSTANCE
+                Unit
             }
             5 -> {
                 val id = arg as String
@@ -222,7 +221,7 @@ class BoundFunction1(
                     }
                 }
                 importedFiles.updateState(null, remaining)
-                NoResult.INSTANCE
+                Unit
             }
             6 -> {
                 val name = arg as String
@@ -234,13 +233,13 @@ class BoundFunction1(
                     set.remove(name)
                 }
                 state.updateState(null, set)
-                NoResult.INSTANCE
+                Unit
             }
             7 -> {
                 val query = arg as String
                 val templateViewModel = receiver as TemplateViewModel
                 templateViewModel.query.updateState(null, query)
-                NoResult.INSTANCE
+                Unit
             }
             8 -> {
                 val docTemplate = arg as DocTemplate
@@ -286,18 +285,18 @@ class BoundFunction1(
                         }
                     }
                 }
-                NoResult.INSTANCE
+                Unit
             }
             9 -> {
                 val error = arg as Throwable?
                 (receiver as ErrorReporter).report(error)
-                NoResult.INSTANCE
+                Unit
             }
             10 -> {
                 val count = (arg as Number).toInt()
                 val sectionIndexState = (receiver as NoteSummaryViewModel).sectionIndexState
                 sectionIndexState.updateState(null, count)
-                NoResult.INSTANCE
+                Unit
             }
             11 -> {
                 val style = arg as String?
@@ -319,7 +318,7 @@ class BoundFunction1(
                         noteSummaryViewModel.toggleSummary((enabledSections[index] as SummarySection).tag, false)
                     }
                 }
-                NoResult.INSTANCE
+                Unit
             }
             12 -> {
                 val provider = arg as LlmProvider
@@ -330,13 +329,13 @@ class BoundFunction1(
                 if ((providerSettings.providerState.getValue() as LlmProvider?) !== provider) {
                     providerSettings.setProvider(provider)
                 }
-                NoResult.INSTANCE
+                Unit
             }
             else -> {
                 val tag = arg as String
                 val noteSummaryViewModel = receiver as NoteSummaryViewModel
                 noteSummaryViewModel.toggleSummary(tag, true)
-                NoResult.INSTANCE
+                Unit
             }
         }
     }

@@ -15,7 +15,7 @@ class BoundFunction2(
     boundReceiver: Any?,
     methodName: String,
     methodSignature: String
-) : kotlin.jvm.internal.o_2(arity, flags, ownerClass, boundReceiver, methodName, methodSignature), BinaryFunction {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, ownerClass, methodName, methodSignature, flags), BinaryFunction {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         val focusDirection = arg1 as FocusDirection?

@@ -6,7 +6,6 @@ import app.channels.StateHandler
 import app.collections.CollectionUtils2
 import app.collections.MapUtils
 import app.context.CoroutineContextHolder
-import app.core.NoResult
 import app.density.DensityScale
 import app.handlers.ErrorHandlers
 import app.layout.PackedSize
@@ -32,7 +31,7 @@ class BoundFunction3(
     methodSignature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.o_2(arity, flags, ownerClass, boundReceiver, methodName, methodSignature), Callback3 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, ownerClass, methodName, methodSignature, flags), Callback3 {
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         return when (kind) {
@@ -68,7 +67,7 @@ class BoundFunction3(
                 if (fields != null) {
                     val mutableFields = CollectionUtils2.toMutableList(fields)
                     // An unknown section or an index outside the list leaves the state as it was,
-                    // but the call still returns NoResult.
+                    // but the call still returns Unit.
                     if (index >= 0 && index < mutableFields.size) {
                         val factField = mutableFields[index] as FactField
                         val key = factField.key
@@ -81,7 +80,7 @@ class BoundFunction3(
                         sectionsState.updateState(null, sections)
                     }
                 }
-                NoResult.INSTANCE
+                Unit
             }
             2 -> {
                 val error = arg1 as Throwable?
@@ -89,7 +88,7 @@ class BoundFunction3(
                 val callback = (receiver as StateHandler).callback!!
                 // Only the second argument and the context reach the handler.
                 ErrorHandlers.handle(callback, arg2, context)
-                NoResult.INSTANCE
+                Unit
             }
             else -> {
                 val error = arg1 as Throwable?
@@ -102,7 +101,7 @@ class BoundFunction3(
                     element = null
                 }
                 ErrorHandlers.handle(callback, element!!, context)
-                NoResult.INSTANCE
+                Unit
             }
         }
     }
