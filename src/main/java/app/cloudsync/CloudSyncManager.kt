@@ -23,7 +23,7 @@ class CloudSyncManager(
     private val context: Context,
     private val api: ApiService,
     tokenStore: AuthTokenStore,
-    fileTransferRepository: CloudFileStorage
+    fileTransferRepository: FileTransferRepository
 ) {
     private val authTokenStore = tokenStore
     private val cloudStorage = fileTransferRepository
@@ -36,21 +36,21 @@ class CloudSyncManager(
     val lastError: StateFlow<String?> = _lastError.asStateFlow()
 
     private val _lastSyncTime = MutableStateFlow(
-        context.getSharedPreferences("cloud_sync", 0).getLong("cloud_sync_last_time", -1L).takeIf { time -> time > 0 }
+        context.getSharedPreferences("cloud_sync", Context.MODE_PRIVATE).getLong("cloud_sync_last_time", -1L).takeIf { time -> time > 0 }
     )
     /** When the last sync or upload finished, in epoch milliseconds; null before the first one. */
     val lastSyncTime: StateFlow<Long?> = _lastSyncTime.asStateFlow()
 
     /** On-device opt-in for cloud sync. */
     private val _syncEnabled = MutableStateFlow(
-        context.getSharedPreferences("cloud_sync", 0).getBoolean("cloud_sync_enabled", false)
+        context.getSharedPreferences("cloud_sync", Context.MODE_PRIVATE).getBoolean("cloud_sync_enabled", false)
     )
     val syncEnabled: StateFlow<Boolean> = _syncEnabled.asStateFlow()
 
     /** Turns the on-device opt-in on or off and keeps the choice. */
     fun setSyncEnabled(enabled: Boolean) {
         _syncEnabled.value = enabled
-        context.getSharedPreferences("cloud_sync", 0).edit().putBoolean("cloud_sync_enabled", enabled).apply()
+        context.getSharedPreferences("cloud_sync", Context.MODE_PRIVATE).edit().putBoolean("cloud_sync_enabled", enabled).apply()
     }
 
     private val canSync: Boolean  get() {
@@ -68,20 +68,20 @@ class CloudSyncManager(
         return when (payload) {
             is JsonArray -> json.decodeFromJsonElement(ListSerializer(VoiceNote.serializer()), payload)
             is JsonObject -> {
-                val payload2 = payload["all"]
-                if (payload2 != null) {
-                    json.decodeFromJsonElement(ListSerializer(VoiceNote.serializer()), payload2)
+                val allNotes = payload["all"]
+                if (allNotes != null) {
+                    json.decodeFromJsonElement(ListSerializer(VoiceNote.serializer()), allNotes)
                 } else {
                     // Keyed-list fallback: a list that fails to decode is dropped, so a partly
                     // malformed payload still yields the notes from the lists that parse.
                     buildList {
                         for (entry in payload.values) {
                             try {
-                                val payload3 = json.decodeFromJsonElement(
+                                val entryNotes = json.decodeFromJsonElement(
                                     ListSerializer(VoiceNote.serializer()),
                                     entry
                                 )
-                                addAll(elements = payload3)
+                                addAll(elements = entryNotes)
                             } catch (_: Throwable) {
                             }
                         }
@@ -133,7 +133,7 @@ class CloudSyncManager(
     private fun recordSyncTime() {
         val now = System.currentTimeMillis()
         _lastSyncTime.value = now
-        context.getSharedPreferences("cloud_sync", 0).edit().putLong("cloud_sync_last_time", now).apply()
+        context.getSharedPreferences("cloud_sync", Context.MODE_PRIVATE).edit().putLong("cloud_sync_last_time", now).apply()
         _lastError.value = null
     }
 
@@ -145,9 +145,7 @@ class CloudSyncManager(
             // Local files go up before the metadata upload, and any failure here skips both the
             // payload upload and the timestamp update.
             cloudStorage.uploadLocalFiles(notes, archives)
-            val payload = notes.notes.value
-            val value = archives.folders.value
-            uploadPayload(notes = payload, archives = value)
+            uploadPayload(notes = notes.notes.value, archives = archives.folders.value)
             recordSyncTime()
         } catch (e: Throwable) {
             _lastError.value = e.localizedMessage ?: e.javaClass.simpleName

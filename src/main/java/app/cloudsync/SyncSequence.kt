@@ -5,12 +5,12 @@ import notes.NotesStore
 
 internal class SyncSequence(
     private val syncer: FileTransferRepository,
-    private val voiceNoteBatch: NotesStore,
-    private val archiveBatch: ArchiveStore
+    private val notes: NotesStore,
+    private val archives: ArchiveStore
 ) {
     suspend fun sync() {
         // Voice notes are uploaded first, then generated reports, one after the other.
-        syncer.uploadVoiceNotes(voiceNoteBatch)
-        syncer.uploadGeneratedReports(archiveBatch)
+        syncer.uploadVoiceNotes(notes)
+        syncer.uploadGeneratedReports(archives)
     }
 }
