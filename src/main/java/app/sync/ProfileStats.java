@@ -16,10 +16,10 @@ public final class ProfileStats {
     /**
      * Argument order is notes, folders, items, which differs from the field declaration order.
      */
-    public ProfileStats(int i, int i2, int i3) {
-        this.notesCount = i;
-        this.archiveFolderCount = i2;
-        this.archiveItemCount = i3;
+    public ProfileStats(int notesCount, int archiveFolderCount, int archiveItemCount) {
+        this.notesCount = notesCount;
+        this.archiveFolderCount = archiveFolderCount;
+        this.archiveItemCount = archiveItemCount;
     }
 
     public final boolean equals(Object obj) {
