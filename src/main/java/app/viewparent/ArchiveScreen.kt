@@ -68,22 +68,22 @@ fun ArchiveScreen(
     onOpenAiChat: () -> Unit,
     viewModel: ArchiveViewModel = hiltViewModel()
 ) {
-    val _allFolders by viewModel.folders.collectAsState()
+    val allFolders by viewModel.folders.collectAsState()
 
     // These flags use remember, not rememberSaveable, so the open dialog and the typed name are
     // lost when the activity is recreated.
-    val _showAddFolder = remember { mutableStateOf(false) }
+    val showAddFolder = remember { mutableStateOf(false) }
 
     val newFolderName = remember { mutableStateOf("") }
 
-    val _showCreateSuccess = remember { mutableStateOf(false) }
+    val showCreateSuccess = remember { mutableStateOf(false) }
 
     Box(modifier = Modifier.fillMaxSize().background(AppTheme.colors.background).statusBarsPadding()) {
         Column(
             modifier = Modifier.fillMaxSize()
         ) {
             ArchiveTopBar(
-                onAddFolder = { _showAddFolder.value = true },
+                onAddFolder = { showAddFolder.value = true },
                 onOpenSearch = onOpenSearch
             )
 
@@ -95,7 +95,7 @@ fun ArchiveScreen(
 
             // An empty list swaps the grid for the placeholder, whose fillMaxSize takes the rest
             // of the column.
-            if (_allFolders.isEmpty()) {
+            if (allFolders.isEmpty()) {
                 EmptyArchiveState()
             } else {
                 // weight(1f) gives the grid only the height left after the top bar and title, so
@@ -111,7 +111,7 @@ fun ArchiveScreen(
                     // flag, to the folder rather than to its position. Ids must be unique within
                     // the list, because the lazy grid rejects duplicate keys.
                     items(
-                        items = _allFolders,
+                        items = allFolders,
                         key = { it.id }
                     ) { folder ->
                         FolderItem(
@@ -139,7 +139,7 @@ fun ArchiveScreen(
         )
 
         AnimatedVisibility(
-            visible = _showCreateSuccess.value,
+            visible = showCreateSuccess.value,
             modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 140.dp),
             enter = fadeIn(),
             exit = fadeOut()
@@ -148,23 +148,23 @@ fun ArchiveScreen(
         }
     }
 
-    if (_showAddFolder.value) {
+    if (showAddFolder.value) {
         // Tapping outside the dialog only hides it and keeps the typed name for the next opening.
         // Cancel also clears it.
         AlertDialog(
             onDismissRequest = {
-                _showAddFolder.value = false
+                showAddFolder.value = false
             },
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.createFolder(newFolderName.value)
                     newFolderName.value = ""
-                    _showAddFolder.value = false
-                    _showCreateSuccess.value = true
+                    showAddFolder.value = false
+                    showCreateSuccess.value = true
                     CoroutineScope(Dispatchers.Main).launch {
                         // The success toast stays visible for 300 ms before fading out.
                         kotlinx.coroutines.delay(300)
-                        _showCreateSuccess.value = false
+                        showCreateSuccess.value = false
                     }
                 }) {
                     Text("创建")
@@ -173,7 +173,7 @@ fun ArchiveScreen(
             dismissButton = {
                 TextButton(onClick = {
                     newFolderName.value = ""
-                    _showAddFolder.value = false
+                    showAddFolder.value = false
                 }) {
                     Text("取消")
                 }
