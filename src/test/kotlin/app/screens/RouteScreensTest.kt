@@ -16,7 +16,7 @@ import app.llm.ProviderSettings
 import app.onboarding.OnboardingScreen
 import app.profile.ProfileViewModel
 import app.settings.SettingsViewModel
-import archive.ArchiveIndexScreen
+import archive.SettingsScreen
 import archive.ArchiveStore
 import auth.AuthPhase
 import auth.RestGraph
@@ -97,7 +97,7 @@ class RouteScreensTest {
         val cloud = CloudSyncManager(context = context, api = rest.api, tokenStore = rest.tokenStore, fileTransferRepository = files)
         val profile = ProfileViewModel(rest.auth, rest.membership, notes, archive, cloud)
         val settings = SettingsViewModel(ProviderSettings(context), notes)
-        setContent { ArchiveIndexScreen({}, profile, settings) }
+        setContent { SettingsScreen({}, profile, settings) }
         onNodeWithText("尚未同步").assertExists()
 
         onNodeWithText("云同步").performClick()

@@ -21,7 +21,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
 import archive.ArchiveFolderScreen
-import archive.ArchiveIndexScreen
+import archive.SettingsScreen
 
 import com.selrivel.deal.ui.nav.DealRoute.ArchiveFolder
 
@@ -62,7 +62,7 @@ class RouteContent(val caseIndex: Int, val arg: Any) : (Any?, Any?, Any?, Any?) 
                     composer.updateRememberedValue(action)
                 }
                 composer.endReplaceGroup()
-                ArchiveIndexScreen(action as () -> Unit, null, composer, 0)
+                SettingsScreen(action as () -> Unit, null, composer, 0)
                 return Unit
             }
             1 -> {

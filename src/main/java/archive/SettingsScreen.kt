@@ -44,7 +44,7 @@ import java.util.Locale
  * 退出后登录态回到 NeedLogin，启动路由随之回到登录页，本页不做导航。
  */
 @Composable
-fun ArchiveIndexScreen(
+fun SettingsScreen(
     onBack: () -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
     settingsViewModel: SettingsViewModel = hiltViewModel(),
@@ -134,9 +134,9 @@ private fun formatTime(millis: Long): String =
  * The compiled form the navigation graph calls (RouteContent case 0); a null view model means Hilt's,
  * and the model-provider view model always comes from Hilt.
  */
-fun ArchiveIndexScreen(onBack: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) {
+fun SettingsScreen(onBack: () -> Unit, viewModel: ProfileViewModel?, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        if (viewModel != null) ArchiveIndexScreen(onBack, viewModel) else ArchiveIndexScreen(onBack)
+        if (viewModel != null) SettingsScreen(onBack, viewModel) else SettingsScreen(onBack)
     }
     @Suppress("UNCHECKED_CAST")
     (content as (Composer, Int) -> Unit)(P.unwrap(composer), changed)
