@@ -12,7 +12,7 @@ class AnimatedVisibilityContent(
         // Kind 0 shows the upgrade banner; every other value shows the web search prompt.
         when (kind) {
             0 -> QuotaBanner(onUpgrade = content)
-            else -> WebSearchPlaceholder(onToggle = content)
+            else -> WebSearchTip(onToggle = content)
         }
     }
 }

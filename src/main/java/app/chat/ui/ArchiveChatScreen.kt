@@ -154,7 +154,7 @@ fun ArchiveChatScreen(
                 .fillMaxSize()
                 .statusBarsPadding()
         ) {
-            ComposeFooter(
+            ChatTopBar(
                 hasMessages = state.messages.isNotEmpty(),
                 onNavigateBack = onClose,
                 onClearChat = { viewModel.clearChat() }
@@ -347,7 +347,7 @@ private fun ChatInputSection(
         ) {
             // The tip can only turn web search on, never off, because it calls enable rather than
             // toggle.
-            WebSearchPlaceholder(onToggle = onEnableWebSearch)
+            WebSearchTip(onToggle = onEnableWebSearch)
         }
         // This is the exact negation of the tip's visibility condition, so the toggle appears as
         // soon as the tip goes away. It has no animation.
@@ -729,7 +729,7 @@ internal fun TimestampLabel(timestamp: Long) {
 }
 
 @Composable
-private fun ComposeFooter(
+private fun ChatTopBar(
     hasMessages: Boolean,
     onNavigateBack: () -> Unit,
     onClearChat: () -> Unit
@@ -867,7 +867,7 @@ private fun ComposeWebSearchSection(
 }
 
 @Composable
-internal fun WebSearchPlaceholder(onToggle: () -> Unit) {
+internal fun WebSearchTip(onToggle: () -> Unit) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
