@@ -13,7 +13,7 @@ import app.summary.NoteSummaryViewModel
 class NoteArchiveAction private constructor(
     private val kind: Int,
     private val context: Context,
-    private val isLoading: MutableState<Boolean>,
+    private val dialogShown: MutableState<Boolean>,
     private val source: Any,
     private val payload: Any,
     private val target: Any,
@@ -23,11 +23,11 @@ class NoteArchiveAction private constructor(
      */
     constructor(
         context: Context,
-        isLoading: MutableState<Boolean>,
+        dialogShown: MutableState<Boolean>,
         notes: MutableState<List<VoiceNote>>,
         existingNoteIds: Set<String>,
         showNotePicker: MutableState<Boolean>,
-    ) : this(0, context, isLoading, notes, existingNoteIds, showNotePicker)
+    ) : this(0, context, dialogShown, notes, existingNoteIds, showNotePicker)
 
     /**
      * Kind 1: files the note into the folder; payload is the folder and target the note, the
@@ -38,13 +38,13 @@ class NoteArchiveAction private constructor(
         note: VoiceNote,
         folder: ArchiveFolder,
         context: Context,
-        isLoading: MutableState<Boolean>,
-    ) : this(1, context, isLoading, viewModel, folder, note)
+        dialogShown: MutableState<Boolean>,
+    ) : this(1, context, dialogShown, viewModel, folder, note)
 
     operator fun invoke() {
         when (kind) {
             0 -> {
-                this.isLoading.value = false
+                this.dialogShown.value = false
                 val loadedNotes = (this.source as MutableState<List<VoiceNote>>).value
                 val existingNoteIds = this.payload as Set<String>
                 // Picker opens only when at least one loaded note is absent from existingNoteIds;
@@ -59,7 +59,7 @@ class NoteArchiveAction private constructor(
             }
 
             else -> {
-            // Loading is cleared for kind 0 before the check, but for kind 1 only after the store
+            // The dialog flag is cleared for kind 0 before the check, but for kind 1 only after the store
             // call, so a throwing add leaves it set.
             val targetFolderId = (this.payload as ArchiveFolder).id
 
@@ -92,7 +92,7 @@ class NoteArchiveAction private constructor(
             )
         }
 
-            this.isLoading.value = false
+            this.dialogShown.value = false
 
             if (errorMessage == null) {
                 // The title comes from the passed folder, not the re-read one, so it shows the
