@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.selrivel.deal.app.DealAppRoot;
 
-import widgets.ReportWidgets;
+import widgets.ThemeWidgets;
 
 public final class ComposableSlot implements Function2 {
     public static final ComposableSlot FIRST = new ComposableSlot(0);
@@ -43,7 +43,7 @@ public final class ComposableSlot implements Function2 {
                     X.b_2 content = ComposableSlots.content;
                     // The trailing 3072 marks the content as static and the three nulls take the
                     // callee's defaults.
-                    ReportWidgets.Content(null, null, null, content, c1, 3072);
+                    ThemeWidgets.Content(null, null, null, content, c1, 3072);
                 }
                 else {
                     ((P.q_2) c1).R();

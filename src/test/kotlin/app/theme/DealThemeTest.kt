@@ -17,10 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import widgets.ReportWidgets
+import widgets.ThemeWidgets
 
 /**
- * The theme as ComposableSlot starts it (ReportWidgets.Content with nulls for the defaults) provides the
+ * The theme as ComposableSlot starts it (ThemeWidgets.Content with nulls for the defaults) provides the
  * app/theme locals that the screens' names (DealTheme, AppTheme, AppTheme.colors(composer)) read; outside it the
  * locals' factories give the defaults.
  */
@@ -46,7 +46,7 @@ class DealThemeTest {
         // The slot's content as decompiled code hands it on: an X.b_2 over a lambda taking the facade composer.
         val slot = X.b_2(-1, { c: P.m_2, _: Int -> (content as (Composer, Int) -> Unit)(P.unwrap(c), 0) }, false)
         setContent {
-            ReportWidgets.Content(null, null, typography, slot, P.facade(currentComposer), 3072)
+            ThemeWidgets.Content(null, null, typography, slot, P.facade(currentComposer), 3072)
         }
 
         val spaced = onNodeWithText("间距 16.0.dp").style()

@@ -11,7 +11,7 @@ import app.theme.DefaultDealTypography
 import app.theme.DefaultDealSpacing
 
 /** The app theme under the name app/component/ComposableSlot gives it. */
-object ReportWidgets {
+object ThemeWidgets {
     /**
      * [DealTheme] in the compiled calling form: colours, dimensions and typography (null = the
      * defaults), then the theme's [content] (an X.b_2 or a compiled composable lambda).
