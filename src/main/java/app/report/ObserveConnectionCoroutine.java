@@ -12,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ObserveConnectionCoroutine extends U5.i_2 implements Function2<Object, Object, Object> {
 
     public final ReportViewModel owner;
-    public final f0_2 stateFlow;
-    public final f0_2 sessionFlow;
+    public final f0_2 statusFlow;
+    public final f0_2 progressFlow;
 
-    public ObserveConnectionCoroutine(ReportViewModel viewModel, f0_2 stateFlow, f0_2 sessionFlow, S5.d_2 continuation) {
+    public ObserveConnectionCoroutine(ReportViewModel viewModel, f0_2 statusFlow, f0_2 progressFlow, S5.d_2 continuation) {
         super(2, continuation);
         this.owner = viewModel;
-        this.stateFlow = stateFlow;
-        this.sessionFlow = sessionFlow;
+        this.statusFlow = statusFlow;
+        this.progressFlow = progressFlow;
     }
 
     @Override
     public final S5.d_2 create(Object obj, S5.d_2 continuation) {
-        return new ObserveConnectionCoroutine(this.owner, this.stateFlow, this.sessionFlow, continuation);
+        return new ObserveConnectionCoroutine(this.owner, this.statusFlow, this.progressFlow, continuation);
     }
 
     @Override
@@ -40,9 +40,8 @@ public final class ObserveConnectionCoroutine extends U5.i_2 implements Function
     public final Object invokeSuspend(Object obj) {
         T5.a_2 coroutineSingletons = T5.a_2.COROUTINE_SUSPENDED;
         P5.I.c0(obj);
-        int defaultIndex = DocumentPreviewScreens.DEFAULT_INDEX;
         // Restart the result job only while active and nothing is in progress
-        if ((this.stateFlow.getValue() instanceof ActiveState) && (ProgressItem) this.sessionFlow.getValue() == null) {
+        if ((this.statusFlow.getValue() instanceof ActiveState) && this.progressFlow.getValue() == null) {
             ReportViewModel viewModel = this.owner;
             Y_2 job = viewModel.resultState;
             // Cancel the previous fetch first so only one result job runs at a time.
