@@ -59,9 +59,9 @@ open class GeneratedReportViewModel(
     // Sections
     private val _sections = MutableStateFlow<Map<String, List<FactField>>>(emptyMap())
     val sections: StateFlow<Map<String, List<FactField>>> = _sections.asStateFlow()
-    // ── Margin stats ──
-    private val _marginStats = MutableStateFlow(FieldStats(0, 0, 0, 0))
-    val marginStats: StateFlow<FieldStats> = _marginStats.asStateFlow()
+    // ── Field stats ──
+    private val _fieldStats = MutableStateFlow(FieldStats(0, 0, 0, 0))
+    val fieldStats: StateFlow<FieldStats> = _fieldStats.asStateFlow()
 
     // ── 状态缓存 ──
     private var cachedDocTitle: String = ""
@@ -85,8 +85,8 @@ open class GeneratedReportViewModel(
     val factSections: MutableStateFlow<Map<String, List<*>>> get() = _sections as MutableStateFlow<Map<String, List<*>>>
     /** The fact sections as the field-edit reference (app/ui/bridge/BoundFunction3, editFact's compiled body) writes them. */
     val sectionsState: MutableStateFlow<Map<String, List<FactField>>> get() = _sections
-    val statsFlow: StateFlow<FieldStats> get() = marginStats
-    val statsState: MutableStateFlow<FieldStats> get() = _marginStats
+    val statsFlow: StateFlow<FieldStats> get() = fieldStats
+    val statsState: MutableStateFlow<FieldStats> get() = _fieldStats
     val resultTextFlow: StateFlow<String> get() = generatedText
 
     /** The downloaded document when it is a .docx (opened outside the app). */
