@@ -1,7 +1,5 @@
 package app.files
 
-import L6.t_2
-import L6.y_2
 import L6.a
 import u6.k
 import P.f0_2
@@ -15,6 +13,8 @@ import app.archive.ui.ArchiveViewModel
 import app.membership.MembershipViewModel
 import app.voice.NotesViewModel
 import okhttp3.internal.closeQuietly
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Reader
 
 /** 按 kind 分派的点击与回调动作，target 与 callback 的类型随 kind 而定 */
 class ItemClickActions(
@@ -39,8 +39,8 @@ class ItemClickActions(
 
             3 -> {
                 // 读取 HTTP/2 帧直到结束，再按结果关闭连接并关闭读取器
-                val pto = target as t_2
-                val channel = callback as y_2
+                val connection = target as Http2Connection
+                val channel = callback as Http2Reader
                 try {
                     // The first read must deliver the preface. A false result is turned into an
                     // IOException so it takes the same close path as any other read error.
@@ -54,15 +54,15 @@ class ItemClickActions(
                     // I/O failures close with one pair of codes and are swallowed. Any other
                     // Throwable closes with a different pair and is rethrown. The channel is
                     // closed on every path.
-                    pto.a(2, 2, e)
+                    connection.a(2, 2, e)
                     channel.closeQuietly()
                     return
                 } catch (th: Throwable) {
-                    pto.a(3, 3, null)
+                    connection.a(3, 3, null)
                     channel.closeQuietly()
                     throw th
                 }
-                pto.a(1, 9, null)
+                connection.a(1, 9, null)
                 channel.closeQuietly()
             }
 
