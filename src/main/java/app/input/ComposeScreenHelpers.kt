@@ -26,7 +26,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewParent
 import android.widget.EdgeEffect
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -70,7 +70,7 @@ import app.theme.background
 import app.theme.DealColorPalettes
 import app.theme.DealColors
 import w.U_2
-import w.RowScopeInstance as W_2
+import w.RowScopeInstance
 import z.D_2
 import z.M_2
 import z.N_2
@@ -97,6 +97,11 @@ import java.util.Arrays
 import java.util.Collections
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
@@ -218,7 +223,7 @@ object ComposeScreenHelpers {
             composerImpl.q(true)
 
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, spacing))
-            val columnWeight: b0.q_2 = W_2.a(baseModifier)
+            val columnWeight: b0.q_2 = RowScopeInstance.a(baseModifier)
             val columnMeasurePolicy: MeasurePolicy = w.r_2.a(Arrangement.Top, b0.b_2.n, composerImpl, 0)
             val columnKeyHash = composerImpl.P_3
             val columnLocals: t0_2 = composerImpl.n()
@@ -254,7 +259,7 @@ object ComposeScreenHelpers {
             )
             composerImpl.q(true)
 
-            val arrowIcon: ImageVector = a.a_2.p()
+            val arrowIcon: ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
             val arrowTint = g0_2.d(4291085508L)
             a0_2.b(
                 arrowIcon, null, androidx.compose.foundation.layout.c_2.m(baseModifier, 14f), arrowTint,
@@ -397,7 +402,7 @@ object ComposeScreenHelpers {
             val rectangle: Shape = g0_2.a
             // 文件夹不存在直接提示
             if (folder == null) {
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                 composerImpl.W(-246061033)
                 val colors = composerImpl.l(DealColorPalettes.localColors) as DealColors
                 composerImpl.q(false)
@@ -438,7 +443,7 @@ object ComposeScreenHelpers {
             }
             composerImpl.q(false)
             val baseModifier: n_2 = b0.q_2.Companion
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
             composerImpl.W(-246061033)
             val colors = composerImpl.l(DealColorPalettes.localColors) as DealColors
             composerImpl.q(false)
@@ -491,7 +496,7 @@ object ComposeScreenHelpers {
                 b.b_2.s(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
             }
             P.d_2.T(composerImpl, setModifier, rowModifier)
-            val backIcon: ImageVector = e6.a_2.K()
+            val backIcon: ImageVector = Icons.AutoMirrored.Filled.ArrowBack
             val headerIconSize = 28f
             a0_2.b(
                 backIcon, null,
@@ -500,7 +505,7 @@ object ComposeScreenHelpers {
                 ),
                 0L, composerImpl, 48, 8
             )
-            w.c_2.b(composerImpl, W_2.a(baseModifier))
+            w.c_2.b(composerImpl, RowScopeInstance.a(baseModifier))
             val titleSize = F_2.y(17)
             val titleWeight: N0.q_2 = N0.q_2.w
             val titleColor = y_2.b
@@ -509,8 +514,8 @@ object ComposeScreenHelpers {
                 folder.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composerImpl, 0, 0, 65534
             )
-            w.c_2.b(composerImpl, W_2.a(baseModifier))
-            val addIcon: ImageVector = a.a_2.o()
+            w.c_2.b(composerImpl, RowScopeInstance.a(baseModifier))
+            val addIcon: ImageVector = Icons.Filled.Add
             val addIconModifier: b0.q_2 = androidx.compose.foundation.layout.c_2.m(baseModifier, headerIconSize)
             composerImpl.W(-1739707164)
             var cachedOpenAdd = composerImpl.M()
@@ -1111,7 +1116,7 @@ object ComposeScreenHelpers {
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, 15f))
             val phoneValue = phoneText.value as String
             val phoneFieldModifier: b0.q_2 = androidx.compose.ui.focus.a_2.a(
-                androidx.compose.foundation.layout.b_2.n(W_2.a(baseModifier), 0.0f, 0.0f, innerPadding, 0.0f, 11),
+                androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), 0.0f, 0.0f, innerPadding, 0.0f, 11),
                 phoneFocus
             )
             val phoneSize = F_2.y(20)
@@ -1184,7 +1189,7 @@ object ComposeScreenHelpers {
             P.d_2.T(composerImpl, z0.i_2.d(), codeRowNodeModifier)
             val codeValue = codeText.value as String
             val codeFieldModifier: b0.q_2 = androidx.compose.ui.focus.a_2.a(
-                androidx.compose.foundation.layout.b_2.n(W_2.a(baseModifier), innerPadding, 0.0f, 0.0f, 0.0f, 14),
+                androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), innerPadding, 0.0f, 0.0f, 0.0f, 14),
                 codeFocus
             )
             val codeSize = F_2.y(20)
@@ -1277,7 +1282,7 @@ object ComposeScreenHelpers {
             P.d_2.T(composerImpl, z0.i_2.d(), agreementNodeModifier)
             val checkIcon: ImageVector
             if (agreed.value as Boolean) {
-                checkIcon = K3.a_2.S()
+                checkIcon = Icons.Filled.CheckCircle
             } else {
                 // 未勾选图标只构建一次并缓存
                 var uncheckedIcon = P5.I.e

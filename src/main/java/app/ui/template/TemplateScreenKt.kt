@@ -35,7 +35,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.LocalFireDepartment
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material.icons.outlined.SearchOff
 import androidx.compose.material3.DropdownMenu
@@ -118,7 +122,7 @@ fun UploadTemplateButton(
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = r0.f_2.N(),
+                imageVector = Icons.Outlined.Description,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = AccentGreen
@@ -187,7 +191,7 @@ fun SearchBar(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector = e6.a_2.L(),
+                    imageVector = Icons.Filled.Close,
                     contentDescription = "\u6e05\u7a7a",
                     modifier = Modifier.size(20.dp),
                     tint = Color(0xFFBEBEBE)
@@ -196,7 +200,7 @@ fun SearchBar(
             Spacer(modifier = Modifier.width(10.dp))
         }
         Icon(
-            imageVector = e6.a_2.P(),
+            imageVector = Icons.Filled.Search,
             contentDescription = null,
             modifier = Modifier.size(23.dp),
             tint = Color.Black
@@ -362,7 +366,7 @@ fun UploadSuccessMessage() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            imageVector = K3.a_2.S(),
+            imageVector = Icons.Filled.CheckCircle,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
             tint = AccentGreen
