@@ -13,30 +13,30 @@ import androidx.compose.ui.text.TextStyle
  * 重组时用保存的参数再次调用纯文本组件。
  */
 class RecomposeAction(
-    val unkeyed: String,
-    val sessionStateKey: Modifier,
-    val at: TextStyle,
-    val group: ((TextLayoutResult) -> Unit)?,
-    val composer: Int,
-    val state: Boolean,
-    val onClick: Int,
-    val checked: Int,
-    val checkedDefault: ColorProducer?,
-    val shape: Int,
-    val size: Int,
+    val text: String,
+    val modifier: Modifier,
+    val style: TextStyle,
+    val onTextLayout: ((TextLayoutResult) -> Unit)?,
+    val overflow: Int,
+    val softWrap: Boolean,
+    val maxLines: Int,
+    val minLines: Int,
+    val color: ColorProducer?,
+    val changed: Int,
+    val defaultMask: Int,
 ) : kotlin.Function2<Composer, Int, Unit> {
     override fun invoke(
-        to: Composer,
-        p1: Int,
+        composer: Composer,
+        force: Int,
     ) {
         // The low bit of the saved change flags is forced on before updateChangedFlags, so the
         // re-invoked text call is treated as changed. Every saved argument goes back in its
         // original order.
-        val changed = updateChangedFlags(shape or 1)
+        val changed = updateChangedFlags(this.changed or 1)
         basicText(
-            unkeyed, sessionStateKey, at, group,
-            composer, state, onClick, checked, checkedDefault,
-            to, changed, size,
+            text, modifier, style, onTextLayout,
+            overflow, softWrap, maxLines, minLines, color,
+            composer, changed, defaultMask,
         )
     }
 }

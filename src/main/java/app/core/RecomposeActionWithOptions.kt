@@ -14,29 +14,29 @@ import androidx.compose.ui.text.TextStyle
  * 重组时用保存的参数再次调用富文本组件。
  */
 class RecomposeActionWithOptions(
-    val each: AnnotatedString,
-    val invoke: Modifier,
-    val state: TextStyle,
-    val checked: ((TextLayoutResult) -> Unit)?,
-    val composer: Int,
-    val reportTypeDefault: Boolean,
-    val reportType: Int,
-    val group: Int,
-    val cloudOptions: Map<*, *>,
-    val colorStops: ColorProducer?,
-    val composerDefs: Int,
+    val text: AnnotatedString,
+    val modifier: Modifier,
+    val style: TextStyle,
+    val onTextLayout: ((TextLayoutResult) -> Unit)?,
+    val overflow: Int,
+    val softWrap: Boolean,
+    val maxLines: Int,
+    val minLines: Int,
+    val inlineContent: Map<*, *>,
+    val color: ColorProducer?,
+    val changed: Int,
     val defaultMask: Int,
 ) : kotlin.Function2<Composer, Int, Unit> {
     override fun invoke(
-        p0: Composer,
-        to: Int,
+        composer: Composer,
+        force: Int,
     ) {
         // Forcing the low bit marks the call as changed. The default mask is passed through
         // unchanged, so the same defaults are used again.
-        val changed = updateChangedFlags(composerDefs or 1)
+        val changed = updateChangedFlags(this.changed or 1)
         basicAnnotatedText(
-            each, invoke, state, checked, composer, reportTypeDefault,
-            reportType, group, cloudOptions, colorStops, p0, changed, defaultMask,
+            text, modifier, style, onTextLayout, overflow, softWrap,
+            maxLines, minLines, inlineContent, color, composer, changed, defaultMask,
         )
     }
 }
