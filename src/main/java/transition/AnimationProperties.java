@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 public abstract class AnimationProperties {
    /**
-    * Read by the visibility listener around each setTransitionVisibility call.
+    * The view's transition alpha as a property.
     */
    public static final PropertyCompat TRANSLATION_ALPHA = new PropertyCompat(Float.class, "translationAlpha", 5);
 

@@ -35,7 +35,6 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    public final void onAnimationEnd(Animator animator) {
       // A canceled run keeps the current visibility but still releases layout suppression.
       if (!this.canceled) {
-         PropertyCompat property = AnimationProperties.TRANSLATION_ALPHA;
          this.view.setTransitionVisibility(this.visibility);
          ViewGroup parentGroup = this.parent;
          if (parentGroup != null) {
@@ -69,7 +68,6 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
       // both.
       this.setSuppressed(false);
       if (!this.canceled) {
-         PropertyCompat property = AnimationProperties.TRANSLATION_ALPHA;
          this.view.setTransitionVisibility(this.visibility);
       }
    }
@@ -78,7 +76,6 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    public final void onTransitionResume() {
       this.setSuppressed(true);
       if (!this.canceled) {
-         PropertyCompat property = AnimationProperties.TRANSLATION_ALPHA;
          // 0 is View.VISIBLE, keeping the view shown while the transition plays.
          this.view.setTransitionVisibility(0);
       }
@@ -107,7 +104,6 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    @Override
    public final void onAnimationStart(Animator animator, boolean isReverse) {
       if (isReverse) {
-         PropertyCompat property = AnimationProperties.TRANSLATION_ALPHA;
          this.view.setTransitionVisibility(0);
          ViewGroup parentGroup = this.parent;
          if (parentGroup != null) {
@@ -122,8 +118,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
       // reverse start.
       if (!isReverse) {
          if (!this.canceled) {
-            PropertyCompat property = AnimationProperties.TRANSLATION_ALPHA;
-            this.view.setTransitionVisibility(this.visibility);
+               this.view.setTransitionVisibility(this.visibility);
             ViewGroup parentGroup = this.parent;
             if (parentGroup != null) {
                parentGroup.invalidate();

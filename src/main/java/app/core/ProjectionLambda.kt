@@ -12,10 +12,8 @@ import kotlin.jvm.internal.Lambda
 import layout.PlacementScope
 import selection.TextSelection
 import semantics.SemanticsConfig
-import semantics.SemanticsHelpers
 import semantics.SemanticsKeys
 import text.LayoutResult
-import text.TextRange
 
 class ProjectionLambda(arity: Int, @JvmField val mode: Int
 ): 	Lambda<Any?>(arity), UnaryFunction<Any?, Any?>
@@ -52,7 +50,6 @@ class ProjectionLambda(arity: Int, @JvmField val mode: Int
             5 -> {
                 val m = p1 as TextSelection
                 val range = m.selection
-                val companion = TextRange.Companion
                 // The low 32 bits of the packed range give the selection start; the delete spans
                 // back to the preceding break, e.g. start 10 with a break at 7 deletes 3 before.
                 val idx = (range and 0xffffffffL).toInt() - TextBreaks.precedingBreak((0xffffffffL and range).toInt(), m.text.text)
@@ -62,7 +59,6 @@ class ProjectionLambda(arity: Int, @JvmField val mode: Int
                 val m = p1 as TextSelection
                 val source = m.text.text
                 val range = m.selection
-                val companion = TextRange.Companion
                 val idx = TextBreaks.followingBreak((range and 0xffffffffL).toInt(), source)
                 // No following break means nothing is deleted and null is returned.
                 if (idx == -1) {
@@ -76,40 +72,34 @@ class ProjectionLambda(arity: Int, @JvmField val mode: Int
                 val m = p1 as TextSelection
                 val idx = m.precedingOffset()
                     ?: return null
-                val companion = TextRange.Companion
                 return DeleteCommand((0xffffffffL and m.selection).toInt() - idx, 0)
             }
             8 -> {
                 val m = p1 as TextSelection
                 val idx = m.followingOffset()
                     ?: return null
-                val companion = TextRange.Companion
                 return DeleteCommand(0, idx - (0xffffffffL and m.selection).toInt())
             }
             9 -> {
                 val m = p1 as TextSelection
                 val idx = m.precedingBoundary()
                     ?: return null
-                val companion = TextRange.Companion
                 return DeleteCommand((0xffffffffL and m.selection).toInt() - idx, 0)
             }
             10 -> {
                 val m = p1 as TextSelection
                 val idx = m.followingBoundary()
                     ?: return null
-                val companion = TextRange.Companion
                 return DeleteCommand(0, idx - (0xffffffffL and m.selection).toInt())
             }
             11 -> {
                 val pair = p1 as List<*>
-                val companion = ScrollerPosition.Companion
                 val vertical = pair[1] as Boolean
                 // Expects a two-item list of the stored position then the vertical flag.
                 return ScrollerPosition(if (vertical) Orientation.Vertical else Orientation.Horizontal, pair[0] as Float)
             }
             else -> {
                 val builder = p1 as SemanticsConfig
-                val properties = SemanticsHelpers.delegatedProperties
                 // Sets only the marker key with a unit value.
                 builder.set(SemanticsKeys.MARKER, UnitValue.INSTANCE)
                 return UnitValue.INSTANCE
