@@ -2,7 +2,7 @@ package app.stance.ui
 
 import P.f0_2
 import com.selrivel.deal.data.model.VoiceNote
-import app.ui.template.TemplateComposableContent
+import app.ui.template.StanceRowContent
 import app.report.FieldListContent
 import app.llm.LlmProvider
 
@@ -29,7 +29,7 @@ class StanceListContent(
         // read one list.
         val first2 = FieldListContent(entries, count, summaryState, expandedState)
         x.h.J(entry, "top-meta", X.b_2(756033992, first2, true), 2)
-        val first3 = TemplateComposableContent(stance, 1, stanceState)
+        val first3 = StanceRowContent(stance, 1, stanceState)
         x.h.J(entry, "stance-row", X.b_2(-1186075063, first3, true), 2)
         val first4 = ContentAreaItem(voiceNote, entries, count, sectionMap, selectedKeys, onAction)
         x.h.J(entry, "content-area", X.b_2(1166783178, first4, true), 2)

@@ -13,7 +13,7 @@ import facade.composeContent
  * stance ([StanceRow]); a tap sets [state] (the stance sheet's visibility) to true.
  */
 @Suppress("UNCHECKED_CAST")
-class TemplateComposableContent(
+class StanceRowContent(
     val stance: String,
     val kind: Int,
     val state: P.f0_2<*>,

@@ -55,7 +55,7 @@ fun LazyItemScope.TemplateListFooter(
  * update selected.
  */
 @Composable
-fun ColumnScope.TemplateComposableContent(
+fun ColumnScope.ModelPickerContent(
     selected: LlmProvider,
     onSelect: (LlmProvider) -> Unit,
 ) {
