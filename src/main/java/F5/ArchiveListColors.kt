@@ -1,8 +1,7 @@
 package F5
 
-/** Colours of the archive list under the name its folder header reads: c the header's muted text colour. */
-@Suppress("ClassName")
-object p_2 {
+/** Colours of the archive list: [mutedText] is the folder header's muted text colour. */
+object ArchiveListColors {
     @JvmField
-    val c: Long = app.files.ArchiveUi.colorMutedText.value.toLong()
+    val mutedText: Long = app.files.ArchiveUi.colorMutedText.value.toLong()
 }

@@ -82,7 +82,7 @@ class FieldListContent private constructor(
                     // This callback is built only when nothing is stored yet; a later change in
                     // state does not replace it.
                     if (remembered == P.l_2.b) {
-                        remembered = B5.g_2(state as P.f0_2<*>, 17)
+                        remembered = B5.ToggleExpanded(state as P.f0_2<*>, 17)
                         impl.g0(remembered)
                     }
                     val onSelect = remembered as () -> Unit

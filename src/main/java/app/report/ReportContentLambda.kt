@@ -102,7 +102,7 @@ class ReportContentLambda(
                     val folder = data as ArchiveFolder
                     val fontSize = P5.F_2.y(13)
                     val weight = FontWeight.SemiBold
-                    val color = F5.p_2.c
+                    val color = F5.ArchiveListColors.mutedText
                     val style = V_2(color, fontSize, weight, null, null, 0L, 0, 0L, 16777208)
                     val padding = androidx.compose.foundation.layout.b_2.n(b0.q_2.Companion, 20f, 12f, 0f, 6f, 4)
                     d2_2.b(folder.name, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -157,7 +157,7 @@ class ReportContentLambda(
                 // The callback is rebuilt when g(indexState) reports a change or when no value is
                 // stored yet.
                 if (stateChanged || remembered == P.l_2.b) {
-                    remembered = u5.j_2(indexState, 1)
+                    remembered = u5.SetStepIndex(indexState, 1)
                     impl.g0(remembered)
                 }
                 val onChange = remembered as (Int) -> Unit
@@ -179,7 +179,7 @@ class ReportContentLambda(
                     // The callback is rebuilt when i(launcher) reports a change or when nothing is
                     // stored yet.
                     if (launcherChanged || remembered == P.l_2.b) {
-                        remembered = C5.r_2(launcher, 3)
+                        remembered = C5.OpenFilePicker(launcher, 3)
                         impl.g0(remembered)
                     }
                     val onClick = remembered as () -> Unit

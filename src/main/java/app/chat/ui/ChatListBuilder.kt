@@ -39,7 +39,7 @@ class ChatListBuilder(
         }
         scope.items(
             count = messages.size,
-            key = G0_2(S5.b_2(8), 23, messages),
+            key = G0_2(S5.ChatMessageKey(8), 23, messages),
             contentType = ListIndexAccessor(8, messages),
         ) { index ->
             val message = messages[index]
