@@ -6,14 +6,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * The copy runs on IO; only on success is importing true for two seconds. A failure leaves it
+ * The copy runs on IO; only on success is uploadSucceeded true for two seconds. A failure leaves it
  * false.
  */
 suspend fun TemplateViewModel.ImportTemplateStatusCoroutine(uri: Uri, defaultName: String) {
     val ok = withContext(Dispatchers.IO) { ImportTemplateCoroutine(uri, defaultName) }
     if (ok) {
-        importing.value = true
+        uploadSucceeded.value = true
         delay(2_000)
-        importing.value = false
+        uploadSucceeded.value = false
     }
 }

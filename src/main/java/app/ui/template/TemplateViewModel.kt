@@ -36,15 +36,12 @@ class TemplateViewModel(
     /**
      * This flag marks a finished import for the badge, not an import in progress.
      */
-    val importing = MutableStateFlow(false)
-    /**
-     * The filtered list starts lazily and holds an empty list until it is first collected.
-     */
-    val importingState = importing.asStateFlow()
+    val uploadSucceeded = MutableStateFlow(false)
+    val uploadSucceededState = uploadSucceeded.asStateFlow()
 
     /** The query and the upload flag under the names the templates tab reads. */
     val search get() = queryState
-    val uploadSuccess get() = importingState
+    val uploadSuccess get() = uploadSucceededState
 
     fun setSearch(text: String) {
         query.value = text
@@ -64,7 +61,10 @@ class TemplateViewModel(
         viewModelScope.launch { ImportTemplateStatusCoroutine(uri, name) }
     }
 
-    /** User templates (under 我的模板) filtered by the current query, grouped by category. */
+    /**
+     * User templates (under 我的模板) filtered by the current query, grouped by category. The filtered
+     * list starts lazily and holds an empty list until it is first collected.
+     */
     @Suppress("UNCHECKED_CAST")
     val filteredTemplates: StateFlow<List<TemplateGroup>> =
         combine(
