@@ -12,9 +12,9 @@ public final class ListApplier extends Lambda implements UnaryFunction {
     public final int mode;
     public final ArrayList items;
 
-    public ListApplier(int option, ArrayList items) {
+    public ListApplier(int mode, ArrayList items) {
         super(1);
-        this.mode = option;
+        this.mode = mode;
         this.items = items;
     }
 

@@ -83,25 +83,25 @@ fun showItemList(
  * Draws a full-width line.
  *
  * @param modifier Modifier for layout adjustments
- * @param containerColor Color of the line
- * @param heightRatio Thickness of the line; a hairline is drawn one pixel thick
+ * @param color Color of the line
+ * @param thickness Thickness of the line; a hairline is drawn one pixel thick
  */
 @Composable
-internal fun scaledContainer(
+internal fun horizontalRule(
     modifier: Modifier = Modifier,
-    containerColor: Color = LocalAppColors.current.divider,
-    heightRatio: Dp = LocalAppDimens.current.dividerThickness,
+    color: Color = LocalAppColors.current.divider,
+    thickness: Dp = LocalAppDimens.current.dividerThickness,
 ) {
-    val thickness = if (heightRatio == Dp.Hairline) {
+    val lineHeight = if (thickness == Dp.Hairline) {
         (1f / LocalDensity.current.density).dp
     } else {
-        heightRatio
+        thickness
     }
 
     Box(
         modifier = modifier.fillMaxWidth()
-            .height(thickness)
-            .background(color = containerColor, shape = RectangleShape)
+            .height(lineHeight)
+            .background(color = color, shape = RectangleShape)
     )
 }
 
@@ -405,7 +405,7 @@ fun unsignedToString(v: Long, radix: Int): String {
 /**
  * Returns the range this range occupies after the text in [textRange] has been removed.
  */
-infix fun TextRange.intersectRange(textRange: TextRange): TextRange {
+infix fun TextRange.updateRangeAfterDelete(textRange: TextRange): TextRange {
     var substrStart = start
     var substrEnd = end
 
