@@ -45,13 +45,13 @@ import selection.MagnifierSpringSpec
 import templates.TemplateRepository
 
 /**
- * 多种流收集逻辑，按 property 区分：
+ * 多种流收集逻辑，按 kind 区分：
  * 0 交互状态位；1 抽取事件；2 用户模板列表；3 放大镜位置；4、5 水波纹；
  * 6 按压计数；7 记录下游异常；8 首个满足条件的值；9 订阅数启动；其他 悬停状态。
  */
 class ReportFlowHandler(
     val arguments: Any?,
-    val property: Int,
+    val kind: Int,
     val `object`: Any?,
 ) : FlowCollector<Any?> {
     constructor(
@@ -73,11 +73,11 @@ class ReportFlowHandler(
     }
 
     /**
-     * Each property value expects its own runtime types for arguments and object. A mismatch fails
+     * Each kind expects its own runtime types for arguments and object. A mismatch fails
      * with a ClassCastException on the first emit.
      */
     override suspend fun emit(type: Any?) {
-        when (property) {
+        when (kind) {
             0 -> {
                 val interaction = type as Interaction
                 val handler =
