@@ -4,11 +4,11 @@ import app.summary.ComposableLambdaCache
 
 /**
  * The labels of the summary-type form's text fields (TextFieldContent): the type's name and its prompt,
- * for a new type (first, second) and a custom one (third, fourth) — the cached label lambdas of the same keys.
+ * for a new type and a custom one — the cached label lambdas of the same keys.
  */
 object FieldLabels {
-    @JvmField val firstFieldLabel = ComposableLambdaCache.typeNameLambda
-    @JvmField val secondFieldLabel = ComposableLambdaCache.hintWordLambda
-    @JvmField val thirdFieldLabel = ComposableLambdaCache.customTypeNameLambda
-    @JvmField val fourthFieldLabel = ComposableLambdaCache.customHintWordLambda
+    @JvmField val typeNameLabel = ComposableLambdaCache.typeNameLambda
+    @JvmField val hintWordLabel = ComposableLambdaCache.hintWordLambda
+    @JvmField val customTypeNameLabel = ComposableLambdaCache.customTypeNameLambda
+    @JvmField val customHintWordLabel = ComposableLambdaCache.customHintWordLambda
 }
