@@ -1,7 +1,7 @@
 package report
 
 import app.input.BulletHighlightsCard
-import app.input.HighlightCardUpdateBlock
+import app.input.CalloutCard
 import com.selrivel.deal.data.model.HighlightItem
 import com.selrivel.deal.data.model.SummaryCard
 import facade.composeContent
@@ -14,8 +14,8 @@ object HighlightWidgets {
     fun BulletList(items: List<*>, composer: P.m_2, changed: Int) =
         composeContent(composer) { BulletHighlightsCard(SummaryCard.BulletHighlights(items as List<HighlightItem>)) }
 
-    /** The callout card ([HighlightCardUpdateBlock]); its callers name it `P5.I.a`. */
+    /** The callout card ([CalloutCard]); its callers name it `P5.I.a`. */
     @JvmStatic
     fun Callout(card: SummaryCard.Callout, composer: P.m_2, changed: Int) =
-        composeContent(composer) { HighlightCardUpdateBlock(card) }
+        composeContent(composer) { CalloutCard(card) }
 }

@@ -93,7 +93,7 @@ fun QuoteView(items: List<QuoteItem>) {
 
 /** 提示卡：按语气着色的强调条、图标（按图标键）、标题与正文。 */
 @Composable
-fun HighlightCardUpdateBlock(card: SummaryCard.Callout) {
+fun CalloutCard(card: SummaryCard.Callout) {
     SummaryCardSurface {
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             Box(

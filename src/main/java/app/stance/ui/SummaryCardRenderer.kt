@@ -45,7 +45,7 @@ fun renderCard(card: SummaryCard) {
         is Intel         -> app.stance.intel.IntelContactView(card)
         is Letter        -> app.input.LetterView(card)
         is Quote         -> app.input.QuoteView(card.items)
-        is Callout       -> renderColumn { app.input.HighlightCardUpdateBlock(card) }
+        is Callout       -> renderColumn { app.input.CalloutCard(card) }
         is BulletHighlights -> renderColumn { app.input.BulletHighlightsCard(card) }
         is StageTable    -> renderColumn { app.input.StageTableCard(card) }
         is MetricGauge   -> renderColumn { app.input.MetricGaugeCard(card) }
