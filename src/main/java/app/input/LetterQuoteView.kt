@@ -24,7 +24,7 @@ import app.theme.AppTheme
 import facade.composeContent
 
 /**
- * The quote views in the compiled form the decompiled lambdas call them (composer passed explicitly).
+ * The quote views in the compiled form the composable lambdas call them (composer passed explicitly).
  * A view compares its own arguments, so the caller's changed mask is not handed on.
  */
 object LetterQuoteView {
