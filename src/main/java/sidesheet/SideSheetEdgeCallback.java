@@ -29,8 +29,8 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
          // Example: min -300, max 0, offset -150 gives 150 / 300 = 0.5.
          return ((float)offset - minOffset) / ((float)this.getMaxOffset() - minOffset);
       default:
-         float edgePosition = (float)this.behavior.m;
-         // Example: behavior.m 1080, max 780, offset 930 gives 150 / 300 = 0.5.
+         float edgePosition = (float)this.behavior.parentWidth;
+         // Example: behavior.parentWidth 1080, max 780, offset 930 gives 150 / 300 = 0.5.
          return (edgePosition - (float)offset) / (edgePosition - (float)this.getMaxOffset());
       }
    }
@@ -68,7 +68,7 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
    public final int getHiddenOffset() {
       switch(this.edge) {
       case 0:
-         return -this.behavior.l;
+         return -this.behavior.childWidth;
       default:
          return this.getMaxOffset();
       }
@@ -100,10 +100,10 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
       case 0:
          SideSheetBehavior leftBehavior = this.behavior;
          // Clamped at 0 so the offset is never negative.
-         return Math.max(0, leftBehavior.n + leftBehavior.o);
+         return Math.max(0, leftBehavior.parentInnerEdge + leftBehavior.innerMargin);
       default:
          SideSheetBehavior rightBehavior = this.behavior;
-         return Math.max(0, rightBehavior.m - rightBehavior.l - rightBehavior.o);
+         return Math.max(0, rightBehavior.parentWidth - rightBehavior.childWidth - rightBehavior.innerMargin);
       }
    }
 
@@ -112,9 +112,9 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
       switch(this.edge) {
       case 0:
          SideSheetBehavior leftBehavior = this.behavior;
-         return -leftBehavior.l - leftBehavior.o;
+         return -leftBehavior.childWidth - leftBehavior.innerMargin;
       default:
-         return this.behavior.m;
+         return this.behavior.parentWidth;
       }
    }
 
@@ -122,9 +122,9 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
    public final int getSavedOffset() {
       switch(this.edge) {
       case 0:
-         return this.behavior.o;
+         return this.behavior.innerMargin;
       default:
-         return this.behavior.m;
+         return this.behavior.parentWidth;
       }
    }
 
@@ -142,11 +142,11 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
    public final int getViewOffset(View view) {
       switch(this.edge) {
       case 0:
-         // Left edge adds behavior.o to the view's right side; right edge subtracts it from the
+         // Left edge adds behavior.innerMargin to the view's right side; right edge subtracts it from the
          // left side.
-         return view.getRight() + this.behavior.o;
+         return view.getRight() + this.behavior.innerMargin;
       default:
-         return view.getLeft() - this.behavior.o;
+         return view.getLeft() - this.behavior.innerMargin;
       }
    }
 
@@ -165,9 +165,9 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
          return pastLeftMiddle;
       default:
          int left = view.getLeft();
-         int edgePosition = this.behavior.m;
+         int edgePosition = this.behavior.parentWidth;
          boolean pastRightMiddle;
-         // Example: with max 780 and behavior.m 1080, hides when left exceeds 930.
+         // Example: with max 780 and behavior.parentWidth 1080, hides when left exceeds 930.
          if (left > (this.getMaxOffset() + edgePosition) / 2) {
             pastRightMiddle = true;
          } else {
@@ -186,7 +186,7 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
       case 0:
          float left = (float)view.getLeft();
          SideSheetBehavior leftBehavior = this.behavior;
-         left = Math.abs(left + velocity * leftBehavior.k);
+         left = Math.abs(left + velocity * leftBehavior.hideFriction);
          if (left > 0.5F) {
             hideLeft = true;
          }
@@ -195,7 +195,7 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
       default:
          float right = (float)view.getRight();
          SideSheetBehavior rightBehavior = this.behavior;
-         float projected = Math.abs(right + velocity * rightBehavior.k);
+         float projected = Math.abs(right + velocity * rightBehavior.hideFriction);
          boolean result = hideRight;
          if (projected > 0.5F) {
             result = true;
@@ -209,14 +209,14 @@ public final class SideSheetEdgeCallback extends SheetEdgeDelegate {
    public final void updateMargin(MarginLayoutParams params, int position, int margin) {
       switch(this.edge) {
       case 0:
-         if (position <= this.behavior.m) {
+         if (position <= this.behavior.parentWidth) {
             params.leftMargin = margin;
          }
          break;
       default:
-         int edgePosition = this.behavior.m;
-         // Right margin is the distance from behavior.m, e.g. 1080 - 900 = 180; positions past
-         // behavior.m leave it unchanged.
+         int edgePosition = this.behavior.parentWidth;
+         // Right margin is the distance from behavior.parentWidth, e.g. 1080 - 900 = 180; positions past
+         // behavior.parentWidth leave it unchanged.
          if (position <= edgePosition) {
             params.rightMargin = edgePosition - position;
          }

@@ -24,8 +24,8 @@ public final class SideSheetSavedState extends BaseSavedState {
 
    public SideSheetSavedState(AbsSavedState superState, SideSheetBehavior behavior) {
       super(superState);
-      // Keeps behavior.h as the saved state value.
-      this.sheetState = behavior.h;
+      // Keeps behavior.state as the saved state value.
+      this.sheetState = behavior.state;
    }
 
    @Override

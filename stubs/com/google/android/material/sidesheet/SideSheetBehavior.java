@@ -1,13 +1,12 @@
 // Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (Material Components, unserved): the
-// fields sidesheet/ reads, under their minified names: h = state, k = hideFriction, l = childWidth,
-// m = parentWidth, n = parentInnerEdge, o = innerMargin.
+// fields sidesheet/ reads.
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    public int h = 5;
-    public float k = 0.1f;
-    public int l;
-    public int m;
-    public int n;
-    public int o;
+    public int state = 5;
+    public float hideFriction = 0.1f;
+    public int childWidth;
+    public int parentWidth;
+    public int parentInnerEdge;
+    public int innerMargin;
 }
