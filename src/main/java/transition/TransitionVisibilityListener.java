@@ -76,8 +76,8 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    public final void onTransitionResume() {
       this.setSuppressed(true);
       if (!this.canceled) {
-         // 0 is View.VISIBLE, keeping the view shown while the transition plays.
-         this.view.setTransitionVisibility(0);
+         // Keeps the view shown while the transition plays.
+         this.view.setTransitionVisibility(View.VISIBLE);
       }
    }
 
@@ -104,7 +104,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    @Override
    public final void onAnimationStart(Animator animator, boolean isReverse) {
       if (isReverse) {
-         this.view.setTransitionVisibility(0);
+         this.view.setTransitionVisibility(View.VISIBLE);
          ViewGroup parentGroup = this.parent;
          if (parentGroup != null) {
             parentGroup.invalidate();

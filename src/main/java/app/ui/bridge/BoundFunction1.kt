@@ -3,6 +3,7 @@ package app.ui.bridge
 import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
+import android.view.KeyEvent
 import android.view.View
 import app.collections.CollectionUtils2
 import app.core.KeyCommandAction
@@ -101,13 +102,13 @@ class BoundFunction1(
                 val keyInputHandler = receiver as KeyInputHandler
                 var accepted = true
                 val textInputEvent: TextInputEvent?
-                if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
+                if (event.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(event.unicodeChar)) {
                     val deadKeyState = keyInputHandler.deadKeyState
                     val unicodeChar = event.unicodeChar
                     val codePoint: Int?
-                    if ((unicodeChar and Int.MIN_VALUE) != 0) {
+                    if ((unicodeChar and KeyCharacterMap.COMBINING_ACCENT) != 0) {
                         // A dead key: keep its accent for the next typed character
-                        deadKeyState.pendingDeadChar = unicodeChar and Int.MAX_VALUE
+                        deadKeyState.pendingDeadChar = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
                         codePoint = null
                     } else {
                         val pendingDeadChar = deadKeyState.pendingDeadChar
