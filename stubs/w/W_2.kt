@@ -1,6 +1,6 @@
 /*
  * Facade: w.RowScopeInstance is androidx.compose.foundation.layout.RowScopeInstance where ComposeScreenHelpers
- * calls it statically (imported as W_2); a(modifier) is weight(modifier, 1f, fill = true).
+ * calls it statically; a(modifier) is weight(modifier, 1f, fill = true).
  */
 @file:Suppress("ClassName")
 
