@@ -73,8 +73,7 @@ public abstract class ItemListKt {
                 // Each content block receives just its own slice of the text, from the range start
                 // to its end.
                 AnnotatedString segment = text.subSequence(range.start, range.end);
-                Integer zero = 0;
-                content.invoke(segment.text, impl, zero);
+                content.invoke(segment.text, impl, 0);
                 // Closes the node group opened by startNode for this range.
                 impl.end(true);
             }

@@ -1,7 +1,6 @@
 package app.input
 
 import android.view.KeyEvent
-import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,7 +11,7 @@ class KeyInputNode : Modifier.Node(), KeyInputModifierNode {
     var keyEventCallback: ((KeyEventWrapper) -> Boolean)? = null
 
     @JvmField
-    var preKeyEventCallback: Lambda<*>? = null
+    var preKeyEventCallback: ((KeyEventWrapper) -> Boolean)? = null
 
     /**
      * With no callback set the event is reported as not consumed, letting it reach other handlers.
@@ -22,11 +21,10 @@ class KeyInputNode : Modifier.Node(), KeyInputModifierNode {
         return if (callback != null) callback.invoke(KeyEventWrapper(event)) else false
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onPreKeyEvent(event: KeyEvent): Boolean {
         val callback = preKeyEventCallback
         return if (callback != null) {
-            (callback as (KeyEventWrapper) -> Boolean).invoke(KeyEventWrapper(event))
+            callback.invoke(KeyEventWrapper(event))
         } else {
             false
         }
