@@ -76,10 +76,10 @@ class ReportFlowHandler(
      * Each kind expects its own runtime types for arguments and object. A mismatch fails
      * with a ClassCastException on the first emit.
      */
-    override suspend fun emit(type: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val interaction = type as Interaction
+                val interaction = value as Interaction
                 val handler =
                     interaction is FocusInteraction.Focus ||
                         interaction is HoverInteraction.Enter ||
@@ -117,25 +117,25 @@ class ReportFlowHandler(
             }
 
             1 -> {
-                type as ExtractionEvent
+                value as ExtractionEvent
                 arguments as ReportViewModel
-                when (type) {
+                when (value) {
                     is ExtractionProgress -> {
-                        arguments.progress.value = ProgressState(type.progress, type.stage, type.message)
-                        if (type.stage == "extracting_facts" && arguments.mutableStatus.value !is ExtractingState) {
+                        arguments.progress.value = ProgressState(value.progress, value.stage, value.message)
+                        if (value.stage == "extracting_facts" && arguments.mutableStatus.value !is ExtractingState) {
                             arguments.mutableStatus.value = ExtractingState
                         }
-                        type.templateId?.let { arguments.templateId = it }
+                        value.templateId?.let { arguments.templateId = it }
                     }
 
                     is ExtractionCompleted -> {
                         (`object` as Ref.BooleanRef).element = true
-                        arguments.template = type.template
-                        arguments.templateId = type.templateId
+                        arguments.template = value.template
+                        arguments.templateId = value.templateId
                         // An empty spec becomes "{}", so parsing yields an empty object. Malformed
                         // JSON, or a root that is not an object, leaves the map empty instead of
                         // failing the event.
-                        val raw = type.specJson.ifEmpty { "{}" }
+                        val raw = value.specJson.ifEmpty { "{}" }
                         arguments.completionSpecJson = raw
                         val sectionsRaw =
                             try {
@@ -185,20 +185,20 @@ class ReportFlowHandler(
                                 }
                             }
                         arguments.factSections.value = sections
-                        arguments.statsState.value = type.fieldStats
+                        arguments.statsState.value = value.fieldStats
                         // The state is set to Done last, after the sections and result are stored,
                         // so observers of the state see the finished data.
                         arguments.mutableStatus.value = DoneState.a
                     }
 
                     is ExtractionFailed -> {
-                        arguments.mutableStatus.value = FailedState(type.message)
+                        arguments.mutableStatus.value = FailedState(value.message)
                     }
                 }
             }
 
             2 -> {
-                val templates = type as List<UserTemplateStore.UserTemplate>
+                val templates = value as List<UserTemplateStore.UserTemplate>
                 val items =
                     templates.mapIndexed { i, template ->
                         val repository = `object` as TemplateRepository
@@ -221,7 +221,7 @@ class ReportFlowHandler(
             }
 
             3 -> {
-                val target = type as Offset
+                val target = value as Offset
                 val animatable = arguments as Animatable<Offset, AnimationVector2D>
                 // The spring animation runs only when both offsets are specified and the y
                 // changes. A horizontal-only move, or an unspecified offset, snaps at once.
@@ -235,7 +235,7 @@ class ReportFlowHandler(
             }
 
             4 -> {
-                val interaction = type as Interaction
+                val interaction = value as Interaction
                 val instance = arguments as RippleIndicationInstance
                 if (interaction is PressInteraction.Press) {
                     var container = instance.container
@@ -265,7 +265,7 @@ class ReportFlowHandler(
             }
 
             5 -> {
-                val interaction = type as Interaction
+                val interaction = value as Interaction
                 val node = arguments as RippleInteractionNode
                 if (interaction is PressInteraction) {
                     if (node.hasValidSize) {
@@ -289,7 +289,7 @@ class ReportFlowHandler(
             }
 
             6 -> {
-                val interaction = type as Interaction
+                val interaction = value as Interaction
                 var pressed = true
                 val counter = arguments as Ref.IntRef
                 if (interaction is PressInteraction.Press) {
@@ -314,7 +314,7 @@ class ReportFlowHandler(
 
             7 -> {
                 try {
-                    (arguments as FlowCollector<Any?>).emit(type)
+                    (arguments as FlowCollector<Any?>).emit(value)
                 } catch (e: Throwable) {
                     (`object` as Ref.ObjectRef<Throwable?>).element = e
                     // The error is rethrown after being recorded, so the flow still ends with the
@@ -324,18 +324,18 @@ class ReportFlowHandler(
             }
 
             8 -> {
-                if ((arguments as suspend (Any?) -> Boolean)(type)) {
-                    (`object` as Ref.ObjectRef<Any?>).element = type
+                if ((arguments as suspend (Any?) -> Boolean)(value)) {
+                    (`object` as Ref.ObjectRef<Any?>).element = value
                     // AbortFlowException stops collection after the first value that satisfies the
                     // predicate, which is kept in the ObjectRef.
                     throw AbortFlowException(this)
                 }
             }
 
-            9 -> onSubscriptionCount((type as Number).toInt())
+            9 -> onSubscriptionCount((value as Number).toInt())
 
             else -> {
-                val interaction = type as Interaction
+                val interaction = value as Interaction
                 val hovers = arguments as ArrayList<Interaction>
                 if (interaction is HoverInteraction.Enter) {
                     hovers.add(interaction)
