@@ -4,7 +4,6 @@
 package app.metadata;
 
 import app.media.MediaFormat;
-import app.screens.ArchiveHelpers;
 
 public interface MetadataDecoderFactory {
     MetadataDecoderFactory DEFAULT = new MetadataDecoderFactory() {
@@ -14,12 +13,12 @@ public interface MetadataDecoderFactory {
         }
 
         @Override
-        public ArchiveHelpers createDecoder(MediaFormat format) {
+        public MetadataDecoder createDecoder(MediaFormat format) {
             throw new IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType);
         }
     };
 
     boolean canDecode(MediaFormat format);
 
-    ArchiveHelpers createDecoder(MediaFormat format);
+    MetadataDecoder createDecoder(MediaFormat format);
 }

@@ -25,15 +25,13 @@ import android.os.Message;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import app.screens.ArchiveHelpers;
-
 /**
  * Decodes metadata samples and holds at most one decoded Metadata in pendingMetadata until the
  * playback position reaches its time, then dispatches it. With a handler, dispatch runs on the
  * handler's looper; without one, it runs inline on the render thread.
  */
 public final class MetadataRenderer extends BaseRenderer implements Handler.Callback {
-    public ArchiveHelpers decoder;
+    public MetadataDecoder decoder;
     public final MetadataDecoderFactory decoderFactory;
     public boolean inputEnded;
     public boolean outputEnded;
@@ -85,7 +83,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
             if (wrappedMetadataFormat == null || !this.decoderFactory.canDecode(wrappedMetadataFormat)) {
                 result.add(entry);
             } else {
-                ArchiveHelpers metadataDecoder = this.decoderFactory.createDecoder(wrappedMetadataFormat);
+                MetadataDecoder metadataDecoder = this.decoderFactory.createDecoder(wrappedMetadataFormat);
                 byte[] wrappedMetadataBytes = entry.getWrappedMetadataBytes();
                 // Throws a NullPointerException if an entry declares a wrapped format but has no
                 // bytes.
@@ -238,7 +236,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         // Carries the subsample offset from the most recent format read.
                         decoderInputBuffer.subsampleOffsetUs = this.lastSampleOffset;
                         decoderInputBuffer.flip();
-                        ArchiveHelpers currentDecoder = this.decoder;
+                        MetadataDecoder currentDecoder = this.decoder;
                         int i = SampleSizes.value;
                         Metadata decoded = currentDecoder.decode(decoderInputBuffer);
                         if (decoded != null) {
