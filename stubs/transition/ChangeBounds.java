@@ -1,5 +1,5 @@
 // Stand-in for transition.ChangeBounds = androidx.transition.ChangeBounds (unserved).
 package transition;
 
-public class ChangeBounds extends CardUpdateBlock {
+public class ChangeBounds extends Transition {
 }

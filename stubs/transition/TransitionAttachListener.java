@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import java.util.ArrayList;
 
 public class TransitionAttachListener implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
-    public CardUpdateBlock transition;
+    public Transition transition;
     public ViewGroup sceneRoot;
 
     private void removeListeners() {
@@ -23,16 +23,16 @@ public class TransitionAttachListener implements ViewTreeObserver.OnPreDrawListe
     public boolean onPreDraw() {
         removeListeners();
         if (!TransitionHelper.pendingTransitions.remove(sceneRoot)) return true;
-        ArrayList<CardUpdateBlock> running = (ArrayList<CardUpdateBlock>) TransitionHelper.getRunningTransitions().get(sceneRoot);
+        ArrayList<Transition> running = (ArrayList<Transition>) TransitionHelper.getRunningTransitions().get(sceneRoot);
         if (running == null) {
             running = new ArrayList<>();
             TransitionHelper.getRunningTransitions().put(sceneRoot, running);
         }
         running.add(transition);
-        final ArrayList<CardUpdateBlock> runningList = running;
-        transition.addListener(new CardContentLambda() {
+        final ArrayList<Transition> runningList = running;
+        transition.addListener(new TransitionListenerAdapter() {
             @Override
-            public void onTransitionEnd(CardUpdateBlock ended) {
+            public void onTransitionEnd(Transition ended) {
                 runningList.remove(ended);
                 ended.removeListener(this);
             }

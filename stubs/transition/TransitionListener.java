@@ -3,11 +3,11 @@
 package transition;
 
 public interface TransitionListener {
-    void onTransitionStart(CardUpdateBlock transition);
+    void onTransitionStart(Transition transition);
 
-    void onTransitionEnd(CardUpdateBlock transition);
+    void onTransitionEnd(Transition transition);
 
-    void onTransitionCancel(CardUpdateBlock transition);
+    void onTransitionCancel(Transition transition);
 
     void onTransitionPause();
 

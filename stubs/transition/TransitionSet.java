@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class TransitionSet extends CardUpdateBlock {
-    public ArrayList<CardUpdateBlock> transitions = new ArrayList<>();
+public class TransitionSet extends Transition {
+    public ArrayList<Transition> transitions = new ArrayList<>();
     public boolean started;
     public int remaining;
     public int changeFlags;
     public boolean playTogether = true;
 
-    public TransitionSet addTransition(CardUpdateBlock transition) {
+    public TransitionSet addTransition(Transition transition) {
         transitions.add(transition);
         return this;
     }
@@ -22,7 +22,7 @@ public class TransitionSet extends CardUpdateBlock {
     @Override
     public void captureValues(ViewGroup sceneRoot, boolean start) {
         super.captureValues(sceneRoot, start);
-        for (CardUpdateBlock child : transitions) child.captureValues(sceneRoot, start);
+        for (Transition child : transitions) child.captureValues(sceneRoot, start);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TransitionSet extends CardUpdateBlock {
         remaining = transitions.size();
         TransitionAction tracker = new TransitionAction();
         tracker.target = this;
-        for (CardUpdateBlock child : new ArrayList<>(transitions)) {
+        for (Transition child : new ArrayList<>(transitions)) {
             child.addListener(tracker);
             child.runAnimators();
         }
@@ -44,7 +44,7 @@ public class TransitionSet extends CardUpdateBlock {
     public TransitionSet clone() {
         TransitionSet copy = (TransitionSet) super.clone();
         copy.transitions = new ArrayList<>();
-        for (CardUpdateBlock child : transitions) copy.transitions.add(child.clone());
+        for (Transition child : transitions) copy.transitions.add(child.clone());
         return copy;
     }
 }

@@ -2,11 +2,11 @@ package transition;
 
 // Kind 0 runs the target's animators once the observed transition ends;
 // kind 1 tracks the progress of the target set.
-public final class TransitionAction extends CardContentLambda {
+public final class TransitionAction extends TransitionListenerAdapter {
    public final int kind;
-   public CardUpdateBlock target;
+   public Transition target;
 
-   public TransitionAction(CardUpdateBlock target) {
+   public TransitionAction(Transition target) {
       this.kind = 0;
       this.target = target;
    }
@@ -19,7 +19,7 @@ public final class TransitionAction extends CardContentLambda {
    }
 
    @Override
-   public void onTransitionStart(CardUpdateBlock transition) {
+   public void onTransitionStart(Transition transition) {
       switch (this.kind) {
          case 1: {
             TransitionSet set = (TransitionSet)this.target;
@@ -35,7 +35,7 @@ public final class TransitionAction extends CardContentLambda {
    }
 
    @Override
-   public final void onTransitionEnd(CardUpdateBlock transition) {
+   public final void onTransitionEnd(Transition transition) {
       switch (this.kind) {
          case 1: {
             TransitionSet set = (TransitionSet)this.target;

@@ -34,12 +34,12 @@ public abstract class TransitionHelper {
       pendingTransitions = new ArrayList<>();
    }
 
-   public static void beginDelayedTransition(FrameLayout sceneRoot, CardUpdateBlock transition) {
+   public static void beginDelayedTransition(FrameLayout sceneRoot, Transition transition) {
       // A root already listed as pending, or not yet laid out, is left alone, so repeat calls
       // start nothing new.
       if (!pendingTransitions.contains(sceneRoot) && sceneRoot.isLaidOut()) {
          pendingTransitions.add(sceneRoot);
-         CardUpdateBlock chosen;
+         Transition chosen;
          if (transition == null) {
             chosen = DEFAULT_TRANSITION;
          } else {
@@ -55,7 +55,7 @@ public abstract class TransitionHelper {
             Iterator iterator = running.iterator();
 
             while (iterator.hasNext()) {
-               ((CardUpdateBlock)iterator.next()).pause(sceneRoot);
+               ((Transition)iterator.next()).pause(sceneRoot);
             }
          }
 

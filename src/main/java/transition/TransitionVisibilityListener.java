@@ -54,11 +54,11 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    }
 
    @Override
-   public final void onTransitionCancel(CardUpdateBlock transition) {
+   public final void onTransitionCancel(Transition transition) {
    }
 
    @Override
-   public final void onTransitionEnd(CardUpdateBlock transition) {
+   public final void onTransitionEnd(Transition transition) {
       transition.removeListener(this);
    }
 
@@ -82,7 +82,7 @@ public final class TransitionVisibilityListener extends AnimatorListenerAdapter 
    }
 
    @Override
-   public final void onTransitionStart(CardUpdateBlock transition) {
+   public final void onTransitionStart(Transition transition) {
    }
 
    /**

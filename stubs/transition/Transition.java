@@ -1,4 +1,4 @@
-// Stand-in for transition.CardUpdateBlock = androidx.transition.Transition (unserved) with the members
+// Stand-in for transition.Transition = androidx.transition.Transition (unserved) with the members
 // transition/ calls. It captures start and end TransitionValues of the scene's views; having no animators, a run
 // (runAnimators) starts and ends at once, telling its listeners.
 package transition;
@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class CardUpdateBlock implements Cloneable {
+public class Transition implements Cloneable {
     public ArrayList<TransitionListener> listeners = new ArrayList<>();
     public HashMap<View, TransitionValues> startValues = new HashMap<>();
     public HashMap<View, TransitionValues> endValues = new HashMap<>();
 
-    public CardUpdateBlock addListener(TransitionListener listener) {
+    public Transition addListener(TransitionListener listener) {
         listeners.add(listener);
         return this;
     }
 
-    public CardUpdateBlock removeListener(TransitionListener listener) {
+    public Transition removeListener(TransitionListener listener) {
         listeners.remove(listener);
         return this;
     }
@@ -59,9 +59,9 @@ public class CardUpdateBlock implements Cloneable {
     }
 
     @Override
-    public CardUpdateBlock clone() {
+    public Transition clone() {
         try {
-            CardUpdateBlock copy = (CardUpdateBlock) super.clone();
+            Transition copy = (Transition) super.clone();
             copy.listeners = new ArrayList<>();
             copy.startValues = new HashMap<>();
             copy.endValues = new HashMap<>();
