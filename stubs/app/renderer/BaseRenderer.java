@@ -5,16 +5,15 @@ package app.renderer;
 
 import app.buffer.DecoderInputBuffer;
 import app.media.MediaFormat;
-import app.params.CardUpdateBlock;
 
 public abstract class BaseRenderer {
     /** A sample stream: fills the holder or the buffer and says which. */
     public interface SampleStream {
-        int readData(CardUpdateBlock formatHolder, DecoderInputBuffer buffer, int readFlags);
+        int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags);
     }
 
     public final int trackType;
-    public final CardUpdateBlock formatHolder = new CardUpdateBlock();
+    public final FormatHolder formatHolder = new FormatHolder();
     public long readStartTimeUs;
     public SampleStream stream;
 
@@ -27,7 +26,7 @@ public abstract class BaseRenderer {
         return formatSupport | adaptiveSupport | tunnelingSupport | hardwareAccelerationSupport;
     }
 
-    protected final int readSource(CardUpdateBlock formatHolder, DecoderInputBuffer buffer, int readFlags) {
+    protected final int readSource(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
         return stream == null ? -3 : stream.readData(formatHolder, buffer, readFlags);
     }
 

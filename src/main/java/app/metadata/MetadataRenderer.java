@@ -4,7 +4,7 @@ import app.media.MediaFormat;
 import app.media.MediaMetadata;
 import app.media.Metadata;
 
-import app.params.CardUpdateBlock;
+import app.renderer.FormatHolder;
 
 import app.renderer.BaseRenderer;
 import app.renderer.ExoPlayerImpl;
@@ -224,9 +224,9 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
             if (!this.inputEnded && this.pendingMetadata == null) {
                 DecoderInputBuffer decoderInputBuffer = this.buffer;
                 decoderInputBuffer.clear();
-                CardUpdateBlock cardUpdateBlock = this.formatHolder;
-                cardUpdateBlock.clear();
-                int readSource = readSource(cardUpdateBlock, decoderInputBuffer, 0);
+                FormatHolder formatHolder = this.formatHolder;
+                formatHolder.clear();
+                int readSource = readSource(formatHolder, decoderInputBuffer, 0);
                 // On -4 the buffer holds either a sample or the end-of-stream flag. On -5 only a
                 // format was read.
                 if (readSource == -4) {
@@ -253,7 +253,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                         }
                     }
                 } else if (readSource == -5) {
-                    MediaFormat mediaFormat = (MediaFormat) cardUpdateBlock.format;
+                    MediaFormat mediaFormat = (MediaFormat) formatHolder.format;
                     mediaFormat.getClass();
                     this.lastSampleOffset = mediaFormat.subsampleOffsetUs;
                 }
