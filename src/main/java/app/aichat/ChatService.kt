@@ -6,7 +6,7 @@ import app.llm.LlmIntent
 import app.llm.LlmProvider
 import app.llm.LlmRequest
 import app.llm.ResponseFormat
-import com.selrivel.deal.service.llm.LLMMessage
+import com.selrivel.deal.data.api.LLMChatMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -27,13 +27,13 @@ class ChatService(private val llm: LlmService) {
 
     /** 归档问答：system 提示词加最近的对话（role 为 user / assistant）。 */
     fun streamChat(systemPrompt: String, history: List<Pair<String, String>>): Flow<StreamChunk> =
-        stream(listOf(LLMMessage("system", systemPrompt)) + history.map { (role, content) -> LLMMessage(role, content) }, false)
+        stream(listOf(LLMChatMessage("system", systemPrompt)) + history.map { (role, content) -> LLMChatMessage(role, content) }, false)
 
     /** 联网问答：通义千问开启联网搜索。 */
     fun streamQwenWithSearch(systemPrompt: String, query: String): Flow<StreamChunk> =
-        stream(listOf(LLMMessage("system", systemPrompt), LLMMessage("user", query)), true)
+        stream(listOf(LLMChatMessage("system", systemPrompt), LLMChatMessage("user", query)), true)
 
-    private fun stream(messages: List<LLMMessage>, webSearch: Boolean): Flow<StreamChunk> {
+    private fun stream(messages: List<LLMChatMessage>, webSearch: Boolean): Flow<StreamChunk> {
         val request = LlmRequest(
             provider = LlmProvider.qwen,
             messages = messages,

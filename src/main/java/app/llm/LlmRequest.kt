@@ -1,10 +1,10 @@
 package app.llm
 
-import com.selrivel.deal.service.llm.LLMMessage
+import com.selrivel.deal.data.api.LLMChatMessage
 
 data class LlmRequest(
     @JvmField val provider: LlmProvider,
-    val messages: List<LLMMessage>,
+    val messages: List<LLMChatMessage>,
     val temperature: Double,
     val maxTokens: Int,
     val responseFormat: ResponseFormat,
@@ -29,7 +29,7 @@ data class LlmRequest(
             intent: LlmIntent,
         ): LlmRequest = LlmRequest(
             provider = provider,
-            messages = listOf(LLMMessage("system", systemPrompt), LLMMessage("user", userPrompt)),
+            messages = listOf(LLMChatMessage("system", systemPrompt), LLMChatMessage("user", userPrompt)),
             temperature = temperature,
             maxTokens = maxTokens,
             responseFormat = responseFormat,
