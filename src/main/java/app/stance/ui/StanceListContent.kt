@@ -9,7 +9,7 @@ import app.llm.LlmProvider
 class StanceListContent(
     val entries: List<*>,
     val count: Int,
-    val summaryState: LlmProvider,
+    val model: LlmProvider,
     val expandedState: f0_2<*>,
     val stance: String,
     val stanceState: f0_2<*>,
@@ -27,7 +27,7 @@ class StanceListContent(
         x.h.J(entry, "ai-summary-top", first, 2)
         // This receives the same entries and count as the content area below, so both sections
         // read one list.
-        val first2 = FieldListContent(entries, count, summaryState, expandedState)
+        val first2 = FieldListContent(entries, count, model, expandedState)
         x.h.J(entry, "top-meta", X.b_2(756033992, first2, true), 2)
         val first3 = StanceRowContent(stance, 1, stanceState)
         x.h.J(entry, "stance-row", X.b_2(-1186075063, first3, true), 2)
