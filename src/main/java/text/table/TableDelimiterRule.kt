@@ -41,7 +41,7 @@ class TableDelimiterRule : h7.e_2 {
         val lines = pos.e.t
         // A header on the last line cannot start a table.
         val nextLine = if (pos.a + 1 < lines.size) lines[pos.a + 1] else null
-        val deltaLine = nextLine?.let { line ->
+        val delimiterLine = nextLine?.let { line ->
             val nextPos = pos.e()
             val currentConstraints = stateInfo.a as g7.d_2
             val nextConstraints = currentConstraints.b(nextPos)
@@ -51,7 +51,7 @@ class TableDelimiterRule : h7.e_2 {
         } ?: return emptyList()
 
         // Count declared columns in delimiter line — all segments must be delimiters
-        val declaredCounts = declaredTableSize(deltaLine)
+        val declaredCounts = declaredTableSize(delimiterLine)
         // A count mismatch or a malformed delimiter row (-1) starts no table; an empty row gives
         // 0, which never matches.
         if (declaredCounts != columnCount) return emptyList()
@@ -60,28 +60,28 @@ class TableDelimiterRule : h7.e_2 {
     }
 
     companion object {
-        private fun declaredTableSize(deltaLine: CharSequence): Int {
+        private fun declaredTableSize(delimiterLine: CharSequence): Int {
             // Each column needs at least one dash, with optional colons and spaces around it;
             // "|:--|--:|" gives 2, "--|x" gives -1.
-            var p = skipSpaces(deltaLine, 0)
+            var p = skipSpaces(delimiterLine, 0)
             // optional leading pipe
-            if (p < deltaLine.length && deltaLine[p] == '|') p++
+            if (p < delimiterLine.length && delimiterLine[p] == '|') p++
             var count = 0
-            while (p < deltaLine.length) {
-                p = skipSpaces(deltaLine, p)
-                if (p < deltaLine.length && deltaLine[p] == ':') p++
-                p = skipSpaces(deltaLine, p)
+            while (p < delimiterLine.length) {
+                p = skipSpaces(delimiterLine, p)
+                if (p < delimiterLine.length && delimiterLine[p] == ':') p++
+                p = skipSpaces(delimiterLine, p)
                 var dashes = 0
-                while (p < deltaLine.length && deltaLine[p] == '-') { p++; dashes++ }
+                while (p < delimiterLine.length && delimiterLine[p] == '-') { p++; dashes++ }
                 if (dashes < 1) break
                 count++
-                p = skipSpaces(deltaLine, p)
-                if (p < deltaLine.length && deltaLine[p] == ':') p++
-                p = skipSpaces(deltaLine, p)
+                p = skipSpaces(delimiterLine, p)
+                if (p < delimiterLine.length && delimiterLine[p] == ':') p++
+                p = skipSpaces(delimiterLine, p)
                 // consume next pipe; without one the row ends here
-                if (p < deltaLine.length && deltaLine[p] == '|') { p++; p = skipSpaces(deltaLine, p) } else break
+                if (p < delimiterLine.length && delimiterLine[p] == '|') { p++; p = skipSpaces(delimiterLine, p) } else break
             }
-            return if (p == deltaLine.length) count else -1
+            return if (p == delimiterLine.length) count else -1
         }
 
         private fun skipSpaces(s: CharSequence, start: Int): Int {
