@@ -32,14 +32,12 @@ public final class CallbackThunk implements Function0 {
                 }
             case 2:
                 {
-                    Integer value = 0;
-                    callback.invoke(value);
+                    callback.invoke(0);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Integer value = 1;
-                    callback.invoke(value);
+                    callback.invoke(1);
                     return Unit.INSTANCE;
                 }
         }

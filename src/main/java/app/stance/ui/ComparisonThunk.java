@@ -20,12 +20,9 @@ public final class ComparisonThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        int current = this.current;
-        int target = this.target;
         // notifies only when the target differs from the current value
         if (current != target) {
-            Integer value = target;
-            onChange.invoke(value);
+            onChange.invoke(target);
         }
         return Unit.INSTANCE;
     }
