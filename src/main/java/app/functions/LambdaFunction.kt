@@ -2,6 +2,7 @@ package app.functions
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -73,7 +74,7 @@ class LambdaFunction(val kind: Int) : Function1<Any?, Any?> {
             (p1 as NavigationOptionsBuilder).restoreState = true
             Unit
         }
-        23 -> androidx.compose.animation.b_2.a(p1 as Modifier)
+        23 -> (p1 as Modifier).animateContentSize()
         24 -> BackStackIdViewModel((p1 as CreationExtras).createSavedStateHandle())
         25 -> fadeIn(tween(700))
         26 -> fadeOut(tween(700))

@@ -55,7 +55,7 @@ import join.SendCodeAction
 import join.SendCodeLabel
 import lists.ArchiveItemsContent
 import model.ItemDetail
-import app.screens.C0_2
+import androidx.compose.foundation.ScrollState
 import app.screens.D0_2
 import recompose.JoinScreenRestart
 import screens.AddOptionsContent
@@ -111,6 +111,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -812,7 +813,7 @@ object ComposeScreenHelpers {
             }
             val localError = cachedError as f0_2<String?>
             composerImpl.t()
-            val scrollState: C0_2 = s1.r_2.s(composerImpl)
+            val scrollState: ScrollState = s1.r_2.s(composerImpl)
             composerImpl.W(-253507264)
             var cachedPhoneInteraction = composerImpl.M()
             if (cachedPhoneInteraction === empty) {
@@ -1115,10 +1116,8 @@ object ComposeScreenHelpers {
             )
             w.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.q(baseModifier, 15f))
             val phoneValue = phoneText.value as String
-            val phoneFieldModifier: b0.q_2 = androidx.compose.ui.focus.a_2.a(
-                androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), 0.0f, 0.0f, innerPadding, 0.0f, 11),
-                phoneFocus
-            )
+            val phoneFieldModifier: b0.q_2 = androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), 0.0f, 0.0f, innerPadding, 0.0f, 11)
+                .focusRequester(phoneFocus)
             val phoneSize = F_2.y(20)
             val phoneWeight: N0.q_2 = p_2.a()
             val phoneColor = i0.x_2.a()
@@ -1188,10 +1187,8 @@ object ComposeScreenHelpers {
             }
             P.d_2.T(composerImpl, z0.i_2.d(), codeRowNodeModifier)
             val codeValue = codeText.value as String
-            val codeFieldModifier: b0.q_2 = androidx.compose.ui.focus.a_2.a(
-                androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), innerPadding, 0.0f, 0.0f, 0.0f, 14),
-                codeFocus
-            )
+            val codeFieldModifier: b0.q_2 = androidx.compose.foundation.layout.b_2.n(RowScopeInstance.a(baseModifier), innerPadding, 0.0f, 0.0f, 0.0f, 14)
+                .focusRequester(codeFocus)
             val codeSize = F_2.y(20)
             val codeWeight: N0.q_2 = p_2.a()
             val codeColor = i0.x_2.a()

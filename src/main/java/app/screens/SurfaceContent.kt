@@ -24,7 +24,7 @@ class SurfaceContent(
         // The group opened here is closed by the final q(false), so every branch below must keep
         // its own open and close balanced.
         composerImpl.W(1969174843)
-        val indication = composerImpl.l(androidx.compose.foundation.e_2.a) as PressIndication?
+        val indication = composerImpl.l(androidx.compose.foundation.LocalIndication) as PressIndication?
         val mutableInteractionSource: MutableInteractionSource?
         if (indication is PressIndicationFactory) {
             composerImpl.W(-1726989699)
